@@ -1,0 +1,128 @@
+package com.android.inputmethod.keyboard.clipboard;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import androidx.emoji2.widget.EmojiTextView;
+
+import com.android.inputmethod.keyboard.emoji.EmojiSearchAdapter;
+import com.android.inputmethod.keyboard.emoji.emoji_favorite.EmojiFavoriteAdapter;
+import com.android.inputmethod.keyboard.popupKeyboard.PopupKeyCandidatesView;
+import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.data.model.Clipboard;
+import com.telrotro.fonts.data.model.EmojiIcon;
+import com.telrotro.fonts.ui.base.PolicyListener;
+import com.telrotro.fonts.ui.dialog.DialogPrivacy;
+import com.telrotro.fonts.ui.dialog.DialogSaveDeleteImage;
+import com.google.android.material.snackbar.Snackbar;
+import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
+import com.yandex.div.core.view2.BindingContext;
+import com.yandex.div.core.view2.divs.DivActionBinder;
+import com.yandex.div.json.expressions.Expression;
+
+import yads.i82;
+import yads.n0;
+import yads.pb;
+import yads.r90;
+import yads.u90;
+
+/** Shared click listener; {@code kind} selects the handler that receives the click. */
+public final class ClickDispatchListener implements View.OnClickListener {
+    /**
+     * The kind selects the switch branch. Receiver and argument are cast to the types that branch
+     * expects, so a mismatched pair fails with ClassCastException on click, not at construction.
+     */
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public ClickDispatchListener(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    /**
+     * The context is not stored. This form always uses kind 4.
+     */
+    public ClickDispatchListener(DialogPrivacy dialogPrivacy, Context context, PolicyListener policyListener) {
+        this.kind = 4;
+        this.receiver = dialogPrivacy;
+        this.argument = policyListener;
+    }
+
+    /**
+     * The type is not stored. This form always uses kind 5.
+     */
+    public ClickDispatchListener(DialogSaveDeleteImage dialogSaveDeleteImage,
+            DialogSaveDeleteImage.IResultDialogSaveDeleteImage result, DialogSaveDeleteImage.Type type) {
+        this.kind = 5;
+        this.receiver = dialogSaveDeleteImage;
+        this.argument = result;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object receiver = this.receiver;
+        switch (kind) {
+            // Kind 0 is created when a ClipBoardAdapter row is bound.
+            case 0:
+                ClipBoardAdapter.onItemClick((ClipBoardAdapter) receiver, (Clipboard) argument, view);
+                return;
+            case 1:
+                EmojiSearchAdapter.onItemClick((EmojiSearchAdapter.HolderEmojiSearch) receiver, (EmojiSearchAdapter) argument, view);
+                return;
+            case 2:
+                EmojiFavoriteAdapter.Holder.forwardEmojiClick((EmojiFavoriteAdapter.Holder) receiver, (EmojiIcon) argument, view);
+                return;
+            case 3:
+                PopupKeyCandidatesView.onCandidateClick((PopupKeyCandidatesView) receiver, (EmojiTextView) argument, view);
+                return;
+            case 4:
+                DialogPrivacy dialogPrivacy = (DialogPrivacy) receiver;
+                PolicyListener policyListener = (PolicyListener) argument;
+                // The preference is written before the dialog is dismissed and before the accept
+                // callback runs.
+                MySharePreferences.putBoolean("CHECK_SHOW_DIALOG_DATA_PRIVACY", true);
+                dialogPrivacy.dismiss();
+                policyListener.callback.onPrivacyAccepted();
+                return;
+            case 5:
+                DialogSaveDeleteImage dialogSaveDeleteImage = (DialogSaveDeleteImage) receiver;
+                DialogSaveDeleteImage.IResultDialogSaveDeleteImage iResultDialogSaveDeleteImage =
+                        (DialogSaveDeleteImage.IResultDialogSaveDeleteImage) argument;
+                Dialog dialog = dialogSaveDeleteImage.dialog;
+                // The dialog may be null. In that case cancelling is skipped, but onConfirm still
+                // runs.
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                iResultDialogSaveDeleteImage.onConfirm();
+                return;
+            case 6:
+                Snackbar.a((Snackbar) receiver, (View.OnClickListener) argument, view);
+                return;
+            case 7:
+                FeedBackLinerLayout.b((FeedBackLinerLayout) receiver, (RadioButton) argument, view);
+                return;
+            case 8:
+                DivActionBinder.a((Expression) receiver, (BindingContext) argument, view);
+                return;
+            case 9:
+                i82.a((i82) receiver, (CheckBox) argument, view);
+                return;
+            case 10:
+                n0.a((n0) receiver, (u90) argument, view);
+                return;
+            // Any kind outside 0 to 10 ends up here.
+            default:
+                pb.a((pb) receiver, (r90) argument, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.belmevan.custombottomnavigation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.jaldeza.trueads;
+
+public final class BuildConfig {
+}

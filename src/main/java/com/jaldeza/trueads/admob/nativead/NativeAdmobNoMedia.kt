@@ -1,0 +1,6 @@
+package com.jaldeza.trueads.admob.nativead
+
+/**
+ * Declares no members; any use relies on the type alone.
+ */
+object NativeAdmobNoMedia

@@ -1,0 +1,6 @@
+package com.jaldeza.trueads.applovin.nativead
+
+/**
+ * This object has no members; it declares only the singleton.
+ */
+object NativeAdApplovinExit

@@ -1,0 +1,6 @@
+package com.jaldeza.trueads.applovin.nativead
+
+/**
+ * This object declares no members.
+ */
+internal object NativeApplovinNoMedia

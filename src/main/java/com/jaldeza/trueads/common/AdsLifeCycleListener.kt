@@ -1,0 +1,8 @@
+package com.jaldeza.trueads.common
+
+/**
+ * Called when the observed lifecycle reaches DESTROYED.
+ */
+interface AdsLifeCycleListener {
+    fun onDestroyed()
+}

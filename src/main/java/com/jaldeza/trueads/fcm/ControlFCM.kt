@@ -1,0 +1,6 @@
+package com.jaldeza.trueads.fcm
+
+/**
+ * Declares no members; exists only as a named singleton.
+ */
+object ControlFCM

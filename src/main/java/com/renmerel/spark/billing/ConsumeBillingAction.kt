@@ -1,0 +1,7 @@
+package com.renmerel.spark.billing
+
+@Suppress("unused")
+private class ConsumeBillingAction {
+    operator fun invoke() {
+    }
+}

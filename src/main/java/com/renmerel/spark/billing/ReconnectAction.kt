@@ -1,0 +1,8 @@
+package com.renmerel.spark.billing
+
+private class ReconnectAction {
+    operator fun invoke() {
+        // No token or blocked check is made before reconnecting.
+        BillingManager.reconnect()
+    }
+}

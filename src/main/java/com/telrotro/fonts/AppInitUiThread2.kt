@@ -1,0 +1,12 @@
+package com.telrotro.fonts
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Errors passed here are printed and otherwise swallowed.
+ */
+internal object AppInitUiThread2 : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}

@@ -1,0 +1,32 @@
+package com.telrotro.fonts.data.repository;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred emoji query chosen by mode. Each mode returns a different result type, so callers cast
+ * the Object result.
+ */
+public final class EmojiCallable implements Callable {
+    public final int mode;
+    public final EmojiRepository repository;
+
+    public EmojiCallable(EmojiRepository repository, int mode) {
+        this.mode = mode;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object call() {
+        // Mode 0 loads recent emoji and mode 1 loads favorite icons. Every other value loads all
+        // emoji data.
+        switch (this.mode) {
+            case 0: {
+                return EmojiRepository.runGetAllEmojiRecentFromDb(this.repository);
+            }
+            case 1: {
+                return EmojiRepository.runGetListEmojiIconFavorite(this.repository);
+            }
+        }
+        return EmojiRepository.runLoadAllDataEmojiForApp(this.repository);
+    }
+}

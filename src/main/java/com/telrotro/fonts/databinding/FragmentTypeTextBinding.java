@@ -1,0 +1,47 @@
+package com.telrotro.fonts.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the type-text screen: four CardViews, one list and a click-catching view. It
+ * observes no fields.
+ */
+public abstract class FragmentTypeTextBinding extends ViewDataBinding {
+
+  public FragmentTypeTextBinding(DataBindingComponent _bindingComponent, View _root,
+      @NonNull CardView fabStatusOpen, @NonNull CardView fabTypeBoard, @NonNull CardView fabTypeScreen,
+      @NonNull CardView fabTypeText, @NonNull RecyclerView rcvFont, @NonNull View vClickFloating) {
+    // Local field count 0: this binding tracks no observable fields.
+    super((Object) _bindingComponent, _root, 0);
+    this.fabStatusOpen = fabStatusOpen;
+    this.fabTypeBoard = fabTypeBoard;
+    this.fabTypeScreen = fabTypeScreen;
+    this.fabTypeText = fabTypeText;
+    this.rcvFont = rcvFont;
+    this.vClickFloating = vClickFloating;
+  }
+
+  @NonNull
+  public final CardView fabStatusOpen;
+
+  @NonNull
+  public final CardView fabTypeBoard;
+
+  @NonNull
+  public final CardView fabTypeScreen;
+
+  @NonNull
+  public final CardView fabTypeText;
+
+  @NonNull
+  public final RecyclerView rcvFont;
+
+  @NonNull
+  public final View vClickFloating;
+}

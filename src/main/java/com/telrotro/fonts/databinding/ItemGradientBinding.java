@@ -1,0 +1,31 @@
+package com.telrotro.fonts.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Gradient swatch binding. It exposes the tick card and the background image, both final and
+ * assigned once.
+ */
+public abstract class ItemGradientBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardView cvTick;
+    @NonNull
+    public final ImageView imgBg;
+
+    public ItemGradientBinding(DataBindingComponent _bindingComponent, View _root,
+                                  CardView cvTick, ImageView imgBg) {
+        // Zero local fields, so nothing observable is tracked.
+        super((Object) _bindingComponent, _root, 0);
+        this.cvTick = cvTick;
+        this.imgBg = imgBg;
+    }
+
+    public static final int includedLayoutIndex = 0;
+}

@@ -1,0 +1,34 @@
+package com.telrotro.fonts.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Editable image item. It exposes the container, the image and the vLickMore view, each assigned
+ * once.
+ */
+public abstract class ItemImageEditBinding extends ViewDataBinding {
+
+	@NonNull
+	public final ConstraintLayout container;
+	@NonNull
+	public final ImageView img;
+	@NonNull
+	public final View vLickMore;
+
+	public ItemImageEditBinding(DataBindingComponent _bindingComponent, View _root,
+								   ConstraintLayout container, ImageView img, View vLickMore) {
+		// The (Object) cast selects the superclass constructor that takes Object.
+		super((Object) _bindingComponent, _root, 0);
+		this.container = container;
+		this.img = img;
+		this.vLickMore = vLickMore;
+	}
+
+	public static final int includedLayoutIndex = 0;
+}

@@ -1,0 +1,17 @@
+package com.telrotro.fonts.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideLanguageRepositoryFactory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.telrotro.fonts.interfaces;
+
+public interface IResultVisibilityViewSettings {
+    void onVisibilityChangedViewSettings(boolean isVisible);
+}

@@ -1,0 +1,5 @@
+package com.telrotro.fonts.interfaces;
+
+public interface ISettingsViewClick {
+    void settingKbClick(int position, String txtClick);
+}

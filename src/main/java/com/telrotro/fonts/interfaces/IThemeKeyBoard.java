@@ -1,0 +1,4 @@
+package com.telrotro.fonts.interfaces;
+
+public interface IThemeKeyBoard {
+}

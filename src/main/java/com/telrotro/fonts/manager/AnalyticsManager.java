@@ -1,0 +1,4 @@
+package com.telrotro.fonts.manager;
+
+public class AnalyticsManager {
+}

@@ -1,0 +1,26 @@
+package com.telrotro.fonts.ui.adapter;
+
+import android.view.View;
+
+public final class ColorTextClickListener implements View.OnClickListener {
+    public final int type;
+    public final ColorAdapter.Holder holder;
+
+    public ColorTextClickListener(ColorAdapter.Holder holder, int type) {
+        this.type = type;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Type 0 opens the picker and any other type restores the default. The adapter's listener
+        // must implement IColorTextClick.
+        switch (type) {
+            case 0:
+                ((ColorAdapter.IColorTextClick) holder.adapter.listener).onPickColorClick();
+                break;
+            default:
+                ((ColorAdapter.IColorTextClick) holder.adapter.listener).onDefaultColorClick();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.telrotro.fonts.ui.base;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.jaldeza.trueads.multiads.RewardAdsListener;
+import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
+
+/**
+ * c() sets the rewarded flag. a() acts only when the flag is set and clears it first, so a repeat
+ * call does nothing.
+ */
+class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
+  public final DialogDetailFontPremium fragment;
+
+  public BaseBottomSheetDialogFragment$2(DialogDetailFontPremium fragment, String adId) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a() {
+    if (fragment.rewarded) {
+      fragment.rewarded = false; // ===== reset để không bị bấm nhiều lần =====
+      // Dismisses only at STARTED or later; the result is sent either way.
+      if (fragment.getLifecycle()
+          .getCurrentState()
+          .isAtLeast(Lifecycle.State.STARTED)) {
+        fragment.dismiss();
+      }
+
+      fragment.sendFragmentResult(
+          "action_click_font",
+          fragment.fontValue,
+          fragment.classListener,
+          true
+      );
+    }
+  }
+
+  @Override
+  public final void b() {
+  }
+
+  @Override
+  public final void c() {
+    fragment.rewarded = true;
+  }
+}

@@ -1,0 +1,10 @@
+package com.telrotro.fonts.ui.base;
+
+import android.app.Dialog;
+
+public class BaseDialog extends Dialog
+ {
+    protected BaseDialog() {
+        super(null);
+    }
+}

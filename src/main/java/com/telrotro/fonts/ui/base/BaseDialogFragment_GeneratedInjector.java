@@ -1,0 +1,19 @@
+package com.telrotro.fonts.ui.base;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component for BaseDialogFragment; it declares no members.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = BaseDialogFragment.class
+)
+public interface BaseDialogFragment_GeneratedInjector
+ {
+
+}

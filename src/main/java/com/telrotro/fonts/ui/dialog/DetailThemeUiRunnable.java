@@ -1,0 +1,42 @@
+package com.telrotro.fonts.ui.dialog;
+
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.databinding.FragmentDetailThemeBinding;
+
+/**
+ * UI step run for the theme image load listener. Mode 0 shows the error icon, 1 and any other
+ * value hide the progress bar, and 2 hides the background colour view.
+ */
+public final class DetailThemeUiRunnable implements Runnable {
+    public final int mode;
+
+    public final DialogDetailTheme$1 detailTheme;
+
+    public DetailThemeUiRunnable(DialogDetailTheme$1 listener, int i) {
+        this.mode = i;
+        this.detailTheme = listener;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        DialogDetailTheme$1 listener = this.detailTheme;
+        switch (i) {
+            // Alpha goes back to 1 because setup left the preview at 0, which would keep the error
+            // icon invisible.
+            case 0:
+                ((FragmentDetailThemeBinding) listener.theme.binding).previewImage.setImageResource(R.drawable.ic_error);
+                ((FragmentDetailThemeBinding) listener.theme.binding).previewImage.setAlpha(1.0f);
+                return;
+            case 1:
+                ((FragmentDetailThemeBinding) listener.theme.binding).progressBar.setVisibility(8);
+                return;
+            case 2:
+                ((FragmentDetailThemeBinding) listener.theme.binding).backgroundColorView.setVisibility(8);
+                return;
+            default:
+                ((FragmentDetailThemeBinding) listener.theme.binding).progressBar.setVisibility(8);
+                return;
+        }
+    }
+}

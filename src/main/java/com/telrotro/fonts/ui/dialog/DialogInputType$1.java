@@ -1,0 +1,25 @@
+package com.telrotro.fonts.ui.dialog;
+
+import android.widget.CompoundButton;
+
+import com.telrotro.fonts.data.local.TinyDB;
+
+class DialogInputType$1 implements CompoundButton.OnCheckedChangeListener {
+    public final DialogInputType dialog;
+    public final TinyDB db;
+
+    public DialogInputType$1(DialogInputType dialog, TinyDB db) {
+        this.dialog = dialog;
+        this.db = db;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecking the previous option also calls back with false. Only the newly checked option
+        // saves and dismisses.
+        if (isChecked) {
+            db.setVietnameseInputType("input_type_vietnamese_telex");
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.telrotro.fonts.ui.keyboard_language;
+
+import androidx.annotation.Nullable;
+
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.databinding.FragmentKeyboardLanguageBinding;
+import com.google.android.ads.nativetemplates.OnDecorationAds;
+
+/**
+ * Gives each native ad view the theme item background once the ad is decorated.
+ */
+class KeyboardLanguageActivity$1 implements OnDecorationAds {
+   public final KeyboardLanguageActivity activity;
+   
+   public KeyboardLanguageActivity$1(KeyboardLanguageActivity activity) {
+      this.activity = activity;
+   }
+   
+   @Override
+   public final void onDecoration(@Nullable String adId) {
+      // When no view exists for the given ad id, nothing is restyled.
+      if (((FragmentKeyboardLanguageBinding) activity.binding).adsView.getNativeAdView(adId) != null) {
+         ((FragmentKeyboardLanguageBinding) activity.binding).adsView.getNativeAdView(adId)
+            .setBackgroundResource(R.drawable.bg_item_theme);
+   
+      }
+   }
+}

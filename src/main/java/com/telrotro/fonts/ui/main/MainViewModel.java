@@ -1,0 +1,363 @@
+package com.telrotro.fonts.ui.main;
+
+import observers.CaptureObserver;
+import observers.FontAppliedObserver;
+import observers.LoadFontsObserver;
+import observers.SaveImageObserver;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.telrotro.fonts.App;
+import com.telrotro.fonts.common.models.ActionFragmentToAct;
+import com.telrotro.fonts.common.models.Background;
+import com.telrotro.fonts.common.models.ChangeToEnglishKb;
+import com.telrotro.fonts.common.models.ColorText;
+import com.telrotro.fonts.common.models.Crop;
+import com.telrotro.fonts.common.models.DetailFont;
+import com.telrotro.fonts.common.models.DetailListImage;
+import com.telrotro.fonts.common.models.FontFile;
+import com.telrotro.fonts.common.models.GroupFont;
+import com.telrotro.fonts.common.models.ImageBackground;
+import com.telrotro.fonts.common.models.InfoFont;
+import com.telrotro.fonts.common.models.InfoStylish;
+import com.telrotro.fonts.common.models.evenbus.EvenChangeFontFromFontsViewKbToListFontsHeaderKb;
+import com.telrotro.fonts.data.model.EmojiIcon;
+import com.telrotro.fonts.data.model.FontCategory;
+import com.telrotro.fonts.data.model.ImageEdit;
+import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.data.model.MyTheme;
+import com.telrotro.fonts.data.model.ThumbKeyboard;
+import com.telrotro.fonts.data.repository.EmojiRepository;
+import com.telrotro.fonts.data.repository.FontRepository;
+import com.telrotro.fonts.data.repository.FontsByQueryCallable;
+import com.telrotro.fonts.data.repository.FontFilesCallable;
+import com.telrotro.fonts.data.repository.ImageEditRepository;
+import com.telrotro.fonts.data.repository.ImageRepository;
+import com.telrotro.fonts.data.repository.KeyboardRepository;
+import com.telrotro.fonts.data.repository.RepositoryTask;
+import com.telrotro.fonts.data.repository.SaveBitmapCallable;
+import com.telrotro.fonts.data.repository.SetFontDateCallable;
+import com.telrotro.fonts.data.repository.ThemeRepository;
+import com.telrotro.fonts.data.repository.UserDataRepository;
+import com.telrotro.fonts.util.FontUtils;
+import com.telrotro.fonts.util.ViewUtils;
+
+import tasks.SaveImageCallable;
+
+import livedata.SingleLiveEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v8.q_2;
+
+import base.BaseViewModel;
+
+import prefs.Prefs;
+import com.android.inputmethod.keyboard.symbol.ThemeListCallable;
+
+public class MainViewModel extends BaseViewModel {
+
+    public final MutableLiveData<InfoStylish>            infoStylishLive    = new MutableLiveData<>();
+    public final MutableLiveData<List<ImageEdit>>        imageEditsLive     = new MutableLiveData<>();
+    public final SingleLiveEvent<DetailFont>             detailFontEvent    = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>                loadingEvent       = new SingleLiveEvent<>();
+    public final MutableLiveData<Integer>                counterLive        = new MutableLiveData<>();
+    public final SingleLiveEvent<InfoStylish>            infoStylishEvent   = new SingleLiveEvent<>();
+    public final SingleLiveEvent<DetailListImage>        detailListImageEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<InfoFont>               infoFontEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ActionFragmentToAct> actionFragmentEvent       = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ImageBackground>        imageBackgroundEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<Crop>                  cropLive           = new MutableLiveData<>();
+    public final SingleLiveEvent<Crop>                  cropEvent          = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Bitmap>                 bitmapEvent        = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Bitmap>                 previewBitmapEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 textEvent          = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                firstIntEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                secondIntEvent     = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                thirdIntEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                fourthIntEvent     = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>             fifthIntEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                sixthIntEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>                flagEvent          = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 firstStringEvent   = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 secondStringEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ColorText>             colorTextEvent     = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 thirdStringEvent   = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 fourthStringEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                sizeEvent          = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Float>                  alphaEvent         = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>                enabledEvent       = new SingleLiveEvent<>();
+    public final MutableLiveData<ArrayList<FontFile>> fontFilesLive       = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<MyTheme>> themesLive         = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ThumbKeyboard>>    thumbKeyboardsLive = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> emojiIconsLive      = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> recentEmojiIconsLive = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> otherEmojiIconsLive = new MutableLiveData<>();
+    public final SingleLiveEvent<Boolean>             firstFlagEvent       = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             secondFlagEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             thirdFlagEvent       = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ItemFont>               primaryFontEvent   = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ItemFont>               secondaryFontEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             fourthFlagEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             fifthFlagEvent       = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             sixthFlagEvent       = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             seventhFlagEvent     = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             eighthFlagEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             ninthFlagEvent       = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 fifthStringEvent   = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer>                intValueEvent      = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 sixthStringEvent   = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 seventhStringEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Background>             backgroundEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<FontCategory> fontCategoryLive  = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ItemFont>>    itemFontsLive      = new MutableLiveData<>();
+    public final MutableLiveData<GroupFont>            groupFontLive = new MutableLiveData<>();
+    public final SingleLiveEvent<Boolean>             savedEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             tenthFlagEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             eleventhFlagEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             twelfthFlagEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             thirteenthFlagEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             fourteenthFlagEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean>             fifteenthFlagEvent  = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String>                 eighthStringEvent  = new SingleLiveEvent<>();
+
+    public final FontRepository      fontRepository;
+    public final EmojiRepository     emojiRepository;
+    public final ThemeRepository     themeRepository;
+    public final ImageRepository imageRepository;
+    public final ImageEditRepository     imageEditRepository;
+    public final UserDataRepository      userDataRepository;
+    public final KeyboardRepository      keyboardRepository;
+
+
+    /**
+     * emojiRepository is not a parameter. It is read from App.instance, which must already be set
+     * when the view model is built.
+     */
+    public MainViewModel(
+            FontRepository font, ThemeRepository theme, ImageRepository image,
+            ImageEditRepository imageEdit, UserDataRepository userData,
+            KeyboardRepository keyboard
+    ) {
+        new SingleLiveEvent<>();
+        this.fontRepository      = font;
+        this.emojiRepository     = App.instance.emojiRepository;
+        this.themeRepository     = theme;
+        this.imageRepository = image;
+        this.imageEditRepository     = imageEdit;
+        this.userDataRepository      = userData;
+        this.keyboardRepository      = keyboard;
+    }
+
+    /**
+     * backgroundEvent fires only when shouldPost is true and the task completes. On error the
+     * failure is only logged, and observers get nothing.
+     */
+    public final void applyBackground(Background background, boolean shouldPost) {
+        new c9.a_2(new RepositoryTask(4, this, background))
+                .b(m9.a_2.c)
+                .b(m9.a_2.c)
+                .a(new v8.b_2() {
+                    @Override
+                    public void onSubscribe(w8.c_2 subscription) {
+                        // Each subscription is kept in disposables with the others started by this
+                        // view model.
+                        disposables.a(subscription);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (shouldPost) backgroundEvent.postValue(background);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        jc.a_2.a(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Results and errors are handled entirely by LoadFontsObserver. This method only starts the
+     * query.
+     */
+    public final void loadFontsByQuery(String query) {
+        new c9.a_2(
+                new FontsByQueryCallable(imageEditRepository, query)
+        )
+                .d(m9.a_2.c)
+                .b(m9.a_2.c)
+                .a(new LoadFontsObserver(this));
+    }
+
+    /**
+     * postValue may be called from a worker thread; LiveData delivers on the main thread. If
+     * several posts land before delivery, observers see only the last list.
+     */
+    public final void loadSavedImages() {
+        new g9.e_2<>(
+                new FontFilesCallable(imageEditRepository)
+        )
+                .d(m9.a_2.c)
+                .b(new q_2() {
+                    @Override
+                    public void onSubscribe(w8.c_2 disposable) {
+                        disposables.a(disposable);
+                    }
+
+                    // The result arrives as Object and is cast without a check, so
+                    // FontFilesCallable must produce a List of ImageEdit or the cast fails here.
+                    @Override
+                    public void onSuccess(Object imageEdits) {
+                        imageEditsLive.postValue((List<ImageEdit>) imageEdits);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        jc.a_2.a(throwable);
+                    }
+                });
+    }
+
+    /**
+     * On error the stack trace is printed and themesLive keeps whatever list it held before,
+     * including none.
+     */
+    public final void loadThemes() {
+        new g9.e_2<>(new ThemeListCallable(themeRepository, 3)).d(m9.a_2.b).b(new q_2() {
+            @Override
+            public void onSubscribe(w8.c_2 s) {
+                disposables.a(s);
+            }
+
+            // The cast expects an ArrayList of MyTheme from ThemeListCallable. Any other type
+            // fails at this line.
+            @Override
+            public void onSuccess(Object myThemes) {
+                themesLive.postValue((ArrayList<MyTheme>) myThemes);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Returns the status from resolveFontType so the caller can react to it. Only statuses 1 and 2
+     * rewrite the "key font" preference and reapply the font settings. Status 3 leaves both
+     * untouched but still sends the change event, with keyChanged false.
+     */
+    public final int applyFont(final Context context, final ItemFont item) {
+        int status = resolveFontType(item); // 1 == already the current font, 2 == alternate keyboard, 3 == otherwise
+        // Status 1 counts as a change here as well, so re-applying the current font still rewrites
+        // the preference and reapplies settings.
+        boolean keyChanged = status == 1 || status == 2;
+        if (keyChanged) {
+            Prefs.putString(context, "key font", item.getTextFont());
+            App.instance.fontSettings.applyChanges();
+        }
+        cc.c_2.b().e(new EvenChangeFontFromFontsViewKbToListFontsHeaderKb(0, item, keyChanged));
+        // The timestamp is set on the item before the persist task is built, so the stored record
+        // carries the new modify date. The caller's ItemFont is changed in place.
+        item.setDateModify(System.currentTimeMillis());
+        new c9.a_2(new SetFontDateCallable(1, fontRepository, item))
+                .d(m9.a_2.c)
+                .b(u8.a_2.a())
+                .a(new FontAppliedObserver(this));
+        // Only the alternate-keyboard case gets this extra event. Statuses 1 and 3 return without
+        // it.
+        if (status == 2) {
+            // keep the event as sticky, then post it
+            cc.c_2 eventBus = cc.c_2.b();
+            ChangeToEnglishKb event = new ChangeToEnglishKb(true);
+            // The event is stored under its class before it is posted, so the stored entry is
+            // already in place when subscribers handle the post. The put is done while holding
+            // that same object as the lock.
+            synchronized (eventBus.c) {
+                eventBus.c.put(ChangeToEnglishKb.class, event);
+            }
+            eventBus.e(event);
+        }
+        return status;
+    }
+
+    /**
+     * The order of checks matters. A font equal to the current one yields 1 even while the
+     * alternate keyboard is active, so 2 means "not current, alternate keyboard" and 3 means
+     * "neither". It reads global state from App.instance, so the result can change between calls.
+     */
+    public static int resolveFontType(ItemFont font) {
+        boolean currentFontKey = FontUtils.isEqual(font.getTextFont(), App.instance.fontSettings.currentFont);
+        if (currentFontKey) {
+            return 1;
+        }
+        boolean idAlternates = FontUtils.isAlternateKeyboard();
+        if (idAlternates) {
+            return 2;
+        }
+        return 3;
+    }
+
+
+    /**
+     * The link is read once, before the task starts, so later changes to imageEdit's link do not
+     * affect this save.
+     */
+    public final void saveImage(Context context, ImageEdit imageEdit) {
+        String link = imageEdit.getLink();
+        new g9.e_2<>(new SaveImageCallable(imageEditRepository, context, link))
+                .d(m9.a_2.c)
+                .a(u8.a_2.a())
+                .b(new q_2() {
+                    @Override
+                    public void onSubscribe(w8.c_2 subscription) {
+                        disposables.a(subscription);
+                    }
+
+                    // savedEvent receives the task's own Boolean, which may be false. Regardless
+                    // of that value, imageEdit is then marked saved and written back through a
+                    // second task. That task's result goes to SaveImageObserver, not to this
+                    // callback.
+                    @Override
+                    public void onSuccess(Object saved) {
+                        savedEvent.postValue((Boolean) saved);
+                        imageEdit.setSaved(true);
+                        new c9.a_2(new RepositoryTask(2, imageEditRepository, imageEdit))
+                                .d(m9.a_2.c)
+                                .b(u8.a_2.a())
+                                .a(new SaveImageObserver(MainViewModel.this));
+                    }
+
+                    // On failure only false is posted. imageEdit keeps its previous saved state
+                    // and nothing is written back.
+                    @Override
+                    public void onError(Throwable throwable) {
+                        savedEvent.postValue(false);
+                    }
+                });
+    }
+
+    /**
+     * A null view and a capture that returns null are treated alike. No save is attempted and
+     * fourthFlagEvent gets false. Otherwise the outcome is reported by CaptureObserver.
+     */
+    public final void captureView(Context context, ViewGroup view) {
+        Bitmap bitmap = view != null ? ViewUtils.captureBitmap(view) : null;
+        if (bitmap != null) {
+            new g9.e_2<>(new SaveBitmapCallable(imageEditRepository, context, bitmap))
+                    .d(m9.a_2.c)
+                    .a(m9.a_2.c)
+                    .b(new CaptureObserver(this, context));
+        } else {
+            fourthFlagEvent.postValue(false);
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.telrotro.fonts.ui.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Lazy map key marker for the key module provider; keyId is a compile-time constant.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int keyId = 0;
+}

@@ -1,0 +1,26 @@
+package com.telrotro.fonts.ui.main;
+
+import com.telrotro.fonts.databinding.ActivityMainBinding;
+import com.belmevan.custombottomnavigation.Model;
+
+/**
+ * Switches the main pager without a scroll animation, using a value read from the navigation item.
+ */
+public final class PagerSelectRunnable implements Runnable
+{
+    public final Model item;
+
+    public final MainActivity$3 host;
+
+    public PagerSelectRunnable(MainActivity$3 host, Model item)
+    {
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public final void run()
+    {
+        ((ActivityMainBinding) host.activity.binding).vpMain.setCurrentItem(item.c, false);
+    }
+}

@@ -1,0 +1,10 @@
+package com.telrotro.fonts.ui.main.crop;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CropViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int LAZY_KEY = 0;
+}

@@ -1,0 +1,57 @@
+package com.telrotro.fonts.ui.main.customtheme.effect;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.common.models.EffectPopup;
+import com.telrotro.fonts.databinding.FragmentEffectBinding;
+import com.telrotro.fonts.interfaces.IEffectClick;
+import com.telrotro.fonts.ui.adapter.EffectAdapter;
+import com.telrotro.fonts.ui.base.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Effect picker. The adapter starts on the empty effectList, and observer type 0 later swaps in
+ * the loaded list.
+ */
+public class EffectFragment extends BaseBindingFragment<FragmentEffectBinding, EffectViewModel> implements IEffectClick {
+    public EffectAdapter adapter;
+    public ArrayList<EffectPopup> effectList = new ArrayList<>();
+    public int selectedIndex = 0;
+
+    @Override
+    public void initFragment(Bundle bundle) {
+        if (getContext() != null) {
+            this.adapter = new EffectAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), this.effectList, this);
+            ((FragmentEffectBinding) this.binding).recyclerView.setAdapter(this.adapter);
+            ((SimpleItemAnimator) Objects.requireNonNull(((FragmentEffectBinding) this.binding).recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+        }
+        EffectViewModel effectViewModel = (EffectViewModel) this.viewModel;
+        // Starts the local load. The result reaches effects through EffectViewModel$1, which puts
+        // the "none" entry at index 0.
+        effectViewModel.localLoader.getListEffectLocal(getContext()).a(new EffectViewModel$1(effectViewModel, (ViewComponentManager.FragmentContextWrapper) getContext()));
+        ((EffectViewModel) this.viewModel).effects.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 0));
+        // A reset request moves the selection back to index 0, which is the "none" entry.
+        this.mainViewModel.resetEffectSelection.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 1));
+    }
+
+    @Override
+    public void setupObservers() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_effect;
+    }
+
+    @Override
+    public Class<EffectViewModel> getViewModelClass() {
+        return EffectViewModel.class;
+    }
+}

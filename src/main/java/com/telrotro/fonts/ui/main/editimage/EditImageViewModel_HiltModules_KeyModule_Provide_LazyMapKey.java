@@ -1,0 +1,13 @@
+package com.telrotro.fonts.ui.main.editimage;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Map-key holder for the key module. The class name must stay paired with EditImageViewModel.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class EditImageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int INDEX = 0;
+}

@@ -1,0 +1,18 @@
+package com.telrotro.fonts.ui.main.editimage.gradient;
+
+import com.telrotro.fonts.ui.base.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Holds no state, so Hilt can inject it with no arguments.
+ */
+@HiltViewModel
+public class GradientViewModel extends BaseViewModel {
+
+    @Inject
+    public GradientViewModel() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.telrotro.fonts.ui.main.editimage.gradient;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GradientViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    private static final GradientViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GradientViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

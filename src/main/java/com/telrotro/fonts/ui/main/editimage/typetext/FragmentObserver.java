@@ -1,0 +1,56 @@
+package com.telrotro.fonts.ui.main.editimage.typetext;
+
+import androidx.lifecycle.Observer;
+
+import com.telrotro.fonts.common.models.InfoStylish;
+import com.telrotro.fonts.databinding.FragmentTypeTextBinding;
+
+import java.util.ArrayList;
+
+/**
+ * One observer class that does one of five jobs, picked by type. The type must match the LiveData
+ * it is attached to, because each case casts obj to that source's value type.
+ */
+public final class FragmentObserver implements Observer {
+    public final int type;
+    public final EditTextFragment fragment;
+
+    public FragmentObserver(EditTextFragment editTextFragment, int i) {
+        this.type = i;
+        this.fragment = editTextFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            // Close request: toggle the menu, then hide both sub-buttons. 4 is View.INVISIBLE.
+            case 0:
+                EditTextFragment editTextFragment = this.fragment;
+                editTextFragment.toggleFabMenu();
+                ((FragmentTypeTextBinding) editTextFragment.binding).fab.setVisibility(4);
+                ((FragmentTypeTextBinding) editTextFragment.binding).fab1.setVisibility(4);
+                return;
+            case 1:
+                ((FragmentTypeTextBinding) this.fragment.binding).vClickFloating.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                return;
+            case 2:
+                // Replaces the adapter's list by reference and rebinds every row.
+                this.fragment.adapter.fonts = (ArrayList) obj;
+                this.fragment.adapter.notifyDataSetChanged();
+                return;
+            case 3:
+                EditTextFragment editTextFragment2 = this.fragment;
+                editTextFragment2.adapter.selectFont(((InfoStylish) obj).getNameFont());
+                ((FragmentTypeTextBinding) editTextFragment2.binding).fab.setVisibility(4);
+                ((FragmentTypeTextBinding) editTextFragment2.binding).fab1.setVisibility(4);
+                return;
+            // Any type above 3 selects a font by name. Values that are not a String are ignored.
+            default:
+                EditTextFragment editTextFragment3 = this.fragment;
+                if (obj instanceof String) {
+                    editTextFragment3.adapter.selectFont((String) obj);
+                }
+                return;
+        }
+    }
+}

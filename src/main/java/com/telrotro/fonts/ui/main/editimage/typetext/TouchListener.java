@@ -1,0 +1,58 @@
+package com.telrotro.fonts.ui.main.editimage.typetext;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.telrotro.fonts.App;
+import com.unity3d.ads.adplayer.AndroidWebViewContainer;
+import com.vungle.ads.internal.NativeAdInternal;
+import com.yandex.div.core.view2.divs.DivActionBinder;
+import com.yandex.div.core.view2.divs.DivSelectBinder;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Touch handler shared by several targets. target must have the type the chosen case casts it to,
+ * or onTouch throws ClassCastException.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final int type;
+    public final Object target;
+
+    public TouchListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0:
+                EditTextFragment editTextFragment = (EditTextFragment) this.target;
+                // 0 is MotionEvent.ACTION_DOWN. Every other action is consumed with no effect.
+                if (motionEvent.getAction() != 0) {
+                    return true;
+                }
+                view.setVisibility(8);
+                editTextFragment.mainViewModel.closeFabMenu.postValue(Boolean.TRUE);
+                return true;
+            case 1:
+                // The flag is set on every touch action, before the gesture detector sees the
+                // event.
+                App.userTouched = true;
+                return ((GestureDetector) this.target).onTouchEvent(motionEvent);
+            case 2:
+                return AndroidWebViewContainer.a((AndroidWebViewContainer) this.target, view, motionEvent);
+            case 3:
+                return NativeAdInternal.a((NativeAdInternal) this.target, view, motionEvent);
+            case 4:
+                return DivActionBinder.g((ArrayList) this.target, view, motionEvent);
+            // Any type above 4 treats target as a Function2.
+            default:
+                return DivSelectBinder.a((Function2) this.target, view, motionEvent);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrotro.fonts.ui.main.setting;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+
+import com.telrotro.fonts.App;
+import com.telrotro.fonts.ui.main.MainActivity;
+
+/**
+ * Handles the result from the app-language screen. On RESULT_OK (-1) with action_language_changed
+ * set, it restarts MainActivity in a new task.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final SettingFragment fragment;
+
+    public ActivityResultHandler(SettingFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object it) {
+        ActivityResult activityResult = (ActivityResult) it;
+
+        SettingFragment fragment = this.fragment;
+
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+
+            // Nothing happens if there is no data, the flag is false, or the fragment has no
+            // activity.
+            if (data != null && data.getBooleanExtra("action_language_changed", false) && fragment.getActivity() != null) {
+                Intent mainIntent = new Intent(fragment.getActivity(), MainActivity.class);
+                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                // Combined with finishAffinity, the old task stack is removed.
+                mainIntent.addFlags(32768);
+                mainIntent.addFlags(67108864);
+                // This is set before startActivity, so it is already true when the new
+                // MainActivity starts.
+                App.getInstance().languageChanged = true;
+                fragment.getActivity().startActivity(mainIntent);
+                ActivityCompat.finishAffinity(fragment.getActivity());
+            }
+        }
+    }
+}

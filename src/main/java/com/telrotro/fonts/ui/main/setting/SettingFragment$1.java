@@ -1,0 +1,28 @@
+package com.telrotro.fonts.ui.main.setting;
+
+import com.telrotro.fonts.App;
+import com.telrotro.fonts.databinding.FragmentSettingBinding;
+
+import company.librate.RateDialog;
+
+/**
+ * Rate dialog callback. On confirmation it hides the rate button and stores key_is_rate, so
+ * initFragment keeps the button hidden on later visits.
+ */
+class SettingFragment$1 implements RateDialog.ListenerRate {
+    public final SettingFragment fragment;
+
+    public SettingFragment$1(SettingFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRateConfirmed() {
+        ((FragmentSettingBinding) this.fragment.binding).btnRate.setVisibility(8);
+
+        final App app = App.getInstance();
+        androidx.collection.a_2.s(app.prefs, "key_is_rate", true);
+    }
+
+}

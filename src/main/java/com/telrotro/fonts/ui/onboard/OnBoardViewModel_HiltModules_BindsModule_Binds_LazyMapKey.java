@@ -1,0 +1,9 @@
+package com.telrotro.fonts.ui.onboard;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class OnBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+}

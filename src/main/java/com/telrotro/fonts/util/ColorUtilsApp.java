@@ -1,0 +1,4 @@
+package com.telrotro.fonts.util;
+
+public class ColorUtilsApp {
+}

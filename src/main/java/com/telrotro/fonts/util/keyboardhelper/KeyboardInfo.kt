@@ -1,0 +1,5 @@
+package com.telrotro.fonts.util.keyboardhelper
+
+object KeyboardInfo {
+
+}

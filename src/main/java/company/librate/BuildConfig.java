@@ -1,0 +1,4 @@
+package company.librate;
+
+public final class BuildConfig {
+}

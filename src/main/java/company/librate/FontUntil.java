@@ -1,0 +1,7 @@
+package company.librate;
+
+/**
+ * Declares no fields or methods and has no behaviour of its own.
+ */
+public class FontUntil {
+}
