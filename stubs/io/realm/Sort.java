@@ -1,0 +1,6 @@
+// Stand-in for Realm (io.realm): its native engine does not load on the JVM. It holds no data, as on a fresh install, so the legacy-data migration finds nothing to move.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
