@@ -62,7 +62,7 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
                     App.appInstance!!, !Utils.isShowAdsOpenForegroundDisabled()
                 )
             }
-            8 -> BillingManager.queryPurchases()
+            8 -> BillingManager.refreshPurchases(false)
             9 -> {
                 App.getInstance().screenEvents.onNext("MAIN")
                 UtilsKt.runDelayed(1000L, n(11))

@@ -4,7 +4,11 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BillingListObserver implements Observer {
     public final int mode;
@@ -22,7 +26,7 @@ public final class BillingListObserver implements Observer {
         switch (i) {
             case 0:
                 if (list != null) {
-                    BuildersKt.c(BillingManager.scope, null, null, new BillingManager$init$2$1$1(list, null), 3);
+                    BuildersKt.launch(BillingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new InitProductDetails2Action(list).invoke(); return Unit.INSTANCE; });
                     break;
                 } else {
                     // A null list only touches `BillingManager.INSTANCE` and starts no work.
@@ -31,7 +35,7 @@ public final class BillingListObserver implements Observer {
                 }
             case 1:
                 if (list != null) {
-                    BuildersKt.c(BillingManager.scope, null, null, new BillingManager$init$3$1$1(list, null), 3);
+                    BuildersKt.launch(BillingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new InitProductDetails3Action(list).invoke(); return Unit.INSTANCE; });
                     break;
                 } else {
                     BillingManager billingManager2 = BillingManager.INSTANCE;
@@ -39,7 +43,7 @@ public final class BillingListObserver implements Observer {
                 }
             default:
                 if (list != null) {
-                    BuildersKt.c(BillingManager.scope, null, null, new BillingManager$init$4$1$1(list, null), 3);
+                    BuildersKt.launch(BillingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new InitProductDetails4Action(list).invoke(); return Unit.INSTANCE; });
                     break;
                 } else {
                     BillingManager billingManager3 = BillingManager.INSTANCE;

@@ -1,6 +1,10 @@
 package com.renmerel.spark.billing;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BillingRunnable implements Runnable {
     public final int mode;
@@ -17,10 +21,10 @@ public final class BillingRunnable implements Runnable {
         if (i == 0) {
             if (!BillingManager.isReleased.get()) {
                 BillingManager.INSTANCE.getClass();
-                if (BillingManager.isConnected() || BillingManager.isConnecting()) {
+                if (BillingManager.isReady() || BillingManager.isConnecting()) {
                     return;
                 }
-                BuildersKt.c(BillingManager.scope, null, null, new BillingManager$runnableReconnect$1$1(2, null), 3);
+                BuildersKt.launch(BillingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new ReconnectAction().invoke(); return Unit.INSTANCE; });
                 return;
             }
             return;

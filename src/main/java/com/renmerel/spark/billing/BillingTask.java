@@ -29,7 +29,7 @@ public final class BillingTask implements Function0 {
                 BillingManager.INSTANCE.getClass();
                 BillingManager.OnBillingListener onBillingListener = BillingManager.getListener();
                 if (onBillingListener != null) {
-                    onBillingListener.onBillingResult(booleanValue, true, false);
+                    onBillingListener.onProStatusChecked(booleanValue, true, false);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 @Suppress("unused")
-private class InappPurchaseStateAction(
+internal class InappPurchaseStateAction(
     private val requestToken: Long,
     private val billingResult: BillingResult,
     private val purchases: MutableList<Purchase>?

@@ -3,7 +3,7 @@ package com.renmerel.spark.billing
 import com.android.billingclient.api.ProductDetails
 
 @Suppress("unused")
-private class InitProductDetails4Action(private val productDetailsList: List<ProductDetails>) {
+internal class InitProductDetails4Action(private val productDetailsList: List<ProductDetails>) {
     operator fun invoke() {
         // Caches each entry in list order; an empty list caches nothing.
         for (details in productDetailsList) {

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlin.math.abs
 
 @Suppress("unused")
-private class LifecycleRefreshAction {
+internal class LifecycleRefreshAction {
     operator fun invoke() {
         // While billing is blocked, neither a refresh nor a timestamp update happens.
         if (BillingManager.isRetryBlocked()) {

@@ -8,7 +8,7 @@ import com.android.billingclient.api.QueryProductDetailsResult
 import kotlin.jvm.internal.Ref
 
 @Suppress("unused")
-private class ProductDetailsBatchResultAction(
+internal class ProductDetailsBatchResultAction(
     private val requestToken: Long,
     private val productType: String,
     private val result: BillingResult,
@@ -25,10 +25,10 @@ private class ProductDetailsBatchResultAction(
             "queryProductDetails $productType responseCode=${result.responseCode}"
         )
         if (result.responseCode == BillingResponseCode.OK) {
-            BillingManager.finishBatch(callback, results, counter, queryResult.productDetailsList, 0x10)
+            BillingManager.finishBatch(callback, results, counter, queryResult.productDetailsList)
         } else {
             // A failed query still calls finishBatch, with a null list, before the retry check.
-            BillingManager.finishBatch(callback, results, counter, null, 0x08)
+            BillingManager.finishBatch(callback, results, counter)
             if (BillingManager.isRetryableCode(result.responseCode)) {
                 BillingManager.checkProStatus()
             }

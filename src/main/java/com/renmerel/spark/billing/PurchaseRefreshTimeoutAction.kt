@@ -2,7 +2,7 @@ package com.renmerel.spark.billing
 
 import android.util.Log
 
-private class PurchaseRefreshTimeoutAction(private val timeoutToken: Long) {
+internal class PurchaseRefreshTimeoutAction(private val timeoutToken: Long) {
     operator fun invoke() {
         // A timeout for an older token, or for a refresh no longer pending, does nothing.
         if (timeoutToken != BillingManager.currentToken.get()) return

@@ -1,6 +1,10 @@
 package com.renmerel.spark.billing;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PurchaseTimeoutRunnable implements Runnable {
     public final long timeout;
@@ -14,6 +18,6 @@ public final class PurchaseTimeoutRunnable implements Runnable {
         long j = this.timeout;
         // The stored timeout is passed unchanged into the refresh-timeout block on
         // `BillingManager.scope`.
-        BuildersKt.c(BillingManager.scope, null, null, new BillingManager$schedulePurchaseRefreshTimeout$1$1(j, null), 3);
+        BuildersKt.launch(BillingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { new PurchaseRefreshTimeoutAction(j).invoke(); return Unit.INSTANCE; });
     }
 }

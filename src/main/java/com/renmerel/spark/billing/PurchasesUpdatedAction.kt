@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 @Suppress("unused")
-private class PurchasesUpdatedAction(
+internal class PurchasesUpdatedAction(
     private val requestToken: Long,
     private val billingResult: BillingResult,
     private val purchases: MutableList<Purchase>?
@@ -45,7 +45,7 @@ private class PurchasesUpdatedAction(
                                 // Consumables are consumed and refreshed on each PURCHASED
                                 // callback; PENDING is only logged.
                                 BillingManager.consumePurchase(purchase.purchaseToken)
-                                BillingManager.enqueue(BillingTask.RefreshPurchaseIfChanged(productId, purchase))
+                                BillingManager.enqueue(BillingTask(2))
                             } else if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
                                 Log.d(
                                     "BillingManager",
@@ -57,7 +57,7 @@ private class PurchasesUpdatedAction(
                 }
                 // Only one refresh is queued, however many pro items were found.
                 if (hasSub) {
-                    BillingManager.enqueue(BillingTask.RefreshIfNeeded("proPurchased"))
+                    BillingManager.enqueue(BillingTask(1))
                 }
             }
 
@@ -65,7 +65,7 @@ private class PurchasesUpdatedAction(
                 Log.d("BillingManager", "User cancelled purchase flow")
             }
 
-            else -> BillingManager.enqueue(BillingTask.CheckPro)
+            else -> BillingManager.enqueue { CheckProAction()() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renmerel.spark.billing
 
-private class ReconnectAction {
+internal class ReconnectAction {
     operator fun invoke() {
         // No token or blocked check is made before reconnecting.
         BillingManager.reconnect()

@@ -1,7 +1,7 @@
 package com.renmerel.spark.billing
 
 @Suppress("unused")
-private class RefreshDataAction(
+internal class RefreshDataAction(
     private val source: String,
     private val forceRefresh: Boolean,
     private val showLoading: Boolean

@@ -3,7 +3,7 @@ package com.renmerel.spark.billing
 import android.util.Log
 
 @Suppress("unused")
-private class ServiceDisconnectedAction {
+internal class ServiceDisconnectedAction {
     operator fun invoke() {
         // Clears the connecting flag so the connection attempt counts as ended.
         BillingManager.connecting.set(false)

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 
 @Suppress("unused")
-private class SetupFinishedAction(
+internal class SetupFinishedAction(
     private val requestToken: Long,
     private val billingResult: BillingResult
 ) {
@@ -22,7 +22,7 @@ private class SetupFinishedAction(
         if (billingResult.responseCode == BillingResponseCode.OK) {
             BillingManager.blockedCode = null
             BillingManager.billingBlocked.set(false)
-            BillingManager.retryDelay = 1000L
+            BillingManager.reconnectDelay = 1000L
             BillingManager.refreshWithMode("setupFinished", RefreshData.updateMode)
         } else if (BillingManager.isRetryableCode(billingResult.responseCode)) {
             BillingManager.checkProStatus()
@@ -31,7 +31,7 @@ private class SetupFinishedAction(
             // blocked and any pending reconnect is cancelled.
             BillingManager.blockedCode = billingResult.responseCode
             BillingManager.billingBlocked.set(true)
-            BillingManager.retryDelay = 1000L
+            BillingManager.reconnectDelay = 1000L
             BillingManager.retryHandler.removeCallbacks(BillingManager.reconnectRunnable)
             Log.w(
                 "BillingManager",

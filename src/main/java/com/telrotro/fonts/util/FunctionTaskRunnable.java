@@ -34,7 +34,7 @@ public final class FunctionTaskRunnable implements Runnable {
             }
             case 1: {
                 // Task 1 runs the function with no guard, so its exceptions reach the caller.
-                BillingManager billingManager = BillingManager.instance;
+                BillingManager billingManager = BillingManager.INSTANCE;
                 this.function.invoke();
                 break;
             }

@@ -82,7 +82,7 @@ public class ChangeFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.selectedPosition = 0;
         this.iconTint = 0;
         this.itemCount = 1;
-        BillingManager.Companion.getClass();
+        BillingManager.INSTANCE.getClass();
         this.isPremium = BillingManager.isPremium();
         this.fontList.clear();
         this.context = c;

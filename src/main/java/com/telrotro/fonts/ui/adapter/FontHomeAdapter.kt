@@ -286,7 +286,7 @@ class FontHomeAdapter(
                 font?.let {
                     binding.tvTitlePreview.text = it.titlePreview
                     binding.tvDemoPreview.text = it.demoPreview
-                    val isPurchased = BillingManager.t()
+                    val isPurchased = BillingManager.isPremium()
                     // Purchased users see the lock only for fonts flagged isAdd. Everyone else
                     // sees it according to isLocked.
                     if (isPurchased) {

@@ -50,7 +50,7 @@ public class FontPopularPagerAdapter
         tvTitle.setText(font.getTitlePreview());
         binding.tvDemo.setText(font.getDemoPreview());
 
-        boolean isSubscribed = BillingManager.Companion.isSubscribed();
+        boolean isSubscribed = BillingManager.isSubscribed();
 
         // For subscribers the lock shows only when isAdd() is true. For everyone else the
         // context-based isLocked check decides.

@@ -70,7 +70,7 @@ public class FontSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         tvTitle.setText(font.getTitlePreview());
         binding.tvDemo.setText(font.getDemoPreview());
 
-        boolean isSubscribed = BillingManager.Companion.isSubscribed();
+        boolean isSubscribed = BillingManager.isSubscribed();
 
         // Same lock rule as the popular pager: subscribers see the lock only for isAdd() fonts,
         // and everyone else gets the isLocked check.

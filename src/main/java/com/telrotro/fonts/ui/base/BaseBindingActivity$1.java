@@ -12,12 +12,12 @@ class BaseBindingActivity$1 implements BillingManager.OnBillingListener {
   }
 
   @Override
-  public final void a(@NonNull String message) {
+  public final void onProductSelected(@NonNull String message) {
 
   }
 
   @Override
-  public final void b(boolean success, boolean isAutoRestore, boolean onAdShow) {
+  public final void onProStatusChecked(boolean success, boolean isAutoRestore, boolean onAdShow) {
 
   }
 }

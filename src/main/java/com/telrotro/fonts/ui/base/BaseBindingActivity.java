@@ -267,7 +267,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         viewModel = new ViewModelProvider(this)
                 .get(getViewModelClass());
 
-        getLifecycle().addObserver(BillingManager.b);
+        getLifecycle().addObserver(BillingManager.INSTANCE);
 
         /* ===== CALL CHILD ===== */
         initialize(savedInstanceState);
@@ -290,15 +290,15 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
             Toast.makeText(this, getString(R.string.billing_error_connection), Toast.LENGTH_SHORT).show();
             return;
         }
-        BillingManager.b.A(this,
+        BillingManager.launchBillingFlow(this,
                 model,
                 new BillingManager.OnBillingListener() {
                     @Override
-                    public final void a(@NonNull String message) {
+                    public final void onProductSelected(@NonNull String message) {
                     }
 
                     @Override
-                    public final void b(boolean success, boolean isAutoRestore, boolean onAdShow) {
+                    public final void onProStatusChecked(boolean success, boolean isAutoRestore, boolean onAdShow) {
                         Timber.a.c("DEV DEV testchecklock type_re++++++++++++++++++" + success);
 
                         /* ================= TOAST + SYNC ================= */

@@ -28,7 +28,7 @@ import com.renmerel.spark.billing.PremiumLiveData;
 public abstract class BaseBindingDialogFragment<B extends ViewDataBinding> extends BaseDialogFragment {
     public B binding;
     /**
-     * Set in onViewCreated from BillingManager.t(), before setupData runs.
+     * Set in onViewCreated from BillingManager.isPremium(), before setupData runs.
      */
     public boolean isPremium = false;
     public AlertDialog alertDialog;
@@ -88,7 +88,7 @@ public abstract class BaseBindingDialogFragment<B extends ViewDataBinding> exten
                 getViewLifecycleOwner(), new ChangeObserver(this, 1));
 
         // isPremium is read before setupData, so subclass setup sees the current value.
-        isPremium = BillingManager.t();
+        isPremium = BillingManager.isPremium();
         setupData(savedInstanceState);
 
     }

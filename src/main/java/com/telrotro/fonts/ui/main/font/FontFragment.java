@@ -209,7 +209,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         lastClickTime = now;
         // Non-purchasers go through the ad step. State 1 makes onBeforeDelayedAction post adEvent,
         // and observer kind 6 then shows the detail.
-        if (!BillingManager.Companion.isPurchased()) {
+        if (!BillingManager.isPurchased()) {
             selectedFont = font;
             viewModel.actionState.setValue(1);
             runDelayed(R.string.tag_inter_detail_font);
