@@ -1,0 +1,73 @@
+package com.android.inputmethod.keyboard;
+
+import android.graphics.Rect;
+
+import com.android.inputmethod.latinh.common.Constants;
+
+/** One key: its code, label, more keys and place on the keyboard (pixels). */
+public class Key {
+    private final int mCode;
+    private final String mLabel;
+    private final String[] mMoreKeys;
+    private final int mX;
+    private final int mY;
+    private final int mWidth;
+    private final int mHeight;
+    private final Rect mHitBox;
+
+    public Key(int code, String label, String[] moreKeys, int x, int y, int width, int height) {
+        mCode = code;
+        mLabel = label;
+        mMoreKeys = moreKeys;
+        mX = x;
+        mY = y;
+        mWidth = width;
+        mHeight = height;
+        mHitBox = new Rect(x, y, x + width, y + height);
+    }
+
+    public int getCode() {
+        return mCode;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public String[] getMoreKeys() {
+        return mMoreKeys;
+    }
+
+    public int getX() {
+        return mX;
+    }
+
+    public int getY() {
+        return mY;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+
+    public int getDrawX() {
+        return mX;
+    }
+
+    public int getDrawWidth() {
+        return mWidth;
+    }
+
+    /** A function key (shift, delete, switch, enter, ...) rather than a character. */
+    public boolean isFunctional() {
+        return mCode < 0 || mCode == Constants.CODE_ENTER;
+    }
+
+    public boolean isOnKey(int x, int y) {
+        return mHitBox.contains(x, y);
+    }
+}

@@ -1,0 +1,113 @@
+package com.android.inputmethod.keyboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.android.inputmethod.latinh.InputView;
+import com.android.inputmethod.latinh.LatinIME;
+import com.android.inputmethod.latinh.RichInputMethodSubtype;
+import com.android.inputmethod.latinh.common.Constants;
+import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.utils.ResourceUtils;
+import com.telrotro.fonts.R;
+
+/**
+ * Owns the keyboard's views and says which keyboard shows: letters, shifted letters (for one
+ * character), symbols, or numbers for number fields.
+ */
+public final class KeyboardSwitcher {
+    private static final int KEYBOARD_ROWS = 4;
+    private static final KeyboardSwitcher sInstance = new KeyboardSwitcher();
+
+    public LatinIME mLatinIME;
+    private InputView mCurrentInputView;
+    private MainKeyboardView mKeyboardView;
+    private KeyboardLayoutSet mKeyboardLayoutSet;
+    private EditorInfo mEditorInfo;
+    private RichInputMethodSubtype mSubtype;
+
+    private KeyboardSwitcher() {
+    }
+
+    public static KeyboardSwitcher getInstance() {
+        return sInstance;
+    }
+
+    public static void init(LatinIME latinIME) {
+        sInstance.mLatinIME = latinIME;
+    }
+
+    public View onCreateInputView() {
+        mCurrentInputView = (InputView) LayoutInflater.from(mLatinIME).inflate(R.layout.input_view, null);
+        mKeyboardView = mCurrentInputView.findViewById(R.id.keyboard_view);
+        mKeyboardView.setKeyboardActionListener(mLatinIME);
+        return mCurrentInputView;
+    }
+
+    public MainKeyboardView getMainKeyboardView() {
+        return mKeyboardView;
+    }
+
+    public int getHeightKeyboard() {
+        return ResourceUtils.getKeyboardHeight(mLatinIME.getResources(), KEYBOARD_ROWS,
+                Settings.getInstance().getCurrent().mKeyboardHeightScale);
+    }
+
+    /** Builds the keyboards for this field and subtype, and shows the letters (or numbers). */
+    public void loadKeyboard(EditorInfo editorInfo, RichInputMethodSubtype subtype) {
+        mEditorInfo = editorInfo;
+        mSubtype = subtype;
+        mKeyboardLayoutSet = new KeyboardLayoutSet.Builder(mLatinIME, editorInfo)
+                .setSubtype(subtype)
+                .setKeyboardGeometry(ResourceUtils.getDefaultKeyboardWidth(mLatinIME.getResources()),
+                        getHeightKeyboard())
+                .build();
+        setKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET);
+    }
+
+    /** The same field and subtype again, after a setting (the height) changed. */
+    public void reloadKeyboard() {
+        if (mKeyboardLayoutSet != null) {
+            loadKeyboard(mEditorInfo, mSubtype);
+        }
+    }
+
+    private void setKeyboard(int elementId) {
+        if (mKeyboardView != null) {
+            mKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(elementId));
+        }
+    }
+
+    private int getCurrentElementId() {
+        Keyboard keyboard = mKeyboardView == null ? null : mKeyboardView.getKeyboard();
+        return keyboard == null ? KeyboardLayoutSet.ELEMENT_ALPHABET : keyboard.mElementId;
+    }
+
+    /** The keyboard that follows a code: shift and the symbols key switch; a shifted letter unshifts. */
+    public void onCodeInput(int code) {
+        if (mKeyboardLayoutSet == null) {
+            return;
+        }
+        int current = getCurrentElementId();
+        if (code == Constants.CODE_SHIFT) {
+            setKeyboard(current == KeyboardLayoutSet.ELEMENT_ALPHABET
+                    ? KeyboardLayoutSet.ELEMENT_ALPHABET_SHIFTED : KeyboardLayoutSet.ELEMENT_ALPHABET);
+        } else if (code == Constants.CODE_SWITCH_ALPHA_SYMBOL) {
+            setKeyboard(current == KeyboardLayoutSet.ELEMENT_SYMBOLS
+                    ? KeyboardLayoutSet.ELEMENT_ALPHABET : KeyboardLayoutSet.ELEMENT_SYMBOLS);
+        } else if (current == KeyboardLayoutSet.ELEMENT_ALPHABET_SHIFTED && code > 0) {
+            setKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET);
+        }
+    }
+
+    public void showKb() {
+        if (mKeyboardView != null) {
+            mKeyboardView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public boolean isShowKeyboard() {
+        return mKeyboardView != null && mKeyboardView.isShown();
+    }
+}

@@ -1,0 +1,229 @@
+package com.android.inputmethod.keyboard;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.inputmethod.latinh.common.Constants;
+import com.telrotro.fonts.R;
+
+/**
+ * Draws the keyboard and turns touches into key presses for its KeyboardActionListener: a tap enters
+ * the key's code, a held delete repeats, a long press on a key with more keys opens their panel.
+ */
+public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mKeyRect = new RectF();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final int mLongPressTimeout;
+    private final int mRepeatStartTimeout;
+    private final int mRepeatInterval;
+    private final float mLabelSize;
+    private final float mKeyPadding;
+    private KeyboardActionListener mListener = KeyboardActionListener.EMPTY_LISTENER;
+    private Keyboard mKeyboard;
+    private Key mPressedKey;
+    private int mRepeatCount;
+    private MoreKeysPanel mMoreKeysPanel;
+    private int mBackgroundColor;
+    private int mKeyColor;
+    private int mFunctionalKeyColor;
+    private int mPressedKeyColor;
+    private int mTextColor;
+
+    private final Runnable mRepeatKey = new Runnable() {
+        @Override
+        public void run() {
+            Key key = mPressedKey;
+            if (key == null) {
+                return;
+            }
+            mRepeatCount++;
+            mListener.onPressKey(key.getCode(), mRepeatCount, true);
+            mListener.onCodeInput(key.getCode(), Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, true);
+            mHandler.postDelayed(this, mRepeatInterval);
+        }
+    };
+
+    private final Runnable mLongPress = new Runnable() {
+        @Override
+        public void run() {
+            if (mPressedKey != null && mPressedKey.getMoreKeys() != null) {
+                openMoreKeysPanel(mPressedKey);
+            }
+        }
+    };
+
+    public MainKeyboardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLongPressTimeout = getResources().getInteger(R.integer.config_long_press_key_timeout);
+        mRepeatStartTimeout = getResources().getInteger(R.integer.config_key_repeat_start_timeout);
+        mRepeatInterval = getResources().getInteger(R.integer.config_key_repeat_interval);
+        mLabelSize = getResources().getDimension(R.dimen.config_key_label_size);
+        mKeyPadding = getResources().getDisplayMetrics().density * 3;
+        setKeyColors(context.getColor(R.color.keyboard_background), context.getColor(R.color.key_background),
+                context.getColor(R.color.key_background_functional),
+                context.getColor(R.color.key_background_pressed), context.getColor(R.color.key_text));
+    }
+
+    public void setKeyboardActionListener(KeyboardActionListener listener) {
+        mListener = listener;
+    }
+
+    public void setKeyboard(Keyboard keyboard) {
+        mKeyboard = keyboard;
+        mPressedKey = null;
+        requestLayout();
+        invalidate();
+    }
+
+    public Keyboard getKeyboard() {
+        return mKeyboard;
+    }
+
+    /** The colours of the keyboard: its background, letter keys, function keys, a pressed key, labels. */
+    public void setKeyColors(int background, int key, int functionalKey, int pressedKey, int text) {
+        mBackgroundColor = background;
+        mKeyColor = key;
+        mFunctionalKeyColor = functionalKey;
+        mPressedKeyColor = pressedKey;
+        mTextColor = text;
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mKeyboard == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        setMeasuredDimension(mKeyboard.mOccupiedWidth, mKeyboard.mOccupiedHeight);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(mBackgroundColor);
+        if (mKeyboard == null) {
+            return;
+        }
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        for (Key key : mKeyboard.getSortedKeys()) {
+            mKeyRect.set(key.getX() + mKeyPadding, key.getY() + mKeyPadding,
+                    key.getX() + key.getWidth() - mKeyPadding, key.getY() + key.getHeight() - mKeyPadding);
+            mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
+            canvas.drawRoundRect(mKeyRect, mKeyPadding * 2, mKeyPadding * 2, mPaint);
+            String label = key.getLabel();
+            mPaint.setColor(mTextColor);
+            // Long labels (the language on the space bar) get smaller text.
+            mPaint.setTextSize(label.codePointCount(0, label.length()) > 1 ? mLabelSize * 0.7f : mLabelSize);
+            canvas.drawText(label, mKeyRect.centerX(),
+                    mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                onDown(x, y);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (mMoreKeysPanel instanceof MoreKeysKeyboardView) {
+                    ((MoreKeysKeyboardView) mMoreKeysPanel).onMoveEvent(x);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                onUp(x, y);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                cancelTimers();
+                onCancelMoreKeysPanel();
+                mPressedKey = null;
+                invalidate();
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void onDown(int x, int y) {
+        if (mKeyboard == null) {
+            return;
+        }
+        Key key = mKeyboard.getKey(x, y);
+        if (key == null) {
+            return;
+        }
+        mPressedKey = key;
+        mRepeatCount = 0;
+        mListener.onPressKey(key.getCode(), 0, true);
+        if (key.getCode() == Constants.CODE_DELETE) {
+            mHandler.postDelayed(mRepeatKey, mRepeatStartTimeout);
+        } else if (key.getMoreKeys() != null) {
+            mHandler.postDelayed(mLongPress, mLongPressTimeout);
+        }
+        invalidate();
+    }
+
+    private void onUp(int x, int y) {
+        cancelTimers();
+        Key key = mPressedKey;
+        mPressedKey = null;
+        invalidate();
+        if (mMoreKeysPanel instanceof MoreKeysKeyboardView) {
+            ((MoreKeysKeyboardView) mMoreKeysPanel).onUpEvent(x);
+            return;
+        }
+        if (key == null) {
+            return;
+        }
+        if (mRepeatCount == 0) {
+            mListener.onCodeInput(key.getCode(), x, y, false);
+        }
+        mListener.onReleaseKey(key.getCode(), false);
+    }
+
+    private void cancelTimers() {
+        mHandler.removeCallbacks(mRepeatKey);
+        mHandler.removeCallbacks(mLongPress);
+    }
+
+    private void openMoreKeysPanel(Key key) {
+        if (!(getParent() instanceof ViewGroup)) {
+            return;
+        }
+        MoreKeysKeyboardView panel = new MoreKeysKeyboardView(getContext(), key, this);
+        panel.showMoreKeysPanel((View) getParent(), this, key.getX() + key.getWidth() / 2,
+                getTop() + key.getY(), mListener);
+    }
+
+    public boolean isShowingMoreKeysPanel() {
+        return mMoreKeysPanel != null && mMoreKeysPanel.isShowingInParent();
+    }
+
+    @Override
+    public void onShowMoreKeysPanel(MoreKeysPanel panel) {
+        mMoreKeysPanel = panel;
+    }
+
+    @Override
+    public void onDismissMoreKeysPanel() {
+        mMoreKeysPanel = null;
+    }
+
+    @Override
+    public void onCancelMoreKeysPanel() {
+        if (mMoreKeysPanel != null) {
+            mMoreKeysPanel.dismissMoreKeysPanel();
+        }
+    }
+}

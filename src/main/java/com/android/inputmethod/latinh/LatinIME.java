@@ -1,0 +1,113 @@
+package com.android.inputmethod.latinh;
+
+import android.inputmethodservice.InputMethodService;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodSubtype;
+import android.widget.Toast;
+
+import com.android.inputmethod.keyboard.KeyboardActionListener;
+import com.android.inputmethod.keyboard.KeyboardLayoutSet;
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.android.inputmethod.latinh.common.Constants;
+import com.android.inputmethod.latinh.settings.Settings;
+
+/** The input method: the keyboard's keys go through InputLogic into the text field. */
+public class LatinIME extends InputMethodService implements KeyboardActionListener {
+    public final InputLogic mInputLogic = new InputLogic(this);
+    /** The last clipboard text the keyboard offered. */
+    public String clipboardRecent = "";
+    private final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
+    private final RichInputMethodManager mRichImm = RichInputMethodManager.getInstance();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Settings.init(this);
+        RichInputMethodManager.init(this);
+        AudioAndHapticFeedbackManager.init(this);
+        KeyboardSwitcher.init(this);
+    }
+
+    @Override
+    public View onCreateInputView() {
+        return mKeyboardSwitcher.onCreateInputView();
+    }
+
+    @Override
+    public void onStartInput(EditorInfo editorInfo, boolean restarting) {
+        super.onStartInput(editorInfo, restarting);
+        mInputLogic.startInput(editorInfo);
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
+        super.onStartInputView(editorInfo, restarting);
+        Settings.getInstance().loadSettings();
+        mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+    }
+
+    @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+            int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        mInputLogic.mConnection.onUpdateSelection(newSelStart, newSelEnd);
+    }
+
+    @Override
+    protected void onCurrentInputMethodSubtypeChanged(InputMethodSubtype subtype) {
+        mRichImm.onSubtypeChanged(subtype);
+        loadKeyboardForSubtype();
+    }
+
+    private void loadKeyboardForSubtype() {
+        if (getCurrentInputEditorInfo() != null) {
+            mKeyboardSwitcher.loadKeyboard(getCurrentInputEditorInfo(), mRichImm.getCurrentSubtype());
+        }
+    }
+
+    @Override
+    public void onPressKey(int primaryCode, int repeatCount, boolean isSinglePointer) {
+        AudioAndHapticFeedbackManager.getInstance().performHapticAndAudioFeedback(primaryCode,
+                mKeyboardSwitcher.getMainKeyboardView());
+    }
+
+    @Override
+    public void onReleaseKey(int primaryCode, boolean withSliding) {
+    }
+
+    @Override
+    public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
+        if (primaryCode == Constants.CODE_LANGUAGE_SWITCH) {
+            mRichImm.switchToNextSubtype(this);
+            loadKeyboardForSubtype();
+            return;
+        }
+        mInputLogic.onCodeInput(primaryCode);
+        mKeyboardSwitcher.onCodeInput(primaryCode);
+    }
+
+    /** Inserts text from a panel (a symbol, decorative text) at the cursor. */
+    public void sendTextToEditText(String text) {
+        mInputLogic.sendText(text);
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void hideKeyboard() {
+        requestHideSelf(0);
+    }
+
+    /** True when the field takes numbers, so the keyboard shows numbers only. */
+    public boolean checkNumberKeyboard() {
+        return KeyboardLayoutSet.isNumberField(getCurrentInputEditorInfo());
+    }
+
+    /** The user resized the keyboard; the new height scale is already in the preferences. */
+    public void setScaleValues(float heightScale) {
+        Settings.getInstance().loadSettings();
+        mKeyboardSwitcher.reloadKeyboard();
+    }
+}

@@ -1,0 +1,91 @@
+package com.android.inputmethod.latinh;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
+
+import com.telrotro.fonts.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** This keyboard's subtypes as the system enables them, the current one, and the switch to the next. */
+public final class RichInputMethodManager {
+    private static final RichInputMethodManager sInstance = new RichInputMethodManager();
+
+    private Context mContext;
+    private InputMethodManager mImm;
+    private RichInputMethodSubtype mCurrentSubtype;
+
+    private RichInputMethodManager() {
+    }
+
+    public static RichInputMethodManager getInstance() {
+        return sInstance;
+    }
+
+    public static void init(Context context) {
+        sInstance.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sInstance.mImm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    public InputMethodManager getInputMethodManager() {
+        return mImm;
+    }
+
+    /** This keyboard in the system's list of input methods, or null when it isn't installed there. */
+    public InputMethodInfo getInputMethodInfoOfThisIme() {
+        for (InputMethodInfo imi : mImm.getInputMethodList()) {
+            if (imi.getPackageName().equals(mContext.getPackageName())) {
+                return imi;
+            }
+        }
+        return null;
+    }
+
+    /** The subtypes the user enabled; the first predefined subtype when the system names none. */
+    public List<RichInputMethodSubtype> getMyEnabledSubtypes() {
+        List<RichInputMethodSubtype> subtypes = new ArrayList<>();
+        InputMethodInfo imi = getInputMethodInfoOfThisIme();
+        if (imi != null) {
+            for (InputMethodSubtype subtype : mImm.getEnabledInputMethodSubtypeList(imi, true)) {
+                subtypes.add(new RichInputMethodSubtype(subtype));
+            }
+        }
+        if (subtypes.isEmpty()) {
+            String[] predefined = mContext.getResources().getStringArray(R.array.predefined_subtypes)[0].split(":");
+            subtypes.add(new RichInputMethodSubtype(new InputMethodSubtype.InputMethodSubtypeBuilder()
+                    .setSubtypeLocale(predefined[0]).setSubtypeMode("keyboard")
+                    .setSubtypeExtraValue("KeyboardLayoutSet=" + predefined[1]).build()));
+        }
+        return subtypes;
+    }
+
+    public RichInputMethodSubtype getCurrentSubtype() {
+        List<RichInputMethodSubtype> enabled = getMyEnabledSubtypes();
+        if (mCurrentSubtype == null || !enabled.contains(mCurrentSubtype)) {
+            InputMethodSubtype systemSubtype = mImm.getCurrentInputMethodSubtype();
+            RichInputMethodSubtype current = systemSubtype == null ? null : new RichInputMethodSubtype(systemSubtype);
+            mCurrentSubtype = enabled.contains(current) ? current : enabled.get(0);
+        }
+        return mCurrentSubtype;
+    }
+
+    /** The system reports the subtype it made current. */
+    public void onSubtypeChanged(InputMethodSubtype subtype) {
+        mCurrentSubtype = subtype == null ? null : new RichInputMethodSubtype(subtype);
+    }
+
+    /** Moves to the next enabled subtype (after the last, the first) and asks the system to follow. */
+    public RichInputMethodSubtype switchToNextSubtype(LatinIME ime) {
+        List<RichInputMethodSubtype> enabled = getMyEnabledSubtypes();
+        int index = enabled.indexOf(getCurrentSubtype());
+        mCurrentSubtype = enabled.get((index + 1) % enabled.size());
+        InputMethodInfo imi = getInputMethodInfoOfThisIme();
+        if (imi != null) {
+            ime.switchInputMethod(imi.getId(), mCurrentSubtype.getRawSubtype());
+        }
+        return mCurrentSubtype;
+    }
+}

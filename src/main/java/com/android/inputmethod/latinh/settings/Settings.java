@@ -1,0 +1,79 @@
+package com.android.inputmethod.latinh.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.android.inputmethod.latinh.RichInputMethodManager;
+
+/**
+ * The keyboard's settings, kept in the app's preferences file that the companion app writes too.
+ * Sound is off and vibration and the key preview are on until set; the readers don't need resources
+ * (the app's settings screen may call them before it has any). getCurrent() is what the keyboard reads; loadSettings() reads them again when a field starts.
+ */
+public final class Settings {
+    public static final String PREFS_NAME = "PLAYKEYBOARD";
+    public static final String PREF_SOUND_ON = "sound_on";
+    public static final String PREF_VIBRATE_ON = "vibrate_on";
+    public static final String PREF_POPUP_ON = "popup_on";
+    public static final String PREF_KEYPRESS_SOUND_VOLUME_THEME_CUSTOMIZE =
+            "pref_keypress_sound_volume_theme_customize";
+    public static final String PREF_HEIGHT_ROW_KEY = "height_row_key";
+    public static final String PREF_HEIGHT_ROW_KEY_HORIZONTAL = "height_row_key_horizontal";
+
+    private static final Settings sInstance = new Settings();
+
+    private SharedPreferences mPrefs;
+    private Resources mRes;
+    private SettingsValues mSettingsValues;
+
+    private Settings() {
+    }
+
+    public static Settings getInstance() {
+        return sInstance;
+    }
+
+    public static void init(Context context) {
+        sInstance.mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        sInstance.mRes = context.getResources();
+        sInstance.loadSettings();
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return mPrefs;
+    }
+
+    public void loadSettings() {
+        mSettingsValues = new SettingsValues(mPrefs, mRes);
+    }
+
+    public SettingsValues getCurrent() {
+        return mSettingsValues;
+    }
+
+    /** The language of the keyboard's current subtype, e.g. "en". */
+    public static String getLanguageKeyBoardCurrent() {
+        return RichInputMethodManager.getInstance().getCurrentSubtype().getLocale().getLanguage();
+    }
+
+    public static boolean readKeypressSoundEnabled(SharedPreferences prefs, Resources res) {
+        return prefs.getBoolean(PREF_SOUND_ON, false);
+    }
+
+    public static boolean readVibrationEnabled(SharedPreferences prefs, Resources res) {
+        return prefs.getBoolean(PREF_VIBRATE_ON, true);
+    }
+
+    public static boolean readKeyPreviewPopupEnabled(SharedPreferences prefs, Resources res) {
+        return prefs.getBoolean(PREF_POPUP_ON, true);
+    }
+
+    public static void setKeyPressSoundEnabled(SharedPreferences prefs, Resources res, boolean enabled) {
+        prefs.edit().putBoolean(PREF_SOUND_ON, enabled).apply();
+    }
+
+    public static void setVibrationEnabled(SharedPreferences prefs, Resources res, boolean enabled) {
+        prefs.edit().putBoolean(PREF_VIBRATE_ON, enabled).apply();
+    }
+}
