@@ -28,12 +28,12 @@ public final class AppModule_ProvideRoomDbFactory implements Factory<ThemeDb> {
     // Queries may run on the main thread.
     ThemeDb themeDb = Room.databaseBuilder(application, ThemeDb.class, application.getPackageName())
             .fallbackToDestructiveMigration()
-            .addMigrations(ThemeDb.MIGRATION_1_2, ThemeDb.MIGRATION_2_3, ThemeDb.MIGRATION_3_4,
-                    ThemeDb.MIGRATION_4_5, ThemeDb.MIGRATION_5_6, ThemeDb.MIGRATION_6_7,
-                    ThemeDb.MIGRATION_7_8, ThemeDb.MIGRATION_8_9, ThemeDb.MIGRATION_9_10,
-                    ThemeDb.MIGRATION_10_11, ThemeDb.MIGRATION_11_12, ThemeDb.MIGRATION_12_13, ThemeDb.MIGRATION_13_14,
-                    ThemeDb.MIGRATION_14_15, ThemeDb.MIGRATION_15_16)
-            .addMigrations(ThemeDb.MIGRATION_16_17, ThemeDb.MIGRATION_17_18)
+            .addMigrations(ThemeDb.migration1To2, ThemeDb.migration2To3, ThemeDb.migration3To4,
+                    ThemeDb.migration4To5, ThemeDb.migration5To6, ThemeDb.migration6To7,
+                    ThemeDb.migration7To8, ThemeDb.migration8To9, ThemeDb.migration9To10,
+                    ThemeDb.migration10To11, ThemeDb.migration11To12, ThemeDb.migration12To13, ThemeDb.migration13To14,
+                    ThemeDb.migration14To15, ThemeDb.migration15To16)
+            .addMigrations(ThemeDb.migration16To17, ThemeDb.migration17To18)
             .addCallback(new RoomDatabase.Callback() {
             }).fallbackToDestructiveMigration().allowMainThreadQueries().build();
     // Keeps Dagger's rule that a provider not marked @Nullable never hands out null.

@@ -79,6 +79,21 @@ public class MyTheme extends RealmObject {
     public MyTheme() {
     }
 
+    public MyTheme(int id, String name, String linkThumb, String background, int percentBlur, String button,
+                   String colorTextStart, String colorTextEnd, String effect, String sound, double volumeSound) {
+        this.id = id;
+        this.name = name;
+        this.linkThumb = linkThumb;
+        this.background = background;
+        this.percentBlur = percentBlur;
+        this.button = button;
+        this.colorTextStart = colorTextStart;
+        this.colorTextEnd = colorTextEnd;
+        this.effect = effect;
+        this.sound = sound;
+        this.volumeSound = (float) volumeSound;
+    }
+
     public String getBackground() {
         return background;
     }

@@ -35,17 +35,17 @@ public final class ClipboardDaoCallable implements Function1 {
     switch(op) {
       case 0: {
         SQLiteConnection _connection = (SQLiteConnection)p;
-        Long _result = impl.insertionAdapter.insertAndReturnId(_connection, clipboard);
+        Long _result = impl.__insertAdapterOfClipboard.insertAndReturnId(_connection, clipboard);
         return _result;
       }
       case 1: {
         SQLiteConnection _connection = (SQLiteConnection)p;
-        impl.deletionAdapter.handle(_connection, clipboard);
+        impl.__deleteAdapterOfClipboard.handle(_connection, clipboard);
         return null;
       }
       default: {
         SQLiteConnection _connection = (SQLiteConnection)p;
-        impl.updateAdapter.handle(_connection, clipboard);
+        impl.__updateAdapterOfClipboard.handle(_connection, clipboard);
         return null;
       }
     }

@@ -194,7 +194,8 @@ public final class ClipboardDao_Impl implements ClipboardDao {
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfPin));
                     _tmpPin = _tmp != 0;
-                    _result = new Clipboard(_tmpId,_tmpContent,_tmpPin);
+                    _result = new Clipboard(_tmpId,_tmpContent);
+                    _result.setPin(_tmpPin);
                 } else {
                     _result = null;
                 }
@@ -229,7 +230,8 @@ public final class ClipboardDao_Impl implements ClipboardDao {
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfPin));
                     _tmpPin = _tmp != 0;
-                    _item = new Clipboard(_tmpId,_tmpContent,_tmpPin);
+                    _item = new Clipboard(_tmpId,_tmpContent);
+                    _item.setPin(_tmpPin);
                     _result.add(_item);
                 }
                 return _result;

@@ -98,7 +98,10 @@ public final class DecorativeTextDao_Impl implements DecorativeTextDao {
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfIsPremium));
                     _tmpIsPremium = _tmp != 0;
-                    _item = new DecorativeTextRoom(_tmpId,_tmpCharacter,_tmpIsPremium);
+                    _item = new DecorativeTextRoom();
+                    _item.setId(_tmpId);
+                    _item.setCharacter(_tmpCharacter);
+                    _item.setPremium(_tmpIsPremium);
                     _result.add(_item);
                 }
                 return _result;

@@ -5,6 +5,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 
 import com.telrotro.fonts.data.local.ThemeDb;
@@ -102,35 +103,31 @@ public final class EmojiRecentDao_Impl implements EmojiRecentDao {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfLabelEmoji = 0;
-        final int _columnIndexOfCodeEmoji = 1;
-        final int _columnIndexOfCategories = 2;
-        final int _columnIndexOfTimeRecentEmoji = 3;
-        // Positions follow the table's column order, with id in last place.
-        final int _columnIndexOfId = 4;
+        // Looked up by name: a table made by the 14->15 migration puts id first.
+        final int _columnIndexOfLabelEmoji = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "labelEmoji");
+        final int _columnIndexOfCodeEmoji = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "codeEmoji");
+        final int _columnIndexOfCategories = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categories");
+        final int _columnIndexOfTimeRecentEmoji = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeRecentEmoji");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final List<EmojiRecent> _result = new ArrayList<EmojiRecent>();
         while (_stmt.step()) {
           final EmojiRecent _item;
-          _item = new EmojiRecent();
           final String _tmpLabelEmoji;
           if (_stmt.isNull(_columnIndexOfLabelEmoji)) {
             _tmpLabelEmoji = null;
           } else {
             _tmpLabelEmoji = _stmt.getText(_columnIndexOfLabelEmoji);
           }
-          _item.setLabelEmoji(_tmpLabelEmoji);
           final int _tmpCodeEmoji;
           _tmpCodeEmoji = (int) (_stmt.getLong(_columnIndexOfCodeEmoji));
-          _item.setCodeEmoji(_tmpCodeEmoji);
           final int _tmpCategories;
           _tmpCategories = (int) (_stmt.getLong(_columnIndexOfCategories));
-          _item.setCategories(_tmpCategories);
           final long _tmpTimeRecentEmoji;
           // The time is read as a full long, with no narrowing to int.
           _tmpTimeRecentEmoji = _stmt.getLong(_columnIndexOfTimeRecentEmoji);
-          _item.setTimeRecentEmoji(_tmpTimeRecentEmoji);
           final int _tmpId;
           _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+          _item = new EmojiRecent(_tmpLabelEmoji, _tmpCodeEmoji, _tmpCategories, _tmpTimeRecentEmoji);
           _item.setId(_tmpId);
           _result.add(_item);
         }

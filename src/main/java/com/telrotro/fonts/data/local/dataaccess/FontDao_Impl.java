@@ -270,9 +270,11 @@ public final class FontDao_Impl implements FontDao {
           _tmpIsPopular = _tmp_2 != 0;
           final long _tmpDateModify;
           _tmpDateModify = _stmt.getLong(_columnIndexOfDateModify);
-          // The constructor takes eight fields. unlockUntil is not among them, so it is set
+          // The constructor takes six fields. favorite, dateModify and unlockUntil are set
           // separately below.
-          _item = new ItemFont(_tmpTextFont,_tmpFavorite,_tmpTextDemo,_tmpFilterCategories,_tmpIsPremium,_tmpIsAdd,_tmpIsPopular,_tmpDateModify);
+          _item = new ItemFont(_tmpTextFont,_tmpTextDemo,_tmpFilterCategories,_tmpIsPremium,_tmpIsAdd,_tmpIsPopular);
+          _item.setFavorite(_tmpFavorite);
+          _item.setDateModify(_tmpDateModify);
           final long _tmpUnlockUntil;
           _tmpUnlockUntil = _stmt.getLong(_columnIndexOfUnlockUntil);
           _item.setUnlockUntil(_tmpUnlockUntil);
@@ -339,7 +341,9 @@ public final class FontDao_Impl implements FontDao {
           _tmpIsPopular = _tmp_2 != 0;
           final long _tmpDateModify;
           _tmpDateModify = _stmt.getLong(_columnIndexOfDateModify);
-          _item = new ItemFont(_tmpTextFont,_tmpFavorite,_tmpTextDemo,_tmpFilterCategories,_tmpIsPremium,_tmpIsAdd,_tmpIsPopular,_tmpDateModify);
+          _item = new ItemFont(_tmpTextFont,_tmpTextDemo,_tmpFilterCategories,_tmpIsPremium,_tmpIsAdd,_tmpIsPopular);
+          _item.setFavorite(_tmpFavorite);
+          _item.setDateModify(_tmpDateModify);
           final long _tmpUnlockUntil;
           _tmpUnlockUntil = _stmt.getLong(_columnIndexOfUnlockUntil);
           _item.setUnlockUntil(_tmpUnlockUntil);

@@ -35,12 +35,12 @@ public final class ImageEditDaoCallable implements Function1 {
     switch(op) {
       case 0: {
         SQLiteConnection _connection = (SQLiteConnection)p;
-        Long _result = impl.insertionAdapter.insertAndReturnId(_connection, imageEdit);
+        Long _result = impl.__insertAdapter.insertAndReturnId(_connection, imageEdit);
         return _result;
       }
       default: {
         SQLiteConnection _connection = (SQLiteConnection)p;
-        impl.deleteOrUpdateAdapter.handle(_connection, imageEdit);
+        impl.__updateAdapter.handle(_connection, imageEdit);
         return null;
       }
     }
