@@ -116,12 +116,12 @@ object BillingManager : DefaultLifecycleObserver {
     fun initialize(app: Application, proIds: List<String>, subsIds: List<String>) {
         proProductIds = proIds.toSet()
         subscriptionIds = subsIds.toSet()
-        retryHandler.post {
-            if (proState.value == null) proState.value = false
-            mLiveDataSkuInApp.observeForever(BillingListObserver(0))
-            mLiveDataSkuSubs.observeForever(BillingListObserver(1))
-        }
+        retryHandler.post { if (proState.value == null) proState.value = false }
         if (billingClient == null) {
+            retryHandler.post {
+                mLiveDataSkuInApp.observeForever(BillingListObserver(0))
+                mLiveDataSkuSubs.observeForever(BillingListObserver(1))
+            }
             billingClient = BillingClient.newBuilder(app)
                 .setListener(updateListener)
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())

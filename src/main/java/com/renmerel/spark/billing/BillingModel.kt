@@ -18,6 +18,18 @@ class BillingModel(
     var priceAmount: Float = 0f
 ) {
 
+    /** How much cheaper the first pricing phase is than the last, in percent; 0 with one phase. */
+    val disCountPercent: Float
+        get() {
+            val full = pricingPhases.lastOrNull()?.priceAmountMicros ?: 0L
+            if (pricingPhases.size < 2 || full <= 0L) return 0f
+            return (1f - pricingPhases.first().priceAmountMicros.toFloat() / full) * 100f
+        }
+
+    /** The one-time purchase price as the store formats it, or null for a subscription. */
+    val pricesOneTime: String?
+        get() = productDetails?.oneTimePurchaseOfferDetails?.formattedPrice
+
     // Copies every field; the pricing phases get a list of their own
     fun duplicate(): BillingModel {
         val model = BillingModel()

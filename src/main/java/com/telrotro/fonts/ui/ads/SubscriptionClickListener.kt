@@ -34,7 +34,7 @@ class SubscriptionClickListener(
             // index 1. The v!! throws if the click arrives without a view.
             3 -> activity.selectOption(
                 v!!,
-                BillingManager.getSkuDetails(
+                BillingManager.getBillingModel(
                     activity.subscriptionList[2],
                     "subs"
                 )
@@ -42,7 +42,7 @@ class SubscriptionClickListener(
 
             4 -> activity.selectOption(
                 v!!,
-                BillingManager.getSkuDetails(
+                BillingManager.getBillingModel(
                     activity.subscriptionList[0],
                     "subs"
                 )
@@ -50,7 +50,7 @@ class SubscriptionClickListener(
 
             5 -> activity.selectOption(
                 v!!,
-                BillingManager.getSkuDetails(
+                BillingManager.getBillingModel(
                     activity.subscriptionList[1],
                     "subs"
                 )
@@ -64,9 +64,9 @@ class SubscriptionClickListener(
                     activity.typeInOption = UtilsKt.TypeInOption.TYPE_2
                     // Reselecting is posted, so it runs after this click returns and sees the new
                     // type.
-                    activity.getBinding().benefitsView.post {
+                    activity.binding.benefitsView.post {
                         activity.selectedModel?.let { model ->
-                            activity.selectOption(activity.getBinding().actionView, model)
+                            activity.selectOption(activity.binding.actionView, model)
                         }
                     }
                 }

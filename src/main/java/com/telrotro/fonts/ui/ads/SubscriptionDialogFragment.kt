@@ -44,8 +44,8 @@ class SubscriptionDialogFragment : DialogFragment() {
     lateinit var binding: SubscriptionViews
 
     private var models = arrayListOf<BillingModel>()
-    private var subscriptionList: Array<String> = arrayOf()
-    private var selectedModel: BillingModel? = null
+    var subscriptionList: Array<String> = arrayOf()
+    var selectedModel: BillingModel? = null
     var option: Option = Option.OPTION_1
     var typeInOption: TypeInOption = TYPE_1
 
@@ -105,6 +105,8 @@ class SubscriptionDialogFragment : DialogFragment() {
         binding.contentView.setOnClickListener { selectOption(binding.actionView, BillingManager.getBillingModel(subscriptionList[1], "subs")) }
         binding.actionView.setOnClickListener { selectOption(binding.actionView, BillingManager.getBillingModel(subscriptionList[1], "subs")) }
         binding.subtitleView.setOnClickListener { selectOption(binding.actionView, BillingManager.getBillingModel(subscriptionList[1], "subs")) }
+        binding.closeView.setOnClickListener(SubscriptionClickListener(this, 0))
+        binding.continueView.setOnClickListener(SubscriptionClickListener(this, 1))
         val textLink1 = " ${getString(R.string.privacy_policy)} "
         val textLink2 = "· ${getString(R.string.restore_purchase)} "
         // The text is " policy " plus "· restore ". The first span covers 0 until

@@ -54,15 +54,14 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
             }
         });
         // If billing is reachable, purchases are refreshed. Otherwise a connection toast is shown
-        // and the manager is asked to reconnect. Both branches cast the host to MainActivity
+        // and the manager is asked to reconnect. The first branch casts the host to MainActivity
         // without checking it first.
         binding.btnRetry.setOnClickListener(view -> {
-            BillingManager billingManager = BillingManager.INSTANCE;
-            if (billingManager.checkBillingAvailable()) {
-                billingManager.refreshPurchase(false, false, (MainActivity) getActivity());
+            if (BillingManager.isReady()) {
+                BillingManager.restorePurchases(getActivity(), (MainActivity) getActivity());
             } else {
                 Toast.makeText(getActivity(), getActivity().getString(R.string.billing_error_connection), Toast.LENGTH_SHORT).show();
-                billingManager.retryBillingServiceIfNeeded((MainActivity) getActivity());
+                BillingManager.startConnection();
             }
         });
         binding.imgClose.setOnClickListener(view -> {
@@ -96,7 +95,7 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
         initSubsContent();
         // The observer is bound to this fragment's lifecycle. Each emitted list redraws the label
         // of every model in it, and models matching none of the three ids are ignored.
-        BillingManager.INSTANCE.getMLiveDataBillingModels().observe(this,
+        BillingManager.getBillingModels().observe(this,
                 (List<BillingModel> skuDetails) -> {
                     for (BillingModel bm : skuDetails)
                         updateViewSub(bm);
@@ -112,23 +111,22 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
     private void initSubsRadioButton(View view) {
         view.setOnClickListener(view1 -> {
             view1.setSelected(true);
-            BillingManager billingManager = BillingManager.INSTANCE;
             if (view1.getId() == binding.vBgSubsAnnual.getId()) {
-                billingModel = billingManager.findBillingModel(requireContext().getString(R.string.purchase_pro_id_permanently), "inapp");
+                billingModel = BillingManager.getBillingModel(requireContext().getString(R.string.purchase_pro_id_permanently), "inapp");
                 binding.vRadioSubsAnnual.setSelected(true);
                 binding.vBgSubsYear.setSelected(false);
                 binding.vBgSubsMonth.setSelected(false);
                 binding.vRadioSubsYear.setSelected(false);
                 binding.vRadioSubsMonth.setSelected(false);
             } else if (view1.getId() == binding.vBgSubsYear.getId()) {
-                billingModel = billingManager.findBillingModel(skuSubs[1], "subs");
+                billingModel = BillingManager.getBillingModel(skuSubs[1], "subs");
                 binding.vRadioSubsYear.setSelected(true);
                 binding.vBgSubsAnnual.setSelected(false);
                 binding.vBgSubsMonth.setSelected(false);
                 binding.vRadioSubsAnnual.setSelected(false);
                 binding.vRadioSubsMonth.setSelected(false);
             } else if (view1.getId() == binding.vBgSubsMonth.getId()) {
-                billingModel = billingManager.findBillingModel(skuSubs[0], "subs");
+                billingModel = BillingManager.getBillingModel(skuSubs[0], "subs");
                 binding.vRadioSubsMonth.setSelected(true);
                 binding.vBgSubsAnnual.setSelected(false);
                 binding.vBgSubsYear.setSelected(false);
@@ -143,7 +141,7 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
      * as tapping vBgSubsYear.
      */
     private void selectDefault() {
-        billingModel = BillingManager.INSTANCE.findBillingModel(skuSubs[1], "subs");
+        billingModel = BillingManager.getBillingModel(skuSubs[1], "subs");
         binding.vRadioSubsYear.setSelected(true);
         binding.vBgSubsYear.setSelected(true);
         binding.vRadioSubsAnnual.setSelected(false);
@@ -154,7 +152,7 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
 
     @SuppressLint("SetTextI18n")
     private void updateViewSub(BillingModel billingModel) {
-        List<String> price = BillingManager.INSTANCE.getPriceForDisplay(requireActivity(), null, billingModel);
+        List<String> price = BillingManager.getPriceForDisplay(requireActivity(), billingModel);
         StringBuilder priceFull = new StringBuilder();
         for (String s : price) {
             priceFull.append(" ").append(s);
