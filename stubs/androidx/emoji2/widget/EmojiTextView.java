@@ -25,10 +25,11 @@ public class EmojiTextView extends AppCompatTextView {
         setFilters(getFilters());
     }
 
-    // The super constructor calls setFilters and setAllCaps before the field is set.
+    // The super constructor calls setFilters and setAllCaps before the field is set. Until
+    // EmojiCompat is set up, the helper leaves the text as it is.
     private EmojiTextViewHelper helper() {
         if (helper == null) {
-            helper = new EmojiTextViewHelper(this);
+            helper = new EmojiTextViewHelper(this, false);
         }
         return helper;
     }
