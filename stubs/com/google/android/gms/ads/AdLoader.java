@@ -17,10 +17,6 @@ public class AdLoader {
         AdRequest.failLater(adListener);
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
         private AdListener adListener;
 

@@ -6,7 +6,7 @@ public class AdRequest {
 
     /** The error a load reports here, where no ad server is reached. */
     static LoadAdError networkError() {
-        return new LoadAdError(ERROR_CODE_NETWORK_ERROR, "Network error", MobileAds.ERROR_DOMAIN);
+        return new LoadAdError(ERROR_CODE_NETWORK_ERROR, "Network error", "com.google.android.gms.ads");
     }
 
     /** Hands the failure to the listener on the main thread, as a real load does when it ends. */

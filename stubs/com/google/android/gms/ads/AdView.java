@@ -19,16 +19,8 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -49,16 +41,5 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         AdRequest.failLater(adListener);
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
-        adListener = null;
-        onPaidEventListener = null;
     }
 }
