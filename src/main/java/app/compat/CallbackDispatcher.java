@@ -169,7 +169,7 @@ public final class CallbackDispatcher implements FunctionWithThrowable, Cancella
                 final AdsConsentManager manager = (AdsConsentManager) secondValue;
                 final androidx.media3.exoplayer.analytics.b callback = (androidx.media3.exoplayer.analytics.b) thirdValue;
                 AdsConsentManager.Companion companion = AdsConsentManager.c;
-                Timber.a.c("gatherConsent loadAndShowConsentFormIfRequired ");
+                Timber.d("gatherConsent loadAndShowConsentFormIfRequired ");
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissHandler(manager, callback));
                 return;
             default:

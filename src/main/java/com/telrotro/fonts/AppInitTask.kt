@@ -39,7 +39,7 @@ internal class AppInitTask(private val app: App, private val step: Int) : Runnab
                     // logged and startup continues.
                     RepositoryProvider.getInstance().getWordRepository().loadAllDataEmojiForApp().blockingGet()
                 } catch (t: Throwable) {
-                    Timber.a.e(t, "Failed to preload emoji data")
+                    Timber.e(t, "Failed to preload emoji data")
                 }
                 application.premiumPhaseUpdated = MySharePreferences.getBoolean2("update_font_premium_phase_19")
                 App.appPackageName = application.getApplicationContext().getPackageName()
@@ -166,7 +166,7 @@ internal class AppInitTask(private val app: App, private val step: Int) : Runnab
                     )
                 }
                 result.onFailure { throwable ->
-                    Timber.a.e(throwable, "Billing init failed")
+                    Timber.e(throwable, "Billing init failed")
                 }
 
                 // Success means initialize returned without throwing.
@@ -216,7 +216,7 @@ internal class AppInitTask(private val app: App, private val step: Int) : Runnab
                             inputMethodManager
                         )
                     } catch (t: Throwable) {
-                        Timber.a.j(t, "Skipping startup IME enabled check")
+                        Timber.w(t, "Skipping startup IME enabled check")
                         // If the check fails, the native IME setting is left unchanged.
                         shouldDisableNativeIme = false
                     }

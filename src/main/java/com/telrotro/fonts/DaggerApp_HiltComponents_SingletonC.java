@@ -2,10 +2,11 @@ package com.telrotro.fonts;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.preference.PreferenceManager;
@@ -65,13 +66,20 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -81,6 +89,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
@@ -106,9 +115,35 @@ public final class DaggerApp_HiltComponents_SingletonC {
   }
 
   public static final class ViewWithFragmentCBuilder implements App_HiltComponents.ViewWithFragmentC.Builder {
+    public View view;
+
+    @Override
+    public final ViewWithFragmentComponentBuilder view(View view) {
+      this.view = view;
+      return this;
+    }
+
+    @Override
+    public final ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl();
+    }
   }
 
   public static final class ViewCBuilder implements App_HiltComponents.ViewC.Builder {
+    public View view;
+
+    @Override
+    public final ViewComponentBuilder view(View view) {
+      this.view = view;
+      return this;
+    }
+
+    @Override
+    public final ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl();
+    }
   }
 
   public static final class FragmentCBuilder implements App_HiltComponents.FragmentC.Builder {
@@ -146,7 +181,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public SavedStateHandle savedStateHandle;
 
-    public RetainedLifecycleImpl retainedLifecycle;
+    public ViewModelLifecycle retainedLifecycle;
 
     public ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -163,7 +198,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewModelComponentBuilder viewModelLifecycle(RetainedLifecycleImpl retainedLifecycle) {
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle retainedLifecycle) {
       this.retainedLifecycle = retainedLifecycle;
       return this;
     }
@@ -264,6 +299,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
   }
 
   public static final class ServiceCBuilder implements App_HiltComponents.ServiceC.Builder {
+    public Service service;
+
+    @Override
+    public final ServiceComponentBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public final ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl();
+    }
   }
 
   public static final class ViewWithFragmentCImpl extends App_HiltComponents.ViewWithFragmentC {
@@ -282,6 +330,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Fragments reuse the activity's factory, so a fragment sees the same set of view model keys
       // as its activity.
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder();
     }
   }
 
@@ -307,6 +360,23 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Each call builds a fresh key map and a fresh ViewModelCBuilder. Nothing is cached between
+      // calls.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder();
+    }
+
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
       // Every known view model class name is marked as a Hilt view model key.
       Boolean value = Boolean.TRUE;
       // The keys are fully qualified class names, so moving or renaming a view model class breaks
@@ -314,9 +384,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // rejects duplicate keys when build() is called. The expected size of 28 only pre-sizes the
       // builder and does not limit the number of entries.
       ImmutableMap<String, Boolean> viewModelKeys = ImmutableMap.<String, Boolean>builderWithExpectedSize(28).put("com.telrotro.fonts.ui.applanguage.AppLanguageViewModel", value).put("com.telrotro.fonts.ui.main.customtheme.background.BackgroundViewModel", value).put("com.telrotro.fonts.ui.main.editimage.color.ColorViewModel", value).put("com.telrotro.fonts.ui.main.crop.CropViewModel", value).put("com.telrotro.fonts.ui.main.customtheme.CustomThemeViewModel", value).put("com.telrotro.fonts.ui.main.editimage.typebackground.EditBackgroundViewModel", value).put("com.telrotro.fonts.ui.main.editimage.EditImageViewModel", value).put("com.telrotro.fonts.ui.main.editimage.typetext.EditTextViewModel", value).put("com.telrotro.fonts.ui.main.customtheme.effect.EffectViewModel", value).put("com.telrotro.fonts.ui.main.emoji.emojiPager.EmojiPagerViewModel", value).put("com.telrotro.fonts.ui.main.emoji.EmojiViewModel", value).put("com.telrotro.fonts.ui.main.font.FontViewModel", value).put("com.telrotro.fonts.ui.main.editimage.gradient.GradientViewModel", value).put("com.telrotro.fonts.ui.main.imagemaker.ImageMakerViewModel", value).put("com.telrotro.fonts.ui.main.customtheme.key.KeyViewModel", value).put("com.telrotro.fonts.ui.keyboard_language.KeyboardLanguageViewModel", value).put("com.telrotro.fonts.ui.main.listimage.ListImageViewModel", value).put("com.telrotro.fonts.ui.main.MainViewModel", value).put("com.telrotro.fonts.ui.onboard.OnBoardViewModel", value).put("com.telrotro.fonts.ui.policy.PolicyViewModel", value).put("com.telrotro.fonts.ui.main.previewtheme.PreviewThemeViewModel", value).put("com.telrotro.fonts.ui.main.setting.SettingViewModel", value).put("com.telrotro.fonts.ui.main.showmorefonts.ShowMoreFontsViewModel", value).put("com.telrotro.fonts.ui.main.customtheme.sound.SoundViewModel", value).put("com.telrotro.fonts.ui.splash.SplashViewModel", value).put("com.telrotro.fonts.ui.ads.SubscriptionViewModel", value).put("com.telrotro.fonts.ui.main.theme.ThemeViewModel", value).put("com.telrotro.fonts.ui.main.trykeyboard.TryKeyboardViewModel", value).build();
-      // Each call builds a fresh key map and a fresh ViewModelCBuilder. Nothing is cached between
-      // calls.
-      return new DefaultViewModelFactories.InternalFactoryFactory(new LazyClassKeyMap<>(viewModelKeys), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return LazyClassKeyMap.of(viewModelKeys);
     }
 
     @Override
@@ -387,19 +455,19 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Provider<TryKeyboardViewModel> tryKeyboardViewModelProvider;
 
     @Override
-    public final LazyClassKeyMap<Provider<ViewModel>> getHiltViewModelMap() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // This must hold the same 28 class names as the key map in ActivityCImpl. A name that is
       // present there but missing here has no provider to build it. The raw Provider casts are
       // needed because Provider<AppLanguageViewModel> and the others are not subtypes of
       // Provider<ViewModel>.
-      return new LazyClassKeyMap<>(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(28).put("com.telrotro.fonts.ui.applanguage.AppLanguageViewModel", ((Provider) appLanguageViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.background.BackgroundViewModel", ((Provider) backgroundViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.color.ColorViewModel", ((Provider) colorViewModelProvider)).put("com.telrotro.fonts.ui.main.crop.CropViewModel", ((Provider) cropViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.CustomThemeViewModel", ((Provider) customThemeViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.typebackground.EditBackgroundViewModel", ((Provider) editBackgroundViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.EditImageViewModel", ((Provider) editImageViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.typetext.EditTextViewModel", ((Provider) editTextViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.effect.EffectViewModel", ((Provider) effectViewModelProvider)).put("com.telrotro.fonts.ui.main.emoji.emojiPager.EmojiPagerViewModel", ((Provider) emojiPagerViewModelProvider)).put("com.telrotro.fonts.ui.main.emoji.EmojiViewModel", ((Provider) emojiViewModelProvider)).put("com.telrotro.fonts.ui.main.font.FontViewModel", ((Provider) fontViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.gradient.GradientViewModel", ((Provider) gradientViewModelProvider)).put("com.telrotro.fonts.ui.main.imagemaker.ImageMakerViewModel", ((Provider) imageMakerViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.key.KeyViewModel", ((Provider) keyViewModelProvider)).put("com.telrotro.fonts.ui.keyboard_language.KeyboardLanguageViewModel", ((Provider) keyboardLanguageViewModelProvider)).put("com.telrotro.fonts.ui.main.listimage.ListImageViewModel", ((Provider) listImageViewModelProvider)).put("com.telrotro.fonts.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.telrotro.fonts.ui.onboard.OnBoardViewModel", ((Provider) onBoardViewModelProvider)).put("com.telrotro.fonts.ui.policy.PolicyViewModel", ((Provider) policyViewModelProvider)).put("com.telrotro.fonts.ui.main.previewtheme.PreviewThemeViewModel", ((Provider) previewThemeViewModelProvider)).put("com.telrotro.fonts.ui.main.setting.SettingViewModel", ((Provider) settingViewModelProvider)).put("com.telrotro.fonts.ui.main.showmorefonts.ShowMoreFontsViewModel", ((Provider) showMoreFontsViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.sound.SoundViewModel", ((Provider) soundViewModelProvider)).put("com.telrotro.fonts.ui.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.telrotro.fonts.ui.ads.SubscriptionViewModel", ((Provider) subscriptionViewModelProvider)).put("com.telrotro.fonts.ui.main.theme.ThemeViewModel", ((Provider) themeViewModelProvider)).put("com.telrotro.fonts.ui.main.trykeyboard.TryKeyboardViewModel", ((Provider) tryKeyboardViewModelProvider)).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28).put("com.telrotro.fonts.ui.applanguage.AppLanguageViewModel", ((Provider) appLanguageViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.background.BackgroundViewModel", ((Provider) backgroundViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.color.ColorViewModel", ((Provider) colorViewModelProvider)).put("com.telrotro.fonts.ui.main.crop.CropViewModel", ((Provider) cropViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.CustomThemeViewModel", ((Provider) customThemeViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.typebackground.EditBackgroundViewModel", ((Provider) editBackgroundViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.EditImageViewModel", ((Provider) editImageViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.typetext.EditTextViewModel", ((Provider) editTextViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.effect.EffectViewModel", ((Provider) effectViewModelProvider)).put("com.telrotro.fonts.ui.main.emoji.emojiPager.EmojiPagerViewModel", ((Provider) emojiPagerViewModelProvider)).put("com.telrotro.fonts.ui.main.emoji.EmojiViewModel", ((Provider) emojiViewModelProvider)).put("com.telrotro.fonts.ui.main.font.FontViewModel", ((Provider) fontViewModelProvider)).put("com.telrotro.fonts.ui.main.editimage.gradient.GradientViewModel", ((Provider) gradientViewModelProvider)).put("com.telrotro.fonts.ui.main.imagemaker.ImageMakerViewModel", ((Provider) imageMakerViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.key.KeyViewModel", ((Provider) keyViewModelProvider)).put("com.telrotro.fonts.ui.keyboard_language.KeyboardLanguageViewModel", ((Provider) keyboardLanguageViewModelProvider)).put("com.telrotro.fonts.ui.main.listimage.ListImageViewModel", ((Provider) listImageViewModelProvider)).put("com.telrotro.fonts.ui.main.MainViewModel", ((Provider) mainViewModelProvider)).put("com.telrotro.fonts.ui.onboard.OnBoardViewModel", ((Provider) onBoardViewModelProvider)).put("com.telrotro.fonts.ui.policy.PolicyViewModel", ((Provider) policyViewModelProvider)).put("com.telrotro.fonts.ui.main.previewtheme.PreviewThemeViewModel", ((Provider) previewThemeViewModelProvider)).put("com.telrotro.fonts.ui.main.setting.SettingViewModel", ((Provider) settingViewModelProvider)).put("com.telrotro.fonts.ui.main.showmorefonts.ShowMoreFontsViewModel", ((Provider) showMoreFontsViewModelProvider)).put("com.telrotro.fonts.ui.main.customtheme.sound.SoundViewModel", ((Provider) soundViewModelProvider)).put("com.telrotro.fonts.ui.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.telrotro.fonts.ui.ads.SubscriptionViewModel", ((Provider) subscriptionViewModelProvider)).put("com.telrotro.fonts.ui.main.theme.ThemeViewModel", ((Provider) themeViewModelProvider)).put("com.telrotro.fonts.ui.main.trykeyboard.TryKeyboardViewModel", ((Provider) tryKeyboardViewModelProvider)).build());
     }
 
     @Override
-    public final ImmutableMap<String, Object> getHiltViewModelAssistedMap() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // Empty because no view model here uses assisted injection. Every one is built through the
       // provider map above.
-      return ImmutableMap.<String, Object>of();
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**
@@ -444,9 +512,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
             // themeRepository, imageRepository and the three events. Each instance gets its own
             // fresh LiveEvent objects.
             CustomThemeViewModel instance = new CustomThemeViewModel();
-            instance.saveThemeEvent = new LiveEvent<>();
-            instance.applyThemeEvent = new LiveEvent<>();
-            instance.errorEvent = new LiveEvent<>();
+            instance.saveResult = new LiveEvent<>();
+            instance.savedPath = new LiveEvent<>();
+            instance.pendingNameEvent = new LiveEvent<>();
             instance.themeRepository = themeRepository;
             instance.imageRepository = imageRepository;
             return (T) instance;
@@ -456,16 +524,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new EditBackgroundViewModel();
 
           case 6: { // com.telrotro.fonts.ui.main.editimage.EditImageViewModel 
-            ImageRepository imageRepository = singletonCImpl.imageRepositoryProvider.get();
-            // The same field-after-construction order applies here. The two MutableLiveData
-            // holders and two events are new for each instance and are not shared between screens.
-            EditImageViewModel instance = new EditImageViewModel();
-            instance.bitmapLiveData = new MutableLiveData<>();
-            instance.textLiveData = new MutableLiveData<>();
-            instance.saveImageEvent = new LiveEvent<>();
-            instance.errorEvent = new LiveEvent<>();
-            instance.imageRepository = imageRepository;
-            return (T) instance;
+            // The two MutableLiveData holders and two events are new for each instance and are not
+            // shared between screens.
+            return (T) new EditImageViewModel(singletonCImpl.imageRepositoryProvider.get());
           }
 
           case 7: // com.telrotro.fonts.ui.main.editimage.typetext.EditTextViewModel 
@@ -674,48 +735,48 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * receive.
      */
     @Override
-    public final ClipboardRepository clipboardRepository() {
+    public final ClipboardRepository getClipboardRepository() {
       return clipboardRepositoryProvider.get();
     }
 
     @Override
-    public final TranslateRepository translateRepository() {
+    public final TranslateRepository getTranslateRepository() {
       return translateRepositoryProvider.get();
     }
 
     @Override
-    public final ResourceRepository resourceRepository() {
+    public final ResourceRepository getResourceRepository() {
       return resourceRepositoryProvider.get();
     }
 
     @Override
-    public final LanguageRepository languageRepository() {
+    public final LanguageRepository getLanguageRepository() {
       return languageRepositoryProvider.get();
     }
 
     @Override
-    public final ThemeRepository themeRepository() {
+    public final ThemeRepository getThemeRepository() {
       return themeRepositoryProvider.get();
     }
 
     @Override
-    public final FontRepository fontRepository() {
+    public final FontRepository getFontRepository() {
       return fontRepositoryProvider.get();
     }
 
     @Override
-    public final EmojiRepository emojiRepository() {
+    public final EmojiRepository getEmojiRepository() {
       return emojiRepositoryProvider.get();
     }
 
     @Override
-    public final void injectApp(App app) {
+    public final void inject(App app) {
       // The App receives the same SharedPreferences instance that the repositories are given.
       app.mSharedPref = sharedPreferences$app_ds_releaseProvider.get();
     }
 
     @Override
-    public final GifRepository gifRepository() {
+    public final GifRepository getGifRepository() {
       return gifRepositoryProvider.get();
     }
 
@@ -726,18 +787,23 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final UpdateApiRepository updateApiRepository() {
+    public final UpdateApiRepository getUpdateApiRepository() {
       return updateApiRepositoryProvider.get();
     }
 
     @Override
-    public final ApiThemes apiThemes() {
+    public final ApiThemes getApiThemes() {
       return providesAppVersionProvider.get();
     }
 
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder();
     }
 
     /**

@@ -172,7 +172,7 @@ class a_2(val delegate: Any?, val kind: Int) : InputConnectionCompat.OnCommitCon
         val consentManager = AdsConsentManager.Companion
         // formError may be null. Its message is read null-safely for the log, then the same error,
         // null or not, is handed to the callback.
-        Timber.a.c(androidx.browser.trusted.d.a("requestConsentInfoUpdate  failed ", formError?.message))
+        Timber.d(androidx.browser.trusted.d.a("requestConsentInfoUpdate  failed ", formError?.message))
         callback.a(formError)
     }
 

@@ -110,9 +110,9 @@ object Common {
     fun shouldIncludeNativeInter(common: Common, tag: String): Boolean {
         val adsConfig = Common.getAdsConfigByTag(tag, "interstitial", null, true)
         val commonConfig = getRemoteLong(common, "disable_native_inter") == 0L
-        Timber.Forest.a("includeNativeInter tag $tag commonConfig $commonConfig ")
+        Timber.Forest.d("includeNativeInter tag $tag commonConfig $commonConfig ")
         adsConfig?.let {
-            Timber.Forest.a("includeNativeInter tag $tag adsConfig ${it.include_native_inter}")
+            Timber.Forest.d("includeNativeInter tag $tag adsConfig ${it.include_native_inter}")
             return it.include_native_inter && commonConfig
         }
         return commonConfig
@@ -300,10 +300,10 @@ object Common {
         adsConfig?.let {
             // When several UI configs share an id, the last one in the list wins.
             val uiConfig = nativeUiConfigs.lastOrNull{ it.id == adsConfig.ads_native_ui_config_id }
-            Timber.Forest.a("getConfigAdsNativeUi tag $tag adsUiConfig $uiConfig")
+            Timber.Forest.d("getConfigAdsNativeUi tag $tag adsUiConfig $uiConfig")
             return uiConfig
         }
-        Timber.Forest.a("getConfigAdsNativeUi tag $tag adsUiConfig null")
+        Timber.Forest.d("getConfigAdsNativeUi tag $tag adsUiConfig null")
         return null
     }
 
@@ -577,7 +577,7 @@ object Common {
         if (!(typeAnalytic == 0L || typeAnalytic == 2L)) return
 
         runAnalyticsTask {
-            Timber.Forest.a("sendApplovinImpression ${maxAd.networkName} adUnitId ${maxAd.adUnitId} revenue ${maxAd.revenue}")
+            Timber.Forest.d("sendApplovinImpression ${maxAd.networkName} adUnitId ${maxAd.adUnitId} revenue ${maxAd.revenue}")
         }
     }
 
@@ -585,7 +585,7 @@ object Common {
         val typeAnalytic = getRemoteLong(Common, "type_analytic")
         if (typeAnalytic == 0L || typeAnalytic == 2L) {
             runAnalyticsTask {
-                Timber.Forest.a("sendAdMobRevenue adUnitId $adUnitId value ${adValue.valueMicros} currency ${adValue.currencyCode}")
+                Timber.Forest.d("sendAdMobRevenue adUnitId $adUnitId value ${adValue.valueMicros} currency ${adValue.currencyCode}")
             }
         }
     }
@@ -593,7 +593,7 @@ object Common {
     fun sendApplovinRevenueAnalytics(context: Context, maxAd: MaxAd) {
         val typeAnalytic = getRemoteLong(Common, "type_analytic")
         if (typeAnalytic == 0L || typeAnalytic == 1L) {
-            Timber.Forest.c("sendAnalyticApplovinRevenue ${maxAd.networkName} format ${maxAd.format.label} adUnitId ${maxAd.adUnitId} dspName ${maxAd.dspName} dspId ${maxAd.dspId} placement ${maxAd.placement} networkPlacement ${maxAd.networkPlacement} revenue ${maxAd.revenue} ")
+            Timber.Forest.d("sendAnalyticApplovinRevenue ${maxAd.networkName} format ${maxAd.format.label} adUnitId ${maxAd.adUnitId} dspName ${maxAd.dspName} dspId ${maxAd.dspId} placement ${maxAd.placement} networkPlacement ${maxAd.networkPlacement} revenue ${maxAd.revenue} ")
             when(typeAnalytic) {
                 0L, 1L -> {
                     val revMax = maxAd.revenue
@@ -777,7 +777,7 @@ object Common {
         val remoteConfigDefaultValue =
             getRemoteString(this, "config_ads_${type}_${tagName}")
         if (remoteConfigDefaultValue.length > 0) {
-            Timber.Forest.a("getAdsConfigByTag ${tagName} value $remoteConfigDefaultValue")
+            Timber.Forest.d("getAdsConfigByTag ${tagName} value $remoteConfigDefaultValue")
             val version =
                 "config_ads_${type}_${tagName}"
             val cacheKey = "${AdsConfig::class.java.name}:${version}:${remoteConfigDefaultValue.hashCode()}:${remoteConfigDefaultValue.length}"

@@ -44,13 +44,13 @@ class NativeCollapsible : LifecycleEventObserver {
         override fun onReleaseRootView(viewAds: AdsFrameLayout) {
           val hashCode = viewAds.hashCode()
           if (nextRootView?.hashCode() == hashCode) {
-            Timber.a(
+            Timber.d(
                 "NativeCollapsible onReleaseNextRootView  ${rootView?.tag} nextRootView : ${nextRootView?.tag}"
             )
             nextRootView = null
           }
           if (rootView?.hashCode() == hashCode) {
-            Timber.a(
+            Timber.d(
                 "NativeCollapsible onReleaseRootView  ${rootView?.tag} nextRootView : ${nextRootView?.tag}"
             )
             rootView = null
@@ -59,7 +59,7 @@ class NativeCollapsible : LifecycleEventObserver {
         }
 
         override fun onExpand(viewAds: AdsFrameLayout) {
-          Timber.a(
+          Timber.d(
               "NativeCollapsible onExpand Auto ${rootView?.tag} state expand : $isExpanded isExpanding $isExpanding"
           )
           // Auto expand is ignored while the popup is shown or an expand is already scheduled.
@@ -243,13 +243,13 @@ class NativeCollapsible : LifecycleEventObserver {
       when (event) {
         // Stop halts the pending expand, and start or resume schedules it again.
         Lifecycle.Event.ON_STOP -> {
-          Timber.a(
+          Timber.d(
               "NativeCollapsible onStateChanged onstop  ${rootView?.tag} state expand : $isExpanded "
           )
           rootView?.stopHandlerExpand()
         }
         Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
-          Timber.a(
+          Timber.d(
               "NativeCollapsible onStateChanged onstart  ${rootView?.tag} state expand : $isExpanded "
           )
           rootView?.delayExpandNextTime()

@@ -8,7 +8,6 @@ import dagger.internal.ScopeMetadata;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 @ScopeMetadata
@@ -17,26 +16,26 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class NetworkModule_ProvidesOkHttpClientAppVersionFactory implements Factory<OkHttpClient> {
   @Override
   public OkHttpClient get() {
-    return provideOkHttpClient();
+    return providesOkHttpClientAppVersion();
   }
 
   /**
    * Builds a new client and logging interceptor on every call, because get() does not cache the
    * result.
    */
-  public static OkHttpClient provideOkHttpClient() {
+  public static OkHttpClient providesOkHttpClientAppVersion() {
     // 30-second timeouts and basic request logging
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit timeUnit = TimeUnit.SECONDS;
-    builder.a(30L, timeUnit);
-    builder.y = Util.b(30L, timeUnit);
-    builder.b(30L, timeUnit);
+    builder.connectTimeout(30L, timeUnit);
+    builder.readTimeout(30L, timeUnit);
+    builder.writeTimeout(30L, timeUnit);
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     // BASIC logs only the request and response lines, meaning method, URL, status, timing and body
     // size. It logs no headers or bodies.
-    logging.c = HttpLoggingInterceptor.Level.BASIC;
-    builder.d.add(logging);
-    return new OkHttpClient(builder);
+    logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    builder.addInterceptor(logging);
+    return builder.build();
   }
 
   public static final class InstanceHolder {

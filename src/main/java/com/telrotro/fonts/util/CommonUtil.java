@@ -183,7 +183,7 @@ public class CommonUtil {
 
     public static boolean checkUsingEnglishKeyboard() {
         boolean isEnglish = false;
-        for (LanguageEntity i : RepositoryProvider.getEntryPoint().languageRepository().mLanguageEntities) {
+        for (LanguageEntity i : RepositoryProvider.getEntryPoint().getLanguageRepository().mLanguageEntities) {
             if (i.isEnabled && (i.locale.equals("en_US") || i.locale.equals("en_IN") || i.locale.equals("en_GB"))) {
                 isEnglish = true;
             }
@@ -446,7 +446,7 @@ public class CommonUtil {
      * Falls back to tab position 2 when no tab has this category id.
      */
     public static int getIdTab(String id) {
-        for (ModelTabEmoji modelTabEmoji : RepositoryProvider.getEntryPoint().emojiRepository().getTabHostEmojiSnapshot()) {
+        for (ModelTabEmoji modelTabEmoji : RepositoryProvider.getEntryPoint().getEmojiRepository().getTabHostEmojiSnapshot()) {
             if (modelTabEmoji == null) {
                 continue;
             }
@@ -694,7 +694,7 @@ public class CommonUtil {
     public static ArrayList<EmotionGridView> getListEmotionGridView(Context context) {
         ArrayList<EmotionGridView> listEmotionGridView = new ArrayList<>();
 
-        for (ModelTabEmoji modelTabEmoji : RepositoryProvider.getEntryPoint().emojiRepository().getOrLoadTabHostEmojiSnapshot()) {
+        for (ModelTabEmoji modelTabEmoji : RepositoryProvider.getEntryPoint().getEmojiRepository().getOrLoadTabHostEmojiSnapshot()) {
             if (modelTabEmoji == null || modelTabEmoji.idCategories == null) {
                 continue;
             }
@@ -702,40 +702,40 @@ public class CommonUtil {
             String idCategories = modelTabEmoji.idCategories;
             switch (idCategories) {
                 case "smiley & people-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListSmileyPeople, new ArrayList<>(), "smiley & people-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListSmileyPeople, new ArrayList<>(), "smiley & people-0"));
                     break;
                 case "emoji & people-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListPeople, new ArrayList<>(), "emoji & people-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListPeople, new ArrayList<>(), "emoji & people-0"));
                     break;
                 case "food & drink-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListFoodDrink, new ArrayList<>(), "food & drink-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListFoodDrink, new ArrayList<>(), "food & drink-0"));
                     break;
                 case "animals & nature-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListAnimalNature, new ArrayList<>(), "animals & nature-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListAnimalNature, new ArrayList<>(), "animals & nature-0"));
                     break;
                 case "travel & places-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListTravelPlace, new ArrayList<>(), "travel & places-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListTravelPlace, new ArrayList<>(), "travel & places-0"));
                     break;
                 case "symbols2-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListSymbols, new ArrayList<>(), "symbols2-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListSymbols, new ArrayList<>(), "symbols2-0"));
                     break;
                 case "activity-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListActivity, new ArrayList<>(), "activity-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListActivity, new ArrayList<>(), "activity-0"));
                     break;
                 case "flags-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListFlags, new ArrayList<>(), "flags-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListFlags, new ArrayList<>(), "flags-0"));
                     break;
                 case "favourite-0":
                     listEmotionGridView.add(new EmotionFavouriteVerticalView(context, new ArrayList<>(), new ArrayList<>(), "favourite-0"));
                     break;
                 case "recents-0":
-                    listEmotionGridView.add(new EmotionRecentGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListRecent, new ArrayList<>(), "recents-0"));
+                    listEmotionGridView.add(new EmotionRecentGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListRecent, new ArrayList<>(), "recents-0"));
                     break;
                 case "objects2-0":
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListObjects, new ArrayList<>(), "objects2-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListObjects, new ArrayList<>(), "objects2-0"));
                     break;
                 default:
-                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListEmoticons, new ArrayList<>(), "emoticons-0"));
+                    listEmotionGridView.add(new EmotionGridView(context, RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListEmoticons, new ArrayList<>(), "emoticons-0"));
                     break;
             }
         }
@@ -1038,7 +1038,7 @@ public class CommonUtil {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Timber.Forest.c("jdoe JSONException:" + e);
+            Timber.Forest.d("jdoe JSONException:" + e);
         }
 
         return objectKeyboardTheme;
@@ -1387,7 +1387,7 @@ public class CommonUtil {
         List<Locale> listLocaleSystem = new ArrayList<>();
         boolean systemHasEnglish = false;
 
-        ArrayList<String> systemLanguages = RepositoryProvider.getEntryPoint().languageRepository().mLocaleSystemArray;
+        ArrayList<String> systemLanguages = RepositoryProvider.getEntryPoint().getLanguageRepository().mLocaleSystemArray;
         for (String localeName : systemLanguages) {
             locale = constructLocaleFromString(localeName);
             listLocaleSystem.add(locale);
@@ -1487,7 +1487,7 @@ public class CommonUtil {
             }
         }
 
-        Timber.Forest.c("JD constructLocaleFromString++++ " + countKeyBoardEnable + " // " + systemLanguages.size());
+        Timber.Forest.d("JD constructLocaleFromString++++ " + countKeyBoardEnable + " // " + systemLanguages.size());
 
 
         // Each system language that still has no enabled keyboard with its language prefix gets
@@ -1514,10 +1514,10 @@ public class CommonUtil {
                     }
                 }
 
-                Timber.Forest.c("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
+                Timber.Forest.d("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
 
                 if (!check) {
-                    Timber.Forest.c("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
+                    Timber.Forest.d("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
 
                     for (LanguageEntity item : keyBoardListLanguages) {
                         if (item.locale.startsWith(locale1.getLanguage() + "_") || item.locale.equals(locale1.getLanguage())) {

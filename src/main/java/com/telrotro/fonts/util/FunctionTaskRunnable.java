@@ -28,7 +28,7 @@ public final class FunctionTaskRunnable implements Runnable {
                 try {
                     this.function.invoke();
                 } catch (Exception e) {
-                    Timber.Forest.c("safeDelay: " + e);
+                    Timber.Forest.d("safeDelay: " + e);
                 }
                 break;
             }

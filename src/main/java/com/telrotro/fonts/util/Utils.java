@@ -102,7 +102,7 @@ public class Utils {
         try {
             return new Gson().toJson(obj);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -188,7 +188,7 @@ public class Utils {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 
@@ -209,7 +209,7 @@ public class Utils {
         // When the app is in the foreground, it only posts an event and starts no activity.
         if (app.isAppInForeground) {
             EventKbToMain kbToMain = new EventKbToMain(action);
-            EventBus.getDefault().e(kbToMain);
+            EventBus.getDefault().post(kbToMain);
             return;
         }
         try {
@@ -220,7 +220,7 @@ public class Utils {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } catch (Exception ex) {
-            Timber.Forest.c("intent: %s", ex.getMessage());
+            Timber.Forest.d("intent: %s", ex.getMessage());
         }
     }
 
@@ -230,7 +230,7 @@ public class Utils {
             inputField.requestFocus();
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                Timber.Forest.c("NVQ showSoftInputInternal+++++++++++++++++++");
+                Timber.Forest.d("NVQ showSoftInputInternal+++++++++++++++++++");
                 imm.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
             }
         } catch (Exception ignored) {
@@ -264,7 +264,7 @@ public class Utils {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
             fragment.startActivityForResult(chooserIntent, 990);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 

@@ -47,7 +47,7 @@ public class CustomEditText extends EditText {
                 // inside the catch.
                 postInvalidateOnAnimation();
             }
-            Timber.a.e(exception, "Ignore framework DynamicLayout draw crash on CustomEditText");
+            Timber.e(exception, "Ignore framework DynamicLayout draw crash on CustomEditText");
         }
     }
 
@@ -56,7 +56,7 @@ public class CustomEditText extends EditText {
         try {
             return super.onTouchEvent(event);
         } catch (NullPointerException | IllegalStateException exception) {
-            Timber.a.e(exception, "Ignore framework magnifier crash on CustomEditText touch");
+            Timber.e(exception, "Ignore framework magnifier crash on CustomEditText touch");
             // Returning false means this view does not consume the rest of the gesture.
             cancelLongPress(); // Cancel partial state so long-press doesn't fire.
             return false;

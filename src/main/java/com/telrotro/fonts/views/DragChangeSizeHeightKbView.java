@@ -65,7 +65,7 @@ public class DragChangeSizeHeightKbView extends ConstraintLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void init(Context context) {
-        Timber.a.c("NVQ - DragChangeSizeHeightKbView");
+        Timber.d("NVQ - DragChangeSizeHeightKbView");
         // Runs before inflation and before the done label is looked up, so both happen after this
         // call.
         LocaleUtils.applySavedLanguage(context);
@@ -104,13 +104,13 @@ public class DragChangeSizeHeightKbView extends ConstraintLayout {
         super.onAttachedToWindow();
         // The bus call on attach is paired with the one in onDetachedFromWindow, so the two follow
         // the window lifetime.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -165,7 +165,7 @@ public class DragChangeSizeHeightKbView extends ConstraintLayout {
             binding.viewGroup.setVisibility(INVISIBLE);
             KeyboardSwitcher.getInstance().setShowViewBgDragInKbView(false);
         }
-        Timber.a.c("NVQ showView++++++++++++++++++ " + (binding.viewGroup.getVisibility() == VISIBLE));
+        Timber.d("NVQ showView++++++++++++++++++ " + (binding.viewGroup.getVisibility() == VISIBLE));
     }
 
 

@@ -61,7 +61,7 @@ public class ViewClipboard extends ConstraintLayout implements ClipBoardAdapter.
 private String textMaxPin = "";
   public ViewClipboard(@NonNull @NotNull Context context) {
     super(context);
-    Timber.a.c("jdoe 1: " + hashCode() + " " + this, new Object[0]);
+    Timber.d("jdoe 1: " + hashCode() + " " + this, new Object[0]);
     init(context);
   }
 
@@ -136,7 +136,7 @@ loadDataClipboard();
 
           @Override
           public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-        Timber.a(e);
+        Timber.e(e);
           }
         });
   }
@@ -185,7 +185,7 @@ loadDataClipboard();
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    EventBus.b().j(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -253,7 +253,7 @@ isArrangedPin = false;
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    EventBus.b().m(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

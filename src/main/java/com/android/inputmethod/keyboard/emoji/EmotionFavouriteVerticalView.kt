@@ -35,7 +35,7 @@ class EmotionFavouriteVerticalView(
     }
 
     private fun loadEmojiFavourite() {
-        val emojiIconObservable = RepositoryProvider.getEntryPoint().emojiRepository().getListEmojiIconFavorite()
+        val emojiIconObservable = RepositoryProvider.getEntryPoint().getEmojiRepository().getListEmojiIconFavorite()
         // The subscription is not kept. On error the list keeps its current contents.
         emojiIconObservable.subscribe(object : SingleObserver<ArrayList<EmojiIcon>> {
             override fun onSubscribe(d: Disposable) {}

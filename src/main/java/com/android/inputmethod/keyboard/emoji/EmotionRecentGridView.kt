@@ -26,7 +26,7 @@ class EmotionRecentGridView(
         val rcEmojiKb = rootView.findViewById<RecyclerView>(R.id.rcEmojiKb)
         rcEmojiKb.layoutManager = GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
         // The recents come from the repository, not from listKeyEmoji.
-        listKeyEmojiRecents = RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListRecent
+        listKeyEmojiRecents = RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListRecent
         emojiKeyboardAdapter.setDataEmojiKeyboard(listKeyEmojiRecents, "recents-0")
         rcEmojiKb.adapter = emojiKeyboardAdapter
         // Only clickSetEmojiKeyBoard is passed on. The other callbacks from this adapter do
@@ -59,7 +59,7 @@ class EmotionRecentGridView(
      * this page.
      */
     fun setChangeDataEmojiRecent(){
-        val listKeyEmojiRecents: List<KeyEmoji> = RepositoryProvider.getEntryPoint().emojiRepository().keyEmojiArrayListRecent
+        val listKeyEmojiRecents: List<KeyEmoji> = RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListRecent
         emojiKeyboardAdapter.setDataEmojiKeyboard(listKeyEmojiRecents,"recents-0")
         // Forces a full rebind of every cell.
         emojiKeyboardAdapter.notifyDataSetChanged()

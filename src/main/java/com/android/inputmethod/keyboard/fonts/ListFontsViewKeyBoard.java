@@ -142,7 +142,7 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
         boolean isLock = isPremiumUser
                 ? itemFontClick.isAdd()
                 : itemFontClick.isLocked(getContext());
-        Timber.Forest.c("XYZ setFontSelected ++++++++++++++ " + itemFontClick.getTextFont() + " // " + itemFontClick.isLocked(getContext()));
+        Timber.Forest.d("XYZ setFontSelected ++++++++++++++ " + itemFontClick.getTextFont() + " // " + itemFontClick.isLocked(getContext()));
         if (isLock) {
             groupDownloadFont.setVisibility(GONE);
         } else {
@@ -275,12 +275,12 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
 
     @Override
     public void fontClick(int layoutPosition,ItemFont itemFontClick) {
-        Timber.Forest.c("jdoe: " + itemFontClick.getTextFont());
+        Timber.Forest.d("jdoe: " + itemFontClick.getTextFont());
         boolean isPremiumUser = BillingManager.isPremium();
         boolean isLock = isPremiumUser
                 ? itemFontClick.isAdd()
                 : itemFontClick.isLocked(getContext());
-        Timber.Forest.c("XYZ setFontSelected ++++++++++++++ " + this.itemFontClick.getTextFont()
+        Timber.Forest.d("XYZ setFontSelected ++++++++++++++ " + this.itemFontClick.getTextFont()
                 + " // " + isLock);
         if (isLock) {
             // Kept so the Get-font button opens this font.
@@ -336,7 +336,7 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getContext().startActivity(intent);
                 } catch (Exception e) {
-                    Timber.Forest.c("intent: %s", e.getMessage());
+                    Timber.Forest.d("intent: %s", e.getMessage());
                 }
 
             }
@@ -373,7 +373,7 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 });
     }

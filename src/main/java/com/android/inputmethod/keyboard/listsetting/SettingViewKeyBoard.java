@@ -132,13 +132,13 @@ public class SettingViewKeyBoard extends LinearLayout implements ISettingsViewCl
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -284,7 +284,7 @@ public class SettingViewKeyBoard extends LinearLayout implements ISettingsViewCl
     }
 
     private void sendEventChangeSettings() {
-        EventBus.getDefault().e(new ChangeSettingEvent(true));
+        EventBus.getDefault().post(new ChangeSettingEvent(true));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class SettingViewKeyBoard extends LinearLayout implements ISettingsViewCl
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(launchIntent);
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.e(e);
                 }
                 break;
 

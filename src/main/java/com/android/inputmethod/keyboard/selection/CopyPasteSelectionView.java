@@ -579,7 +579,7 @@ public class CopyPasteSelectionView extends RelativeLayout {
      * Otherwise a plain D-pad key is sent unless the caret is already at the start.
      */
     private void clickLeft() {
-        Timber.a.c("DEV clickLeft++++++++++++ " + isSelect, new Object[0]);
+        Timber.d("DEV clickLeft++++++++++++ " + isSelect, new Object[0]);
         if (isSelect) {
             if (!extendHorizontalSelection(-1)) {
                 sendDpadKey(KeyEvent.KEYCODE_DPAD_LEFT, true);
@@ -1099,13 +1099,13 @@ public class CopyPasteSelectionView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1192,7 +1192,7 @@ public class CopyPasteSelectionView extends RelativeLayout {
             final int action = event.getActionMasked();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    Timber.a.a("DEVonTouch ACTION_DOWN", new Object[0]);
+                    Timber.d("DEVonTouch ACTION_DOWN", new Object[0]);
                     // The back button is disabled while delete is held and enabled again on
                     // release or cancel.
                     editSelectrionView.setEnabledImgBack(false);
@@ -1202,7 +1202,7 @@ public class CopyPasteSelectionView extends RelativeLayout {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     editSelectrionView.setEnabledImgBack(true);
-                    Timber.a.a("DEVonTouch ACTION_UP", new Object[0]);
+                    Timber.d("DEVonTouch ACTION_UP", new Object[0]);
                     onTouchUp(v);
                     return true;
                 case MotionEvent.ACTION_MOVE:

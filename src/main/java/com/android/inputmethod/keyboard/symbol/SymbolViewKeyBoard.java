@@ -202,13 +202,13 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     }
 
     public Single<List<DecorativeTextRoom>> getAllListTextDecorative() {
-        return new SingleFromCallable<>(new RoomLoaderCallable(this, 0)).e(Schedulers.c).c(AndroidSchedulers.a());
+        return new SingleFromCallable<>(new RoomLoaderCallable(this, 0)).e(Schedulers.io()).c(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -294,7 +294,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     }
 
     private Single<List<EmojiRoom>> geListEmoji() {
-        return new SingleFromCallable<>(new RoomLoaderCallable(this, 1)).e(Schedulers.c).c(AndroidSchedulers.a());
+        return new SingleFromCallable<>(new RoomLoaderCallable(this, 1)).e(Schedulers.io()).c(AndroidSchedulers.mainThread());
     }
 
     private List<EmojiRoom> getEmojisRealm() {

@@ -39,7 +39,7 @@ class FontListObserver implements SingleObserver<ArrayList<ItemFont>> {
     // The adapter is updated and font clicks are unblocked only for a non-empty list. With an
     // empty list, preventClick stays true and onClickFont ignores every tap.
     if (!stripView.listFont.isEmpty() && SuggestionStripView.getChangeFontAdapter(stripView) != null) {
-      Timber.a.c("XYZ scrollToCenter ++++ " + stripView.listFont.size());
+      Timber.d("XYZ scrollToCenter ++++ " + stripView.listFont.size());
       SuggestionStripView.getChangeFontAdapter(stripView)
           .updateData(stripView.listFont, SuggestionStripView.getIdSelect(stripView), true);
       SuggestionStripView.clearPreventClick(stripView);

@@ -512,7 +512,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         try {
             view.setImageResource(drawableRes);
         } catch (RuntimeException e) {
-            Timber.a.j(e, "Failed to set image resource %s on suggestion strip", drawableRes);
+            Timber.w(e, "Failed to set image resource %s on suggestion strip", drawableRes);
         }
     }
 
@@ -523,7 +523,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         try {
             view.setBackgroundResource(backgroundRes);
         } catch (RuntimeException e) {
-            Timber.a.j(e, "Failed to set background resource %s on suggestion strip", backgroundRes);
+            Timber.w(e, "Failed to set background resource %s on suggestion strip", backgroundRes);
         }
     }
 
@@ -542,7 +542,7 @@ public final class SuggestionStripView extends RelativeLayout implements
                 view.setBackgroundResource(outValue.resourceId);
             }
         } catch (RuntimeException e) {
-            Timber.a.j(e, "Failed to resolve borderless background for suggestion strip");
+            Timber.w(e, "Failed to resolve borderless background for suggestion strip");
         }
     }
 
@@ -566,7 +566,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         super.onAttachedToWindow();
         // Exceptions are printed and ignored so attaching continues.
         try {
-            EventBus.getDefault().j(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -577,7 +577,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         super.onDetachedFromWindow();
         dismissMoreSuggestionsPanel();
         try {
-            EventBus.getDefault().m(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1097,7 +1097,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         mDisposable.d();
         Callable<ArrayList<ItemFont>> callable = this::loadDataInternal;
         new SingleFromCallable<>(callable)
-                .e(Schedulers.c)
+                .e(Schedulers.io())
                 .c(AndroidSchedulers.mainThread())
                 .a(new FontListObserver(this));
     }
@@ -1111,7 +1111,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         try {
 
             list.addAll(RepositoryProvider.getEntryPoint().getFontRepository().getListFontDbSortTime());
-            Timber.a.c("XYZ scrollToCenter ++++ " + list.size());
+            Timber.d("XYZ scrollToCenter ++++ " + list.size());
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getTextFont().equals(RepositoryProvider.getEntryPoint().getKeyFontManager().keyFont)) {
@@ -1140,7 +1140,7 @@ public final class SuggestionStripView extends RelativeLayout implements
 
         } catch (Exception ex) {
             // Any failure returns what was collected so far, possibly without previews.
-            Timber.a.c("XYZ Exception +++ " + ex);
+            Timber.d("XYZ Exception +++ " + ex);
         }
         return list;
     }
@@ -1324,14 +1324,14 @@ public final class SuggestionStripView extends RelativeLayout implements
                 if (itemFont.isAdd()) {
                     changeFontAdapter.setPosCheckFontSelect(pos);
                     scrollToCenter(layoutManager, rclChangeFont, pos);
-                    EventBus.getDefault().e(itemFont);
+                    EventBus.getDefault().post(itemFont);
                     mKeyboardSwitcher.setFontSelectedFontsView(itemFont);
                 }
             } else {
                 if (itemFont.isLocked(getContext())) {
                     changeFontAdapter.setPosCheckFontSelect(pos);
                     scrollToCenter(layoutManager, rclChangeFont, pos);
-                    EventBus.getDefault().e(itemFont);
+                    EventBus.getDefault().post(itemFont);
                     mKeyboardSwitcher.setFontSelectedFontsView(itemFont);
                 }
             }
@@ -1349,9 +1349,9 @@ public final class SuggestionStripView extends RelativeLayout implements
      */
     private void selectFont(int pos, ItemFont itemFont) {
         changeFontAdapter.setPosCheckFontSelect(pos);
-        Timber.a.c("XYZ scrollToCenter ++++ " + pos);
+        Timber.d("XYZ scrollToCenter ++++ " + pos);
         scrollToCenter(layoutManager, rclChangeFont, pos);
-        EventBus.getDefault().e(itemFont);
+        EventBus.getDefault().post(itemFont);
         MySharePreferences.putString("key font", itemFont.getTextFont());
         mKeyboardSwitcher.resetTelroTro();
         mKeyboardSwitcher.setFontSelectedFontsView(itemFont);
@@ -1548,7 +1548,7 @@ public final class SuggestionStripView extends RelativeLayout implements
     }
 
     private void onBackSearchClick(View view) {
-        Timber.a.c("XYZ imgBackSearch++++++++++++++++");
+        Timber.d("XYZ imgBackSearch++++++++++++++++");
         if (latinIME != null) mKeyboardSwitcher.showEmojiView();
         showMenuHeader();
     }
@@ -1677,8 +1677,8 @@ public final class SuggestionStripView extends RelativeLayout implements
      * Closes the notification first, then opens its stored URL.
      */
     private void handleNotiBodyClick(View view) {
-        androidx.collection.a_2.s(mPrefs, "is_old_data_noti_on_keyboard", false);
-        Timber.a.c("jdoe lnShowNoti after closeNoti");
+        mPrefs.edit().putBoolean("is_old_data_noti_on_keyboard", false).apply();
+        Timber.d("jdoe lnShowNoti after closeNoti");
         closeNoti();
         progressClickNoti();
     }
@@ -1695,7 +1695,7 @@ public final class SuggestionStripView extends RelativeLayout implements
     }
 
     private void handleNotiCloseClick(View view) {
-        androidx.collection.a_2.s(mPrefs, "is_old_data_noti_on_keyboard", false);
+        mPrefs.edit().putBoolean("is_old_data_noti_on_keyboard", false).apply();
         handlerCloseAnimNoti.removeCallbacks(runnable);
         // The earlier pending close is removed so the same runnable is queued only once.
         handlerCloseAnimNoti.postDelayed(runnable, 1);
@@ -1736,7 +1736,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
             Toast.makeText(
                             context, context.getString(R.string.no_activity_found_to_handle), Toast.LENGTH_SHORT)
                     .show();
@@ -1763,7 +1763,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             if (changeFontAdapter != null) {
                 changeFontAdapter.setPosCheckFontSelect(4);
             }
-            Timber.a.c("XYZ scrollToCenter ++++ " + 4);
+            Timber.d("XYZ scrollToCenter ++++ " + 4);
             scrollToCenter(layoutManager, rclChangeFont, 4);
             ItemFont itemFont = new ItemFont();
             itemFont.setId(0);
@@ -1795,7 +1795,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             if (fontTmp != null) {
                 if (changeFontAdapter != null) {
                     changeFontAdapter.setPosCheckFontSelect(pos);
-                    Timber.a.c("XYZ scrollToCenter ++++ " + 4);
+                    Timber.d("XYZ scrollToCenter ++++ " + 4);
                     // Position 4 is the start of the list, so it is not scrolled.
                     if (pos > 4) scrollToCenter(layoutManager, rclChangeFont, pos);
                 }
@@ -1828,7 +1828,7 @@ public final class SuggestionStripView extends RelativeLayout implements
     @Subscribe
     public void onMessageEvent(EvenChangeFontFromFontsViewKbToListFontsHeaderKb viewFontsKBEven) {
         ItemFont itemTemp = viewFontsKBEven.getItemFont();
-        EventBus.getDefault().e(itemTemp);
+        EventBus.getDefault().post(itemTemp);
         if (viewFontsKBEven.isSelected()) {
             MySharePreferences.putString("key font", itemTemp.getTextFont());
             mKeyboardSwitcher.resetTelroTro();
@@ -1861,7 +1861,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         try {
             if (viewFontsKBEven.isSelected()) {
                 changeFontAdapter.updateData(listFont, newPos, false);
-                Timber.a.c("XYZ scrollToCenter ++++ " + listFont.size());
+                Timber.d("XYZ scrollToCenter ++++ " + listFont.size());
                 scrollToCenter(layoutManager, rclChangeFont, newPos + 4);
             } else {
                 ArrayList<ItemFont> adapterList = changeFontAdapter.listFont;
@@ -1880,11 +1880,11 @@ public final class SuggestionStripView extends RelativeLayout implements
                 changeFontAdapter.listener.onChangeFontSelect(
                         listFont.get(changeFontAdapter.posCheckFontSelect - 4));
                 changeFontAdapter.notifyDataSetChanged();
-                Timber.a.c("XYZ scrollToCenter ++++ " + listFont.size());
+                Timber.d("XYZ scrollToCenter ++++ " + listFont.size());
                 scrollToCenter(layoutManager, rclChangeFont, changeFontAdapter.posCheckFontSelect);
             }
         } catch (Exception ex) {
-            Timber.a(ex);
+            Timber.e(ex);
         }
         // Runs whether or not the adapter update above threw.
         mKeyboardSwitcher.setListForFontsView(listFont, newPos);
@@ -1918,7 +1918,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             mCursorDrawableField.set(editor,
                     new Drawable[]{cursorDrawable, getTintedSearchEmojiCursorDrawable(colorApply)});
         } catch (Exception e) {
-            Timber.a.e(e, "Can not tint search emoji cursor");
+            Timber.e(e, "Can not tint search emoji cursor");
         }
     }
 

@@ -196,7 +196,7 @@ object InterstitialAdAdmob : BaseAds() {
                     // Recording the action count here restarts the action gap counted in
                     // shouldShowInterstitial.
                     lastActionCount = actionCount
-                    Timber.Forest.c("changeLastActionShowedAdmob $lastActionCount")
+                    Timber.Forest.d("changeLastActionShowedAdmob $lastActionCount")
                     
                     // Check if should show native inter reward
                     if (Common.shouldIncludeNativeInter(positionName)) {
@@ -375,7 +375,7 @@ object InterstitialAdAdmob : BaseAds() {
             imageOnlyLoading.set(false)
             return
         }
-        Timber.Forest.a("requestAds InterstitialAdAdmob[IMAGE_ONLY] | index=${imageOnlyIndex} | adId=$adId")
+        Timber.Forest.d("requestAds InterstitialAdAdmob[IMAGE_ONLY] | index=${imageOnlyIndex} | adId=$adId")
 
         InterstitialAd.load(context, adId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -406,7 +406,7 @@ object InterstitialAdAdmob : BaseAds() {
             regularLoading.set(false)
             return
         }
-        Timber.Forest.a("requestAds InterstitialAdAdmob[REGULAR] | index=${regularIndex} | adId=$adId")
+        Timber.Forest.d("requestAds InterstitialAdAdmob[REGULAR] | index=${regularIndex} | adId=$adId")
 
         InterstitialAd.load(context, adId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -2,8 +2,6 @@ package com.telrotro.fonts.data.local;
 
 import android.content.SharedPreferences;
 
-import androidx.collection.a_2;
-
 import com.telrotro.fonts.App;
 
 public class TinyDB {
@@ -16,7 +14,7 @@ public class TinyDB {
     }
 
     public final void putBoolean(String key, boolean value) {
-        a_2.s(preferences, key, value);
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     public final void setVietnameseInputType(String value) {

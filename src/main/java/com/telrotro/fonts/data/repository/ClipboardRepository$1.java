@@ -23,6 +23,6 @@ class ClipboardRepository$1 implements CompletableObserver {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        Timber.a(e);
+        Timber.e(e);
     }
 }

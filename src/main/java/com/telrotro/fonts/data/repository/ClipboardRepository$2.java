@@ -26,11 +26,11 @@ class ClipboardRepository$2 implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        Timber.a.c("devlog clipboard: " + clipboard.getContent());
+        Timber.d("devlog clipboard: " + clipboard.getContent());
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
-        Timber.a.c("devlog: " + e);
+        Timber.d("devlog: " + e);
     }
 }

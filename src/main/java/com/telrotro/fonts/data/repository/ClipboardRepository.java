@@ -91,8 +91,8 @@ public class ClipboardRepository {
      */
     public Single<Clipboard> addClipboardThread(String itemClipboard) {
         return Single.fromCallable(() -> addClipboardInternal(itemClipboard))
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void deleteItemClipboardInternal(Clipboard clipboard) throws Throwable {
@@ -104,8 +104,8 @@ public class ClipboardRepository {
      */
     public void deleteItemClipboard(Clipboard clipboard) {
         Completable.fromAction(() -> deleteItemClipboardInternal(clipboard))
-                .subscribeOn(Schedulers.c)
-                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ClipboardRepository$2(clipboard));
     }
 
@@ -114,7 +114,7 @@ public class ClipboardRepository {
     }
 
     public void filterClipboard() {
-        Timber.a.c("logtag filterClipboard++++++++++++");
+        Timber.d("logtag filterClipboard++++++++++++");
         themeDb.getClipboardDao().filterClipboard();
     }
 
@@ -156,12 +156,12 @@ public class ClipboardRepository {
 
     public void updateItemClipboard(Clipboard clipboard) {
         Completable.fromAction(() -> updateItemClipboardInternal(clipboard))
-                .subscribeOn(Schedulers.c)
-                .observeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ClipboardRepository$1());
     }
 
     public Single<ArrayList<Clipboard>> getListClipboardThread() {
-        return Single.fromCallable(this::getAllClipboard).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a());
+        return Single.fromCallable(this::getAllClipboard).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -162,7 +162,7 @@ public class EmojiRepository {
                 result.addAll(emojiIcons);
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         } finally {
             if (inputStream != null) {
                 try {
@@ -190,7 +190,7 @@ public class EmojiRepository {
             }
             list.addAll(getListEmojiIconRealm());
         }
-        Timber.a.c("alice " + "insertAll:" +  list.size() + "", new Object[0]);
+        Timber.d("alice " + "insertAll:" +  list.size() + "", new Object[0]);
         themeDb.getEmojiIconDao().insertAll(list);
     }
 
@@ -280,8 +280,8 @@ public class EmojiRepository {
         JSONArray dataCategory = CommonUtil.getDataAssetLocal(App.getInstance(),
                 "emoji/emojisKeyboard.json", "EmojiKeyboard");
 
-        Timber.a.c("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length() + "", new Object[0]);
-        Timber.a.c("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length(), new Object[0]);
+        Timber.d("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length() + "", new Object[0]);
+        Timber.d("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length(), new Object[0]);
 
         for (int i = 0; i < dataCategory.length(); i++) {
             String nameTabEmoji = (dataCategory.getJSONObject(i).getString("nameTabEmoji"));
@@ -475,12 +475,12 @@ public class EmojiRepository {
     public Single<Boolean> insetEmojiKb(KeyEmoji keyEmoji) {
         return Single.fromCallable(() -> {
             if (themeDb.getEmojiRecentDao().existsByLabelEmoji(keyEmoji.getLabelEmoji())) {
-                Timber.a.a("bob : insetEmojiKb 1", new Object[0]);
+                Timber.d("bob : insetEmojiKb 1", new Object[0]);
                 EmojiRecent newEmoji = new EmojiRecent(keyEmoji.getLabelEmoji(), keyEmoji.getCodeEmoji(), keyEmoji.getCodeEmoji(), System.currentTimeMillis());
                 themeDb.getEmojiRecentDao().deleteByLabelEmoji(keyEmoji.getLabelEmoji());
                 themeDb.getEmojiRecentDao().insert(newEmoji);
             } else {
-                Timber.a.a("bob :insetEmojiKb 2", new Object[0]);
+                Timber.d("bob :insetEmojiKb 2", new Object[0]);
                 EmojiRecent newEmoji = new EmojiRecent(keyEmoji.getLabelEmoji(), keyEmoji.getCodeEmoji(), keyEmoji.getCodeEmoji(), System.currentTimeMillis());
                 themeDb.getEmojiRecentDao().insert(newEmoji);
             }
@@ -656,14 +656,14 @@ public class EmojiRepository {
                 loadEmojiMultiple();
             }
         } catch (Exception e) {
-            Timber.a.c("XYZ loadAllDataEmojiForApp++++++ " + e, new Object[0]);
+            Timber.d("XYZ loadAllDataEmojiForApp++++++ " + e, new Object[0]);
         }
 
 
         try {
             loadEmojiForKeyboard();
         } catch (Exception e) {
-            Timber.a.c("XYZ loadAllDataEmojiForApp++++++ " + e, new Object[0]);
+            Timber.d("XYZ loadAllDataEmojiForApp++++++ " + e, new Object[0]);
         }
 
         try {
@@ -817,7 +817,7 @@ public class EmojiRepository {
                 try {
                     db.copyDatabaseFromAssets();
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.e(e);
                 }
             }
         }
@@ -881,12 +881,12 @@ public class EmojiRepository {
         try {
             decorativeDAO.openHelper.close();
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
         try {
             emojiDAO.openHelper.close();
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
         db.close();
     }

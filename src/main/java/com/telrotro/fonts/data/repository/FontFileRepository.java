@@ -10,7 +10,7 @@ import com.telrotro.fonts.util.ImageUtils;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class FontFileRepository {
      * The assets are listed only on subscribe, and the context is held until then.
      */
     public Single<ArrayList<FontFile>> getAllFontAssets(Context context) {
-        return Single.fromCallable(() -> loadAllFontAssets(context)).subscribeOn(Schedulers.c).observeOn(Schedulers.c);
+        return Single.fromCallable(() -> loadAllFontAssets(context)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
 }

@@ -775,7 +775,7 @@ public class ResourceRepository {
             themeRepository.deleteMyThemeToRoom(failedThemeId).a(new CompletableObserver() {
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
 
                 @Override
@@ -816,7 +816,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImageFromAsset(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.j(exception, "Failed to load image asset %s", new Object[]{assetPath});
+            Timber.Forest.w(exception, "Failed to load image asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -835,7 +835,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImage9Path(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.j(exception, "Failed to load 9-patch asset %s", new Object[]{assetPath});
+            Timber.Forest.w(exception, "Failed to load 9-patch asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -849,7 +849,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImage9PathKeySpace(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.j(exception, "Failed to load space 9-patch asset %s", new Object[]{assetPath});
+            Timber.Forest.w(exception, "Failed to load space 9-patch asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -863,7 +863,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImage9PathKeySymbol(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.j(exception, "Failed to load symbol 9-patch asset %s", new Object[]{assetPath});
+            Timber.Forest.w(exception, "Failed to load symbol 9-patch asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -900,7 +900,7 @@ public class ResourceRepository {
 
             return new NinePatchDrawable(App.instance.getResources(), bitmap, bitmapByte, paddingTheme, null);
         } catch (Exception exception) {
-            Timber.Forest.j(exception, "Failed to load fixed more suggestions pressed asset %s", new Object[]{assetPath});
+            Timber.Forest.w(exception, "Failed to load fixed more suggestions pressed asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -944,7 +944,7 @@ public class ResourceRepository {
 
     public void setUpLinkThumb() {
         int currentThemeId = getAppliedThemeIdOrDefault();
-        Timber.Forest.c("XYZ setUpLinkThumb++++++++++ " + currentThemeId, new Object[0]);
+        Timber.Forest.d("XYZ setUpLinkThumb++++++++++ " + currentThemeId, new Object[0]);
         pathThumb = themeRepository.getLinkThumbById(currentThemeId);
     }
 

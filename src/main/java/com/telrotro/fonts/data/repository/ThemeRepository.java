@@ -106,12 +106,12 @@ public class ThemeRepository {
     public int getIdButtonById(int id){
         try {
             MyTheme myTheme = themeDb.getMyThemeKeyboardDao().getById(id);
-            Timber.Forest.c("NVQ setShader++++++  " + id + " // " + (myTheme != null));
+            Timber.Forest.d("NVQ setShader++++++  " + id + " // " + (myTheme != null));
             if (myTheme != null){
                 return Integer.parseInt(myTheme.getButton());
             }
         } catch (Exception e){
-            Timber.Forest.c("NVQ setShader++++++  " + e);
+            Timber.Forest.d("NVQ setShader++++++  " + e);
         }
         return 0;
     }
@@ -218,7 +218,7 @@ public class ThemeRepository {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         } catch (Exception e){
-            Timber.Forest.c("Exception: " + e);
+            Timber.Forest.d("Exception: " + e);
         } finally {
             if (is != null) {
                 try {

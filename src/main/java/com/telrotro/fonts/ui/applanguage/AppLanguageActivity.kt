@@ -89,7 +89,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
         this.adapter = adapter
         adapter.clickLanguageListener = object : AppLanguageAdapter.ClickLanguageListener {
             override fun onClickLanguage() {
-                Timber.c("NVQ onClickLanguage+++++++++")
+                Timber.d("NVQ onClickLanguage+++++++++")
                 // Every pick reloads the native ad. Only non-settings launches schedule the 2 s
                 // exitRunnable.
                 loadNativeAds()
@@ -177,7 +177,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
         val viewModel = languageViewModel
         // Builds the language list in the background and hands it to the view model
         SingleFromCallable { languageViewModel.setupLanguage() }
-            .e(Schedulers.c)
+            .e(Schedulers.io())
             .a(object : SingleObserver<List<LanguageApp.ItemLanguage>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -195,7 +195,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
 
     override fun finish() {
         try {
-            Timber.c("NVQ finish++++++++++++++++++")
+            Timber.d("NVQ finish++++++++++++++++++")
             // Dispose RxJava subscription
             languageSubscription?.dispose()
             super.finish()

@@ -79,7 +79,7 @@ class AppLanguageClickListener(
                                 }
                                 model.containers.clear()
                                 synchronized(model) {
-                                    Timber.c("destroyAllAdsInStore idNativeName=${model.idNativeName} storeSize=${model.storeItems.values.sumOf { it.size }}")
+                                    Timber.d("destroyAllAdsInStore idNativeName=${model.idNativeName} storeSize=${model.storeItems.values.sumOf { it.size }}")
                                     model.storeItems.values.forEach { list ->
                                         list.forEach { item ->
                                             try {
@@ -151,7 +151,7 @@ class AppLanguageClickListener(
                 // Posted on both paths, after startActivity or finish, and only when the code
                 // changed.
                 if (isChangeLanguage) {
-                    EventBus.b().e(MessageEvent(225))
+                    EventBus.getDefault().post(MessageEvent(225))
                 }
 
             }

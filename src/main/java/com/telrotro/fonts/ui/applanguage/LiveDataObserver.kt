@@ -89,7 +89,7 @@ class LiveDataObserver(private val target: Any, private val type: Int) : Observe
                     } catch (e: Exception) {
                         // A failed image load is only logged. The pending crop is still cleared
                         // below.
-                        Timber.a(e)
+                        Timber.e(e)
                     }
                     // LiveData hands its last value to every new observer. Posting null consumes
                     // the crop, and the null check above then ignores it.

@@ -25,9 +25,9 @@ class BaseBindingActivity$3 implements BillingManager.OnBillingListener {
     }
     // Events go out in the reverse order of handleBillingModel: 223 first, then 11.
     if (!success) {
-      Timber.a.c("DEV DEV testchecklock type_re++++++++++++++++++" + isAutoRestore);
-      EventBus.b().e(new MessageEvent(223));
-      EventBus.b().e(new MessageEvent(11, false));
+      Timber.d("DEV DEV testchecklock type_re++++++++++++++++++" + isAutoRestore);
+      EventBus.getDefault().post(new MessageEvent(223));
+      EventBus.getDefault().post(new MessageEvent(11, false));
     }
   }
 

@@ -145,7 +145,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         if (subscriptionDialog != null && subscriptionDialog.isAdded()) {
             return;
         }
-        Timber.a.c("DEV showDialogSubscription ++++++ +++++++");
+        Timber.d("DEV showDialogSubscription ++++++ +++++++");
         showSubscriptionDialogWithRetry(fm, option, typeId, listener, 0);
     }
 
@@ -164,10 +164,10 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         // Nếu lifecycle chưa STARTED, đợi lại
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             if (retryCount >= 15) {
-                Timber.a.c("DEV showDialogSubscription FAILED after %d retries", retryCount);
+                Timber.d("DEV showDialogSubscription FAILED after %d retries", retryCount);
                 return;
             }
-            Timber.a.c("DEV lifecycle not RESUMED, retry %d", retryCount + 1);
+            Timber.d("DEV lifecycle not RESUMED, retry %d", retryCount + 1);
 
             new Handler(Looper.getMainLooper()).postDelayed(
                     new ShowDialogRetryRunnable(
@@ -210,7 +210,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
 
         subscriptionDialog = dialog;
 
-        Timber.a.c("DEV showDialogSubscription ++++++ +++++++");
+        Timber.d("DEV showDialogSubscription ++++++ +++++++");
         dialog.show(fm, "SubscriptionDialogFragment");
     }
 
@@ -240,7 +240,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
                     // same as a failed bind.
                     dataBinding = DataBindingUtil.bind(child);
                 } catch (Throwable e) {
-                    Timber.a.e(e, "Fallback bind failed for %s", getClass().getSimpleName());
+                    Timber.e(e, "Fallback bind failed for %s", getClass().getSimpleName());
                     dataBinding = null;
                 }
             }
@@ -251,7 +251,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         // Without a binding the subclass hooks cannot run. The activity finishes before the view
         // model, billing observer and network observer are set up.
         if (dataBinding == null) {
-            Timber.a.c("Failed to inflate binding for %s with layoutId=%s", getClass().getSimpleName(), getLayoutId());
+            Timber.d("Failed to inflate binding for %s with layoutId=%s", getClass().getSimpleName(), getLayoutId());
             finish();
             return;
         }
@@ -299,7 +299,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
 
                     @Override
                     public final void b(boolean success, boolean isAutoRestore, boolean onAdShow) {
-                        Timber.a.c("DEV DEV testchecklock type_re++++++++++++++++++" + success);
+                        Timber.d("DEV DEV testchecklock type_re++++++++++++++++++" + success);
 
                         /* ================= TOAST + SYNC ================= */
                         if (isAutoRestore) {
@@ -318,8 +318,8 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
 
                         }
                         // Both events are posted on every result, whether it succeeded or failed.
-                        EventBus.b().e(new MessageEvent(11, success));
-                        EventBus.b().e(new MessageEvent(223));
+                        EventBus.getDefault().post(new MessageEvent(11, success));
+                        EventBus.getDefault().post(new MessageEvent(223));
 
                         if (success) {
 

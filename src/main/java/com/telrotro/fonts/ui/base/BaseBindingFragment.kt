@@ -104,7 +104,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
      * Nếu lifecycle chưa STARTED, sẽ thử lại sau 200ms, tối đa 5 lần.
      */
     fun showDetailFontDialog(retry: Int, keyName: String, intentFont: String) {
-        Timber.c("ABC intentFont+++++++++++ 1")
+        Timber.d("ABC intentFont+++++++++++ 1")
 
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // The cap only ends the loop if each deferred retry passes a larger count. A destroyed
@@ -117,7 +117,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
             )
             return
         }
-        Timber.c("ABC intentFont+++++++++++ 2")
+        Timber.d("ABC intentFont+++++++++++ 2")
         val fragmentManager = getParentFragmentManager()
 
         // tránh lỗi "Can not perform this action after onSaveInstanceState"
@@ -236,7 +236,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
         // Nhánh 1: Font CẦN MỞ KHÓA (Pro hoặc khóa) - áp dụng font premium
         if (locked) {
             // Thêm log cho mục đích debug
-            Timber.c("ABC updatefont+-++++++++++++: " + itemFont.getTextFont())
+            Timber.d("ABC updatefont+-++++++++++++: " + itemFont.getTextFont())
             // Đánh dấu font là yêu thích (favorite)
             itemFont.setFavorite(1)
             // For premium users, clearing isAdd makes the next apply of this item take the plain
@@ -264,7 +264,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
             // The default "Font normal" font does not post the event.
             if (!itemFont.getTextFont().contains("Font normal")) {
                 // Gửi sự kiện để cập nhật giao diện khi font được áp dụng (trừ font mặc định)
-                EventBus.b().e(itemFont)
+                EventBus.getDefault().post(itemFont)
             }
             // Áp dụng font và kiểm tra khả năng hỗ trợ ngôn ngữ
             val statusSuportLanguage = mainViewModel.applyFontStatus(itemFont)

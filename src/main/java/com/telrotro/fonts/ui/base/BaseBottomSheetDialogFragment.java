@@ -14,7 +14,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment
      * always false, and key_value_font is left out when value is null.
      */
     public final void sendFragmentResult(String actionType, String value, String classListener, Boolean isShow) {
-        Bundle bundle = androidx.work.impl.model.e.b("action_type", actionType);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("action_type", actionType));
         bundle.putBoolean("is_show_font_reward", isShow);
         bundle.putBoolean("is_reset_premium", false);
         if (value != null) {

@@ -72,9 +72,9 @@ public final class ChangeObserver implements Observer {
                     fragment.setPremiumObservers();
                     String message = "ABC ABC testchecklock type_re++++++++++++++++++" + fragment.premium;
                     Object[] args = new Object[0];
-                    Timber.Forest.c(message, args);
-                    EventBus.getDefault().e(new MessageEvent(223));
-                    EventBus.getDefault().e(new MessageEvent(11, premium.booleanValue()));
+                    Timber.Forest.d(message, args);
+                    EventBus.getDefault().post(new MessageEvent(223));
+                    EventBus.getDefault().post(new MessageEvent(11, premium.booleanValue()));
                 }
                 return;
             }

@@ -6,22 +6,18 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
 
 import java.util.Objects;
 
 // Hilt base class: creates the activity component and provides the Hilt view model factory.
 abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
-     * volatile, so the double-checked read in getComponentManager sees a fully built manager. lock
+     * volatile, so the double-checked read in componentManager sees a fully built manager. lock
      * guards its creation.
      */
     public volatile ActivityComponentManager componentManager;
@@ -39,18 +35,14 @@ abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedC
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory = ((DefaultViewModelFactories.ActivityEntryPoint)
-                EntryPoints.a(DefaultViewModelFactories.ActivityEntryPoint.class,this)).a();
-
         // Wraps the default factory, so view models Hilt does not provide still get created by it.
-        return new HiltViewModelFactory(internalFactoryFactory.a, Objects.requireNonNull(defaultViewModelProviderFactory), internalFactoryFactory.b);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -58,12 +50,10 @@ abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedC
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        savedStateHandleHolder = getComponentManager().b();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Hand the creation extras to the holder once
-        if (savedStateHandleHolder.a == null) {
-            CreationExtras extras = getDefaultViewModelCreationExtras();
-            Preconditions.a(savedStateHandleHolder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
-            savedStateHandleHolder.a = extras;
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
 
     }
@@ -72,11 +62,12 @@ abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedC
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked: once the manager exists, the unsynchronized read avoids taking the lock.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -92,7 +83,7 @@ abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedC
         if (!this.injected) {
             this.injected = true;
             // The generated entry point declares no members to inject
-            BaseActivity_GeneratedInjector injector = (BaseActivity_GeneratedInjector) this.g();
+            BaseActivity_GeneratedInjector injector = (BaseActivity_GeneratedInjector) this.generatedComponent();
             Objects.requireNonNull(injector);
         }
     }

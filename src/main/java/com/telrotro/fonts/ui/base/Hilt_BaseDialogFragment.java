@@ -11,23 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-import java.util.Objects;
 
 /**
  * Hilt base for BaseDialogFragment. It supplies a fragment component, a wrapped context and a Hilt
  * view-model factory. Any subclass must be a BaseDialogFragment, or the casts in onAttach fail.
  */
 abstract class Hilt_BaseDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextChecked = false;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -35,6 +31,11 @@ abstract class Hilt_BaseDialogFragment extends DialogFragment implements Generat
 
    @Override
    public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       // Double-checked creation. The field is volatile so other threads see a fully built manager,
       // and the lock ensures only one manager is ever made.
       if (this.componentManager == null) {
@@ -45,7 +46,7 @@ abstract class Hilt_BaseDialogFragment extends DialogFragment implements Generat
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    @Override
@@ -62,11 +63,7 @@ abstract class Hilt_BaseDialogFragment extends DialogFragment implements Generat
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
-      DefaultViewModelFactories.FragmentEntryPoint entryPoint = (DefaultViewModelFactories.FragmentEntryPoint) EntryPoints.a(DefaultViewModelFactories.FragmentEntryPoint.class, this);
-      DefaultViewModelFactories.InternalFactoryFactory factoryFactory = entryPoint.getHiltInternalFactoryFactory();
-      // requireNonNull fails at once if the superclass gives no default factory.
-      return new HiltViewModelFactory(factoryFactory.a, Objects.requireNonNull(delegateFactory), factoryFactory.b);
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
@@ -74,7 +71,7 @@ abstract class Hilt_BaseDialogFragment extends DialogFragment implements Generat
          Context context = super.getContext();
          // Built once and never replaced by a later attach. onAttach(Activity) depends on this
          // when it compares activities.
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -98,7 +95,7 @@ abstract class Hilt_BaseDialogFragment extends DialogFragment implements Generat
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that wraps the inflater and is tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -121,7 +118,7 @@ abstract class Hilt_BaseDialogFragment extends DialogFragment implements Generat
          sameContext = true;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

@@ -24,7 +24,7 @@ import com.telrotro.fonts.ui.base.BaseBottomSheetDialogFragment;
 import com.telrotro.fonts.util.ViewHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class ColorDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Timber.Forest.c("devuser: ");
+        Timber.Forest.d("devuser: ");
     }
 
     @Override

@@ -78,7 +78,7 @@ public class DialogDetailImage
     }
 
     public final void sendActionResult(String action) {
-        Bundle result = androidx.work.impl.model.e.b("ACTION_RESULT", action);
+        Bundle result = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ACTION_RESULT", action));
         // Uses the same key that onCreateView reads, so the receiver gets back the image this
         // dialog was opened with.
         result.putParcelable("key_image_edit", imageEdit);

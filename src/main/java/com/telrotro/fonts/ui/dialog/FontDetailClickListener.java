@@ -32,7 +32,7 @@ public final class FontDetailClickListener implements View.OnClickListener {
                 if (dialogDetailFont.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     dialogDetailFont.dismiss();
                 }
-                Bundle createBundle = androidx.work.impl.model.e.b("action_type", "action_show_ads_full");
+                Bundle createBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("action_type", "action_show_ads_full"));
                 // "key_value_font" is present only when fontValue is not null, so receivers must
                 // handle it being missing.
                 if (dialogDetailFont.fontValue != null) {
@@ -45,7 +45,7 @@ public final class FontDetailClickListener implements View.OnClickListener {
                 if (dialogDetailFont.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     dialogDetailFont.dismiss();
                 }
-                Bundle createBundle2 = androidx.work.impl.model.e.b("action_type", "action_click_font");
+                Bundle createBundle2 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("action_type", "action_click_font"));
                 if (dialogDetailFont.fontValue != null) {
                     createBundle2.putString("key_value_font", dialogDetailFont.fontValue);
                 }

@@ -57,7 +57,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
     public final void setupViews() {
         viewModel.languages.observe(this, new LiveDataObserver(this, 2));
         // Loads the keyboard languages into the view model.
-        RepositoryProvider.getEntryPoint().languageRepository().getLanguageAdapter(true)
+        RepositoryProvider.getEntryPoint().getLanguageRepository().getLanguageAdapter(true)
                 .subscribe(new KeyboardLanguageViewModel$1(viewModel));
     }
 
@@ -127,8 +127,8 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
      */
     public final void saveLanguages() {
         hasChanges = false;
-        RepositoryProvider.getEntryPoint().fontRepository().setReLoadFont(true);
-        RepositoryProvider.getEntryPoint().languageRepository().insertLanguage(languages)
+        RepositoryProvider.getEntryPoint().getFontRepository().setReLoadFont(true);
+        RepositoryProvider.getEntryPoint().getLanguageRepository().insertLanguage(languages)
                 .subscribe(new KeyboardLanguageViewModel$2());
     }
 

@@ -21,6 +21,6 @@ public final class AddDecorativeTextAction implements Action
     @Override
     public final void run()
     {
-        RepositoryProvider.getEntryPoint().emojiRepository().addDecorativeTextRoomDb(context);
+        RepositoryProvider.getEntryPoint().getEmojiRepository().addDecorativeTextRoomDb(context);
     }
 }

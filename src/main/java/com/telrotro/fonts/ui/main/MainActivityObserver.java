@@ -55,7 +55,7 @@ public final class MainActivityObserver implements Observer
                     MainViewModel viewModel = (MainViewModel) activity.viewModel;
                     // Afterwards the stream is reset to null, so when LiveData re-delivers its
                     // last value it hits the null check above instead of repeating the work.
-                    new SingleFromCallable<>(new MainViewModel$8(activity, bitmap)).e(Schedulers.c).c(AndroidSchedulers.mainThread()).a(new MainViewModel$7(viewModel));
+                    new SingleFromCallable<>(new MainViewModel$8(activity, bitmap)).e(Schedulers.io()).c(AndroidSchedulers.mainThread()).a(new MainViewModel$7(viewModel));
                     ((MainViewModel) activity.viewModel).backgroundBitmap.postValue(null);
                 }
                 break;
@@ -120,7 +120,7 @@ public final class MainActivityObserver implements Observer
                     // NullPointerException. A value of false does nothing.
                     if ((boolean) o)
                     {
-                        Timber.a.c("setVisibilityProgressAds 8", new Object[0]);
+                        Timber.d("setVisibilityProgressAds 8", new Object[0]);
                         ((ActivityMainBinding) activity.binding).rootLayout.setVisibility(View.GONE);
                         ((MainViewModel) activity.viewModel).progressAdsVisible.setValue(Boolean.FALSE);
                     }
@@ -155,7 +155,7 @@ public final class MainActivityObserver implements Observer
                 break;
             }
             case 9: {
-                Timber.a.c("NVQ clickFragmentCustom++++++++++++++++", new Object[0]);
+                Timber.d("NVQ clickFragmentCustom++++++++++++++++", new Object[0]);
                 activity.showCustomTheme();
                 break;
             }

@@ -58,7 +58,7 @@ public final class MigrationAction implements Action {
                     MySharePreferences.putBooleanValue("check_start_database_version_5_1", true);
                 }
                 if (!MySharePreferences.getBoolean2("migrate_realm_to_room_font")) {
-                    RepositoryProvider.getEntryPoint().fontRepository().migrateRealmToRoom();
+                    RepositoryProvider.getEntryPoint().getFontRepository().migrateRealmToRoom();
                     // update_font_premium_phase_19 is set together with the font migration flag,
                     // so both flags change only when this step runs.
                     MySharePreferences.putBooleanValue("update_font_premium_phase_19", true);
@@ -70,9 +70,9 @@ public final class MigrationAction implements Action {
                         // Unlike the other steps, no flag is set here. The add runs inside a
                         // completable, so this try catches only errors raised while subscribing,
                         // not errors from the add itself.
-                        new CompletableFromAction(addDecorativeTextAction).f(Schedulers.c).d(AndroidSchedulers.mainThread()).a(new MainViewModel$2(model, context));
+                        new CompletableFromAction(addDecorativeTextAction).f(Schedulers.io()).d(AndroidSchedulers.mainThread()).a(new MainViewModel$2(model, context));
                     } catch (Exception e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 }
                 if (!MySharePreferences.getBoolean2("migrate_realm_to_room_bg")) {
@@ -80,11 +80,11 @@ public final class MigrationAction implements Action {
                     MySharePreferences.putBooleanValue("migrate_realm_to_room_bg", true);
                 }
                 if (!MySharePreferences.getBoolean2("migrate_realm_to_room_clipboard")) {
-                    RepositoryProvider.getEntryPoint().clipboardRepository().migrateRealmToRoom();
+                    RepositoryProvider.getEntryPoint().getClipboardRepository().migrateRealmToRoom();
                     MySharePreferences.putBooleanValue("migrate_realm_to_room_clipboard", true);
                 }
                 if (!MySharePreferences.getBoolean2("migrate_realm_to_room_emoji_icon")) {
-                    RepositoryProvider.getEntryPoint().emojiRepository().migrateRealmToRoom(context);
+                    RepositoryProvider.getEntryPoint().getEmojiRepository().migrateRealmToRoom(context);
                     MySharePreferences.putBooleanValue("migrate_realm_to_room_emoji_icon", true);
                 }
                 if (!MySharePreferences.getBoolean2("migrate_realm_to_room_my_theme")) {
@@ -100,7 +100,7 @@ public final class MigrationAction implements Action {
                     MySharePreferences.putBooleanValue("migrate_realm_to_room_image_edit", true);
                 }
                 // This call runs on every invocation, whatever the flags say.
-                RepositoryProvider.getEntryPoint().emojiRepository().getAllEmojiRecent();
+                RepositoryProvider.getEntryPoint().getEmojiRepository().getAllEmojiRecent();
                 break;
             }
             default: {

@@ -91,7 +91,7 @@ class KeyboardHeightProvider(
                 val navigationBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 val statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 val imeHeight = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-                Timber.c(
+                Timber.d(
                     "ABC  onHeightKeyboardChange systemBars $navigationBarHeight // $statusBarHeight" +
                             " // imeHeight: $imeHeight // keyboardHeight: $height"
                 )

@@ -100,7 +100,7 @@ public class PreviewCustomKeyboardMyTheme extends BasePreviewKeyboard {
      */
     public final BitmapDrawable loadAssetDrawable(String path, String key) {
         if (path == null || key == null) {
-            Timber.a.c("DBG -> path=%s, key=%s", path, key);
+            Timber.d("DBG -> path=%s, key=%s", path, key);
             return null;
         }
         Context context = this.getContext();
@@ -118,7 +118,7 @@ public class PreviewCustomKeyboardMyTheme extends BasePreviewKeyboard {
                 try {
                     inputStream.close();
                 } catch (Throwable ex) {
-                    Timber.a(ex);
+                    Timber.e(ex);
                 }
             }
         }
@@ -171,7 +171,7 @@ public class PreviewCustomKeyboardMyTheme extends BasePreviewKeyboard {
                     try {
                         vibrator.vibrate(100L);
                     } catch (Exception e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 }
             } catch (Exception e) {

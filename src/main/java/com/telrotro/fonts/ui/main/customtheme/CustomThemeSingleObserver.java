@@ -22,7 +22,7 @@ class CustomThemeSingleObserver implements SingleObserver {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        Timber.a(e);
+        Timber.e(e);
         viewModel.savedPath.postValue("");
     }
 

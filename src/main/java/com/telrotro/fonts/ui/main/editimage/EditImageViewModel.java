@@ -60,7 +60,7 @@ public class EditImageViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class EditImageViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class EditImageViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-                                    Timber.a(e);
+                                    Timber.e(e);
                                 }
                             });
                         }

@@ -110,7 +110,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
 
         // Observers
 
-        Timber.Forest.c("NVQ intentFont+++++++++++ observerData");
+        Timber.Forest.d("NVQ intentFont+++++++++++ observerData");
 
         // Kinds 0 to 6 select the branch in FragmentObserver.onChanged. Keep these numbers in step
         // with that switch.
@@ -155,7 +155,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
             mainViewModel.pendingIntentFont = null;
         }
         if (intentFont != null) {
-            Timber.Forest.c("NVQ intentFont+++++++++++ ");
+            Timber.Forest.d("NVQ intentFont+++++++++++ ");
 
             openFontFromIntent(intentFont);
         }
@@ -184,7 +184,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         synchronized (mainViewModel) {
             mainViewModel.pendingIntentFont = null;
         }
-        Timber.Forest.c("NVQ intentFont+++++++++++ " + font.getTextFont());
+        Timber.Forest.d("NVQ intentFont+++++++++++ " + font.getTextFont());
         openFontDetail(font);
     }
 

@@ -35,7 +35,7 @@ public final class PreviewThemeCallback implements ResourceRepository.ILoadDoneT
         // fine off the main thread.
         final EventBus bus = EventBus.getDefault();
         final MessageEvent event = new MessageEvent(224);
-        bus.e(event);
+        bus.post(event);
         this.fragment.showToast(R.string.theme_applied);
         this.fragment.mainViewModel.themeApplied.postValue(true);
     }

@@ -234,7 +234,7 @@ class PreviewThemeFragment :
         AudioAndHapticFeedbackManager.getInstance()
             .onSoundVolumeThemeCustomizeChange(myTheme.volumeSound)
 
-        RepositoryProvider.getEntryPoint().themeRepository().loadTheme(object : ThemeLoadCallback {
+        RepositoryProvider.getEntryPoint().getThemeRepository().loadTheme(object : ThemeLoadCallback {
             override fun onThemeLoadSuccess() {
                 loadableStuff?.end()
             }
@@ -273,7 +273,7 @@ class PreviewThemeFragment :
                 )
                 activity?.let {
                     if (!requireActivity().isDestroyed) {
-                        RepositoryProvider.getEntryPoint().themeRepository().loadTheme(object : ThemeLoadCallback {
+                        RepositoryProvider.getEntryPoint().getThemeRepository().loadTheme(object : ThemeLoadCallback {
                             override fun onThemeLoadSuccess() {
                                 loadableStuff?.end()
                             }

@@ -107,7 +107,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 7:
                 // Posts the same event that the OpenSettingsLanguageEvent handler posts.
                 this.fragment.scheduleMainActivityTask();
-                EventBus.getDefault().e(new OpenLanguageEvent(true));
+                EventBus.getDefault().post(new OpenLanguageEvent(true));
                 return;
             case 8: {
                 SettingFragment fragment = this.fragment;

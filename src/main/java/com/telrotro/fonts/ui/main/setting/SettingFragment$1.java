@@ -22,7 +22,7 @@ class SettingFragment$1 implements RateDialog.ListenerRate {
         ((FragmentSettingBinding) this.fragment.binding).btnRate.setVisibility(8);
 
         final App app = App.getInstance();
-        androidx.collection.a_2.s(app.prefs, "key_is_rate", true);
+        app.prefs.edit().putBoolean("key_is_rate", true).apply();
     }
 
 }

@@ -76,13 +76,13 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Keep this call paired with the one in onDetach.
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -104,17 +104,14 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
                 keyPressSoundEnabled = Settings.readKeypressSoundEnabled(App.getInstance().prefs, resources);
                 setKeyPressSoundEnabled(keyPressSoundEnabled);
             }
-            EventBus.getDefault().k(this);
+            EventBus.getDefault().removeStickyEvent(this);
         }
     }
 
     @Subscribe(sticky = true)
     public void onMessageEvent(OpenSettingsLanguageEvent event) {
         // Drop every pending sticky event
-        EventBus bus = EventBus.getDefault();
-        synchronized (bus.c) {
-            bus.c.clear();
-        }
+        EventBus.getDefault().removeAllStickyEvents();
         // inputMethodManager can still be null here if this event arrives before initFragment has
         // set it.
         if (event.isOpen()) {
@@ -122,14 +119,14 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
                 inputMethodManager = (InputMethodManager) getContext().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             }
             scheduleMainActivityTask();
-            EventBus.getDefault().e(new OpenLanguageEvent(true));
+            EventBus.getDefault().post(new OpenLanguageEvent(true));
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        Timber.a.c("devlog: ", new Object[0]);
+        Timber.d("devlog: ", new Object[0]);
         // The rate dialog is dismissed on pause so it does not stay on screen over a paused
         // fragment.
         if (rateDialog != null && rateDialog.isShowing()) {
@@ -140,7 +137,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     @Override
     public final void onResume() {
         super.onResume();
-        Timber.a.c("devlog: ", new Object[0]);
+        Timber.d("devlog: ", new Object[0]);
         // The loading overlay is hidden 1000 ms after every resume, not right away.
         new Handler(Looper.getMainLooper()).postDelayed(new HideSettingsRunnable(this), 1000);
     }
@@ -200,7 +197,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     }
 
     public final void setVibrationEnabled(boolean value) {
-        Timber.a.c("DEV changeSwVibration++++ " + value, new Object[0]);
+        Timber.d("DEV changeSwVibration++++ " + value, new Object[0]);
         vibrationEnabled = value;
         binding.imgVibration.setImageResource(value ? R.drawable.ic_toogle_on : R.drawable.ic_toogle_off);
         Settings.setVibrationEnabled(App.getInstance().prefs, resources, value);
@@ -213,7 +210,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     public final void setKeyPreviewPopupEnabled(boolean value) {
         keyPreviewPopupEnabled = value;
         binding.imgPopup.setImageResource(value ? R.drawable.ic_toogle_on : R.drawable.ic_toogle_off);
-        androidx.collection.a_2.s(App.getInstance().prefs, "popup_on", value);
+        App.getInstance().prefs.edit().putBoolean("popup_on", value).apply();
     }
 
     /**

@@ -17,7 +17,7 @@ class ThemeFragment$1 implements Function0 {
 
     @Override
     public final Object invoke() {
-        Timber.a.c("NVQ : loadThemeFromApi error " + this.fragment.themeAdapter.getItemCount());
+        Timber.d("NVQ : loadThemeFromApi error " + this.fragment.themeAdapter.getItemCount());
         // The error toast is shown only when the list holds fewer than three items and loading has
         // finished.
         if (this.fragment.themeAdapter.getItemCount() < 3 && this.fragment.binding.progressLoading.getVisibility() != View.VISIBLE) {

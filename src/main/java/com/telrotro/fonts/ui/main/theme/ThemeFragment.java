@@ -112,7 +112,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -245,7 +245,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
     @SuppressLint("NotifyDataSetChanged")
     public void updateThemeList(ArrayList<ThumbKeyboard> themes) {
         try {
-            Timber.a.c("NVQ : changeList theme adapter");
+            Timber.d("NVQ : changeList theme adapter");
             // The adapter keeps this list by reference, so later changes to the passed list show
             // up in the adapter. showAllThemes passes allThemes itself. filterThemes builds a new
             // list on each call, so it never shares an earlier filtered list.

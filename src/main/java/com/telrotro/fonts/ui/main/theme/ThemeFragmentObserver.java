@@ -80,14 +80,14 @@ public final class ThemeFragmentObserver implements Observer {
                                 } catch (Exception e) {
                                     // Errors are logged and swallowed so a failure never escapes
                                     // the LiveData dispatch.
-                                    Timber.a(e);
+                                    Timber.e(e);
                                     return;
                                 }
                             } else {
                                 return;
                             }
                         } catch (Exception e2) {
-                            Timber.a(e2);
+                            Timber.e(e2);
                             return;
                         }
                     } else {
@@ -99,7 +99,7 @@ public final class ThemeFragmentObserver implements Observer {
                                 try {
                                     networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.callback);
                                 } catch (Exception e) {
-                                    Timber.a.d(e);
+                                    Timber.d(e);
                                 }
                                 return;
                             }

@@ -66,7 +66,7 @@ public class ThemeViewModel extends BaseViewModel {
         // Runs the domain check once per ViewModel creation. The observer ignores completion and
         // errors.
         new CompletableFromRunnable(() -> checkReplaceOldDatabase())
-                .f(Schedulers.c)
+                .f(Schedulers.io())
                 .a(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -113,8 +113,8 @@ public class ThemeViewModel extends BaseViewModel {
     */
     private void getListThemeRoom(final Context context) {
         themeRepository.getListThemeRoom()
-                .e(Schedulers.c)
-                .c(Schedulers.c)
+                .e(Schedulers.io())
+                .c(Schedulers.io())
                 .a(new SingleObserver<List<ThumbKeyboard>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -195,14 +195,14 @@ public class ThemeViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 });
 
     }
 
     public void getDataThemeOffline(final Context context) {
-        Timber.a.c("XYZ : getDataThemeOffline+++++");
+        Timber.d("XYZ : getDataThemeOffline+++++");
         // Premium data is reloaded before the local list is read.
         themeRepository.reloadListThemePremium();
         getListThemeRoom(context);
@@ -220,8 +220,8 @@ public class ThemeViewModel extends BaseViewModel {
         } else {
             themeRepository.reloadListThemePremium();
             themeRepository.getThemesOnline()
-                    .e(Schedulers.c)
-                    .c(Schedulers.c)
+                    .e(Schedulers.io())
+                    .c(Schedulers.io())
                     .a(new SingleObserver<ThemesList>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -325,7 +325,7 @@ public class ThemeViewModel extends BaseViewModel {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
-                            Timber.a.c("tester listThemeOnline: error +++" + e);
+                            Timber.d("tester listThemeOnline: error +++" + e);
                             // Retries every 2000 ms with no limit. Each retry rechecks the
                             // network, so going offline ends the loop through the offline branch.
                             // No error event is posted here.

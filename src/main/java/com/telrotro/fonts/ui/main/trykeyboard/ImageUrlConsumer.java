@@ -65,7 +65,7 @@ public final class ImageUrlConsumer implements Consumer {
             // Requests the keyboard when no show is pending; showKeyboard forces it even when one
             // is.
             if (!tryKeyboardFragment.pendingShow || this.showKeyboard) {
-                Timber.a.c("ABC showKeyBoardEdt++++++++++", new Object[0]);
+                Timber.d("ABC showKeyBoardEdt++++++++++", new Object[0]);
                 if (tryKeyboardFragment.binding.getRoot().isShown()) {
                     tryKeyboardFragment.showKeyboardInput();
                     return;

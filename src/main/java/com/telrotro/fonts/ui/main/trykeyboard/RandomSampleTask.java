@@ -8,7 +8,7 @@ import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.renmerel.spark.billing.BillingManager;
 import com.orhanobut.hawk.Hawk;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

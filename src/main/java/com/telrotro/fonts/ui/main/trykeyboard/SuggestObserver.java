@@ -38,7 +38,7 @@ public final class SuggestObserver implements Observer {
                 // task mode here is 1, not this observer's 0.
                 ArrayList arrayList = (ArrayList) obj;
                 TryKeyboardViewModel tryKeyboardViewModel = this.fragment.viewModel;
-                new SingleFromCallable(new RandomSampleTask(arrayList, 1)).e(Schedulers.c).a(new TryKeyboardViewModel$2(tryKeyboardViewModel));
+                new SingleFromCallable(new RandomSampleTask(arrayList, 1)).e(Schedulers.io()).a(new TryKeyboardViewModel$2(tryKeyboardViewModel));
                 return;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class SuggestObserver implements Observer {
                 // applies.
                 ArrayList arrayList = (ArrayList) obj;
                 TryKeyboardViewModel tryKeyboardViewModel = this.fragment.viewModel;
-                new SingleFromCallable(new RandomSampleTask(arrayList, 0)).e(Schedulers.c).a(new TryKeyboardViewModel$1(tryKeyboardViewModel));
+                new SingleFromCallable(new RandomSampleTask(arrayList, 0)).e(Schedulers.io()).a(new TryKeyboardViewModel$1(tryKeyboardViewModel));
                 return;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class SuggestObserver implements Observer {
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
                 // The keyboard is only requested while the binding exists and the root is shown.
                 if (tryKeyboardFragment.binding != null && ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).getRoot().isShown()) {
-                    Timber.a.c("ABC showKeyBoardEdt++++++++++", new Object[0]);
+                    Timber.d("ABC showKeyBoardEdt++++++++++", new Object[0]);
                     tryKeyboardFragment.showKeyboardInput();
                     return;
                 }

@@ -35,6 +35,6 @@ class TryKeyboardViewModel$1 implements SingleObserver<List<ItemFont>>{
     @Override
     public void onError(@NonNull Throwable throwable) {
         // On error fonts keeps its previous value.
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 }

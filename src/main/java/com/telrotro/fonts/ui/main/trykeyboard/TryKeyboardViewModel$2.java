@@ -35,6 +35,6 @@ class TryKeyboardViewModel$2 implements SingleObserver<List<ThumbKeyboard>> {
     @Override
     public void onError(@NonNull Throwable throwable) {
         // On error themes keeps its previous value.
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 }

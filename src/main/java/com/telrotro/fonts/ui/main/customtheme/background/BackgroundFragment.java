@@ -91,7 +91,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
         if (!initialized) {
             initialized = true;
             backgrounds = new ArrayList<>();
-            Timber.Forest.c("NVQ initData+++++++++++++++++++++ " + useOfflineData);
+            Timber.Forest.d("NVQ initData+++++++++++++++++++++ " + useOfflineData);
             if (useOfflineData) {
                 if (getContext() != null) viewModel.getListBackgroundOffline(getContext());
                 viewModel.listBackgroundOffLiveData.observe(getViewLifecycleOwner(), new BackgroundObserver(this, 3));
@@ -106,7 +106,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
             if (networkMonitor == null)
                 networkMonitor = new NetworkMonitor(requireContext(), netWorkOnline -> {
                     if ((Boolean) netWorkOnline) {
-                        Timber.Forest.c("NVQ netWorkOnline++++++");
+                        Timber.Forest.d("NVQ netWorkOnline++++++");
                         // Reloads only after a failed API call and once the offline list has
                         // arrived. The current selection is copied first so updateAdapter can
                         // restore it by path.
@@ -122,7 +122,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
                 networkMonitor.register();
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
         if (adapter != null) adapter.selectByPath(selectedBackground.getPathDownloaded());
         mainViewModel.resetBackground.observe(getViewLifecycleOwner(), new BackgroundObserver(this, 4));
@@ -175,7 +175,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
                 }
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
         observersRegistered = false;
     }

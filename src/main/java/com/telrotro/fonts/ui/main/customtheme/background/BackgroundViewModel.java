@@ -95,10 +95,10 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getListBackgroundOffline(Context context) {
-        Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         SingleFromCallable<List> singleFontCategories = new SingleFromCallable<>(() -> loadListFromRepository(context));
 
-        singleFontCategories.e(Schedulers.c)
+        singleFontCategories.e(Schedulers.io())
                 .a(new SingleObserver<List>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -121,7 +121,7 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getBackGroundNetWork(Context context, ArrayList<Background> listBgOff) {
-        Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         // Must be set before the response arrives, since the merge reads it.
         listBackgroundOff = listBgOff;
         if (Utils.isNetworkConnected(context)) {

@@ -32,7 +32,7 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.core.view2.DivVisibilityActionTracker;
 import com.yandex.div.core.view2.animations.DivTransitionHandler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One Runnable type serves many posted actions. `type` picks the action, and `target` must be of

@@ -28,7 +28,7 @@ class EmojiPagerViewModel$1 implements CompletableObserver {
     @Override
     public final void onError(@NonNull Throwable throwable) {
         // On error the throwable is logged and the reload flag is left as it was.
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 
     @Override

@@ -15,7 +15,7 @@ class EmojiPagerViewModel$2 implements CompletableObserver {
     @Override
     public final void onError(@NonNull Throwable throwable) {
         // Errors are handed to Timber and not rethrown.
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 
     @Override
