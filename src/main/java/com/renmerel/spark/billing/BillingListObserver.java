@@ -22,7 +22,7 @@ public final class BillingListObserver implements Observer {
         switch (i) {
             case 0:
                 if (list != null) {
-                    BuildersKt.c(BillingManager.scope, null, null, new BillingManager$init$2$1$1(list, null), 3);
+                    BuildersKt.launch$default(BillingManager.scope, null, null, new BillingManager$init$2$1$1(list, null), 3, null);
                     break;
                 } else {
                     // A null list only touches `BillingManager.INSTANCE` and starts no work.
@@ -31,7 +31,7 @@ public final class BillingListObserver implements Observer {
                 }
             case 1:
                 if (list != null) {
-                    BuildersKt.c(BillingManager.scope, null, null, new BillingManager$init$3$1$1(list, null), 3);
+                    BuildersKt.launch$default(BillingManager.scope, null, null, new BillingManager$init$3$1$1(list, null), 3, null);
                     break;
                 } else {
                     BillingManager billingManager2 = BillingManager.INSTANCE;
@@ -39,7 +39,7 @@ public final class BillingListObserver implements Observer {
                 }
             default:
                 if (list != null) {
-                    BuildersKt.c(BillingManager.scope, null, null, new BillingManager$init$4$1$1(list, null), 3);
+                    BuildersKt.launch$default(BillingManager.scope, null, null, new BillingManager$init$4$1$1(list, null), 3, null);
                     break;
                 } else {
                     BillingManager billingManager3 = BillingManager.INSTANCE;

@@ -20,7 +20,7 @@ public final class BillingRunnable implements Runnable {
                 if (BillingManager.isConnected() || BillingManager.isConnecting()) {
                     return;
                 }
-                BuildersKt.c(BillingManager.scope, null, null, new BillingManager$runnableReconnect$1$1(2, null), 3);
+                BuildersKt.launch$default(BillingManager.scope, null, null, new BillingManager$runnableReconnect$1$1(2, null), 3, null);
                 return;
             }
             return;

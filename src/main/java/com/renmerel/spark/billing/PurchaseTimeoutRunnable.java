@@ -14,6 +14,6 @@ public final class PurchaseTimeoutRunnable implements Runnable {
         long j = this.timeout;
         // The stored timeout is passed unchanged into the refresh-timeout block on
         // `BillingManager.scope`.
-        BuildersKt.c(BillingManager.scope, null, null, new BillingManager$schedulePurchaseRefreshTimeout$1$1(j, null), 3);
+        BuildersKt.launch$default(BillingManager.scope, null, null, new BillingManager$schedulePurchaseRefreshTimeout$1$1(j, null), 3, null);
     }
 }

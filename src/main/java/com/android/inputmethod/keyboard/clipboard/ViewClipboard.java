@@ -115,7 +115,7 @@ loadDataClipboard();
     RepositoryProvider.getEntryPoint()
         .getRepository()
         .getListClipboardThread()
-        .a(new SingleObserver<ArrayList<Clipboard>>() {
+        .subscribe(new SingleObserver<ArrayList<Clipboard>>() {
           @Override
           public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
 

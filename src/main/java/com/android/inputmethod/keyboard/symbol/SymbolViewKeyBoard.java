@@ -107,7 +107,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
         // An empty list counts as not loaded, so an empty or failed load is tried again on the
         // next tab click.
         if (decorativeTextList.size() == 0) {
-            getAllListTextDecorative().a(new SingleObserver<List<DecorativeTextRoom>>() {
+            getAllListTextDecorative().subscribe(new SingleObserver<List<DecorativeTextRoom>>() {
                 public void onSubscribe(@NonNull Disposable disposable) {
                 }
 
@@ -136,7 +136,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
         // One genre or fewer counts as not loaded, because even an empty result still yields one
         // genre. A set premium flag forces a reload.
         if (genreEmojiList.size() <= 1 || (Boolean) Hawk.get("HAWK_CHANGE_PREMIUM_EMOJI", false)) {
-            geListEmoji().a(new SingleObserver<List<EmojiRoom>>() {
+            geListEmoji().subscribe(new SingleObserver<List<EmojiRoom>>() {
                 public void onSubscribe(@NonNull Disposable disposable) {
                 }
 
@@ -202,7 +202,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     }
 
     public Single<List<DecorativeTextRoom>> getAllListTextDecorative() {
-        return new SingleFromCallable<>(new RoomLoaderCallable(this, 0)).e(Schedulers.io()).c(AndroidSchedulers.mainThread());
+        return new SingleFromCallable<>(new RoomLoaderCallable(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     }
 
     private Single<List<EmojiRoom>> geListEmoji() {
-        return new SingleFromCallable<>(new RoomLoaderCallable(this, 1)).e(Schedulers.io()).c(AndroidSchedulers.mainThread());
+        return new SingleFromCallable<>(new RoomLoaderCallable(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private List<EmojiRoom> getEmojisRealm() {

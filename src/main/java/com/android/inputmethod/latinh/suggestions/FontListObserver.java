@@ -27,7 +27,7 @@ class FontListObserver implements SingleObserver<ArrayList<ItemFont>> {
   public void onSubscribe(@NonNull Disposable d) {
     // The subscription is kept in the strip's CompositeDisposable, which loadData works with
     // before each new load.
-    SuggestionStripView.getDisposable(stripView).a(d);
+    SuggestionStripView.getDisposable(stripView).add(d);
   }
 
   @Override

@@ -1097,9 +1097,9 @@ public final class SuggestionStripView extends RelativeLayout implements
         mDisposable.d();
         Callable<ArrayList<ItemFont>> callable = this::loadDataInternal;
         new SingleFromCallable<>(callable)
-                .e(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .a(new FontListObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FontListObserver(this));
     }
 
     /**

@@ -162,7 +162,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
 
     fun showAdsDelay(activity: Activity?) {
         Timber
-            .a(
+            .d(
                 "showAdsDelay " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " isShowingAds " + isShowingAds +
                         " isShowAdsBack " + showAdsBack +
                         " typeShowAds " + typeShowAds + " isLoadingAd " + isLoadingAd

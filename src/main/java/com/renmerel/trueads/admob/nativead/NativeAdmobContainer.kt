@@ -189,7 +189,7 @@ class NativeAdmobContainer(
                                 "drawable",
                                 context.packageName
                             )
-                            val requestManager: RequestManager = Glide.b(context).c(context)
+                            val requestManager: RequestManager = Glide.with(context)
                             val requestBuilder = requestManager.a(Drawable::class.java)
                             requestBuilder.D(requestBuilder.K(imageId)).I(imageView)
                         } catch (e: Exception) {
@@ -232,7 +232,7 @@ class NativeAdmobContainer(
                                 "drawable",
                                 context.packageName
                             )
-                            val requestManager: RequestManager = Glide.b(context).c(context)
+                            val requestManager: RequestManager = Glide.with(context)
                             val requestBuilder = requestManager.a(Drawable::class.java)
                             requestBuilder.D(requestBuilder.K(iconId)).I(adView.iconView as ImageView)
                         } catch (e: Exception) {

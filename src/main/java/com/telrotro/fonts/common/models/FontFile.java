@@ -2,8 +2,6 @@ package com.telrotro.fonts.common.models;
 
 import android.graphics.Typeface;
 
-import androidx.core.app.c;
-
 public class FontFile {
     private Typeface typeFace;
     private String nameFont;
@@ -30,12 +28,12 @@ public class FontFile {
     }
 
     /**
-     * A name longer than 4 characters is passed to c.j(nameFont, 4, 0). A null name, or one of at
-     * most 4 characters, is returned unchanged; a 3-character name, for example, comes back as is.
+     * A name longer than 4 characters loses its last 4 (the extension, e.g. ".ttf"). A null name,
+     * or one of at most 4 characters, is returned unchanged; a 3-character name comes back as is.
      */
     public String getNameFontShow() {
         if (nameFont !=null && nameFont.length()>4)
-            return c.j(nameFont, 4, 0);
+            return nameFont.substring(0, nameFont.length() - 4);
         return nameFont;
     }
 

@@ -772,7 +772,7 @@ public class ResourceRepository {
             int failedThemeId = getAppliedThemeIdOrDefault();
             String stringThemeIdApply = String.valueOf(failedThemeId);
 
-            themeRepository.deleteMyThemeToRoom(failedThemeId).a(new CompletableObserver() {
+            themeRepository.deleteMyThemeToRoom(failedThemeId).subscribe(new CompletableObserver() {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     Timber.Forest.e(e);

@@ -177,8 +177,8 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
         val viewModel = languageViewModel
         // Builds the language list in the background and hands it to the view model
         SingleFromCallable { languageViewModel.setupLanguage() }
-            .e(Schedulers.io())
-            .a(object : SingleObserver<List<LanguageApp.ItemLanguage>> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : SingleObserver<List<LanguageApp.ItemLanguage>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

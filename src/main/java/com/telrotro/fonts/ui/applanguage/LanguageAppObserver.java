@@ -17,7 +17,7 @@ class LanguageAppObserver implements SingleObserver<Object> {
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        viewModel.compositeDisposable.a(d);
+        viewModel.compositeDisposable.add(d);
     }
 
     @Override

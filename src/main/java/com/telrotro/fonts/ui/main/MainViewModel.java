@@ -53,7 +53,15 @@ import livedata.SingleLiveEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import v8.q_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 import base.BaseViewModel;
 
@@ -159,15 +167,15 @@ public class MainViewModel extends BaseViewModel {
      * failure is only logged, and observers get nothing.
      */
     public final void applyBackground(Background background, boolean shouldPost) {
-        new c9.a_2(new RepositoryTask(4, this, background))
-                .b(m9.a_2.c)
-                .b(m9.a_2.c)
-                .a(new v8.b_2() {
+        new CompletableFromCallable(new RepositoryTask(4, this, background))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(w8.c_2 subscription) {
+                    public void onSubscribe(Disposable subscription) {
                         // Each subscription is kept in disposables with the others started by this
                         // view model.
-                        disposables.a(subscription);
+                        disposables.add(subscription);
                     }
 
                     @Override
@@ -177,7 +185,7 @@ public class MainViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        jc.a_2.a(throwable);
+                        Timber.e(throwable);
                     }
                 });
     }
@@ -187,12 +195,12 @@ public class MainViewModel extends BaseViewModel {
      * query.
      */
     public final void loadFontsByQuery(String query) {
-        new c9.a_2(
+        new CompletableFromCallable(
                 new FontsByQueryCallable(imageEditRepository, query)
         )
-                .d(m9.a_2.c)
-                .b(m9.a_2.c)
-                .a(new LoadFontsObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new LoadFontsObserver(this));
     }
 
     /**
@@ -200,14 +208,14 @@ public class MainViewModel extends BaseViewModel {
      * several posts land before delivery, observers see only the last list.
      */
     public final void loadSavedImages() {
-        new g9.e_2<>(
+        new SingleFromCallable<>(
                 new FontFilesCallable(imageEditRepository)
         )
-                .d(m9.a_2.c)
-                .b(new q_2() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(w8.c_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     // The result arrives as Object and is cast without a check, so
@@ -219,7 +227,7 @@ public class MainViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        jc.a_2.a(throwable);
+                        Timber.e(throwable);
                     }
                 });
     }
@@ -229,10 +237,10 @@ public class MainViewModel extends BaseViewModel {
      * including none.
      */
     public final void loadThemes() {
-        new g9.e_2<>(new ThemeListCallable(themeRepository, 3)).d(m9.a_2.b).b(new q_2() {
+        new SingleFromCallable<>(new ThemeListCallable(themeRepository, 3)).subscribeOn(Schedulers.computation()).subscribe(new SingleObserver<Object>() {
             @Override
-            public void onSubscribe(w8.c_2 s) {
-                disposables.a(s);
+            public void onSubscribe(Disposable s) {
+                disposables.add(s);
             }
 
             // The cast expects an ArrayList of MyTheme from ThemeListCallable. Any other type
@@ -263,27 +271,21 @@ public class MainViewModel extends BaseViewModel {
             Prefs.putString(context, "key font", item.getTextFont());
             App.instance.fontSettings.applyChanges();
         }
-        cc.c_2.b().e(new EvenChangeFontFromFontsViewKbToListFontsHeaderKb(0, item, keyChanged));
+        EventBus.getDefault().post(new EvenChangeFontFromFontsViewKbToListFontsHeaderKb(0, item, keyChanged));
         // The timestamp is set on the item before the persist task is built, so the stored record
         // carries the new modify date. The caller's ItemFont is changed in place.
         item.setDateModify(System.currentTimeMillis());
-        new c9.a_2(new SetFontDateCallable(1, fontRepository, item))
-                .d(m9.a_2.c)
-                .b(u8.a_2.a())
-                .a(new FontAppliedObserver(this));
+        new CompletableFromCallable(new SetFontDateCallable(1, fontRepository, item))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FontAppliedObserver(this));
         // Only the alternate-keyboard case gets this extra event. Statuses 1 and 3 return without
         // it.
         if (status == 2) {
             // keep the event as sticky, then post it
-            cc.c_2 eventBus = cc.c_2.b();
-            ChangeToEnglishKb event = new ChangeToEnglishKb(true);
-            // The event is stored under its class before it is posted, so the stored entry is
-            // already in place when subscribers handle the post. The put is done while holding
-            // that same object as the lock.
-            synchronized (eventBus.c) {
-                eventBus.c.put(ChangeToEnglishKb.class, event);
-            }
-            eventBus.e(event);
+            // postSticky stores the event under its class before it posts it, so the stored entry
+            // is already in place when subscribers handle the post.
+            EventBus.getDefault().postSticky(new ChangeToEnglishKb(true));
         }
         return status;
     }
@@ -312,13 +314,13 @@ public class MainViewModel extends BaseViewModel {
      */
     public final void saveImage(Context context, ImageEdit imageEdit) {
         String link = imageEdit.getLink();
-        new g9.e_2<>(new SaveImageCallable(imageEditRepository, context, link))
-                .d(m9.a_2.c)
-                .a(u8.a_2.a())
-                .b(new q_2() {
+        new SingleFromCallable<>(new SaveImageCallable(imageEditRepository, context, link))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(w8.c_2 subscription) {
-                        disposables.a(subscription);
+                    public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                     }
 
                     // savedEvent receives the task's own Boolean, which may be false. Regardless
@@ -329,10 +331,10 @@ public class MainViewModel extends BaseViewModel {
                     public void onSuccess(Object saved) {
                         savedEvent.postValue((Boolean) saved);
                         imageEdit.setSaved(true);
-                        new c9.a_2(new RepositoryTask(2, imageEditRepository, imageEdit))
-                                .d(m9.a_2.c)
-                                .b(u8.a_2.a())
-                                .a(new SaveImageObserver(MainViewModel.this));
+                        new CompletableFromCallable(new RepositoryTask(2, imageEditRepository, imageEdit))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new SaveImageObserver(MainViewModel.this));
                     }
 
                     // On failure only false is posted. imageEdit keeps its previous saved state
@@ -351,10 +353,10 @@ public class MainViewModel extends BaseViewModel {
     public final void captureView(Context context, ViewGroup view) {
         Bitmap bitmap = view != null ? ViewUtils.captureBitmap(view) : null;
         if (bitmap != null) {
-            new g9.e_2<>(new SaveBitmapCallable(imageEditRepository, context, bitmap))
-                    .d(m9.a_2.c)
-                    .a(m9.a_2.c)
-                    .b(new CaptureObserver(this, context));
+            new SingleFromCallable<>(new SaveBitmapCallable(imageEditRepository, context, bitmap))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new CaptureObserver(this, context));
         } else {
             fourthFlagEvent.postValue(false);
         }

@@ -28,6 +28,6 @@ class CustomThemeCompletableObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        viewModel.compositeDisposable.a(d);
+        viewModel.compositeDisposable.add(d);
     }
 }

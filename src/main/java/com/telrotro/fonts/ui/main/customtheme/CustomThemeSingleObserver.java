@@ -28,7 +28,7 @@ class CustomThemeSingleObserver implements SingleObserver {
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        viewModel.compositeDisposable.a(d);
+        viewModel.compositeDisposable.add(d);
     }
 
     @Override

@@ -47,10 +47,10 @@ public class EditImageViewModel extends BaseViewModel {
      */
     public final void loadGradients(ViewComponentManager.FragmentContextWrapper context) {
         imageRepository.getListGradientRx(context)
-                .a(new SingleObserver<List<String>>() {
+                .subscribe(new SingleObserver<List<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -71,10 +71,10 @@ public class EditImageViewModel extends BaseViewModel {
      */
     public final void loadImageAssets() {
         imageRepository.getListImageAssetsRx()
-                .a(new SingleObserver<List<String>>() {
+                .subscribe(new SingleObserver<List<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class EditImageViewModel extends BaseViewModel {
                 imgName = System.currentTimeMillis() + "";
                 isFromFavorite = false;
             }
-            imageRepository.saveBitmapToInternalRx(context, bitmap, "editimg", imgName).a(new SingleObserver<ResultSave>() {
+            imageRepository.saveBitmapToInternalRx(context, bitmap, "editimg", imgName).subscribe(new SingleObserver<ResultSave>() {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     saveResult.postValue(false);
@@ -117,7 +117,7 @@ public class EditImageViewModel extends BaseViewModel {
 
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
 
                 @Override
@@ -128,10 +128,10 @@ public class EditImageViewModel extends BaseViewModel {
                         // image already have one.
                         if (!isFromFavorite) {
                             String path = resultSave.getPath();
-                            imageRepository.saveImageEditRealmRx(path).a(new CompletableObserver() {
+                            imageRepository.saveImageEditRealmRx(path).subscribe(new CompletableObserver() {
                                 @Override
                                 public void onSubscribe(@NonNull Disposable d) {
-                                    compositeDisposable.a(d);
+                                    compositeDisposable.add(d);
                                 }
 
                                 @Override

@@ -66,8 +66,8 @@ public class ThemeViewModel extends BaseViewModel {
         // Runs the domain check once per ViewModel creation. The observer ignores completion and
         // errors.
         new CompletableFromRunnable(() -> checkReplaceOldDatabase())
-                .f(Schedulers.io())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -113,12 +113,12 @@ public class ThemeViewModel extends BaseViewModel {
     */
     private void getListThemeRoom(final Context context) {
         themeRepository.getListThemeRoom()
-                .e(Schedulers.io())
-                .c(Schedulers.io())
-                .a(new SingleObserver<List<ThumbKeyboard>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List<ThumbKeyboard>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -182,10 +182,10 @@ public class ThemeViewModel extends BaseViewModel {
      */
     public void deleteMyThemeDb(MyTheme theme) {
         themeRepository.deleteMyThemeToRoom(theme.getId())
-                .a(new CompletableObserver() {
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -220,12 +220,12 @@ public class ThemeViewModel extends BaseViewModel {
         } else {
             themeRepository.reloadListThemePremium();
             themeRepository.getThemesOnline()
-                    .e(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(new SingleObserver<ThemesList>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SingleObserver<ThemesList>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
 
                         @Override

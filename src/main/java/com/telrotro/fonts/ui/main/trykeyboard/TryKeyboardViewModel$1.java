@@ -22,7 +22,7 @@ class TryKeyboardViewModel$1 implements SingleObserver<List<ItemFont>>{
 
     @Override
     public void onSubscribe(@NonNull Disposable disposable) {
-        this.viewModel.compositeDisposable.a(disposable);
+        this.viewModel.compositeDisposable.add(disposable);
     }
 
     @Override

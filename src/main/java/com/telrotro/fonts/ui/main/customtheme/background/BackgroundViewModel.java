@@ -98,12 +98,12 @@ public class BackgroundViewModel extends BaseViewModel {
         Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         SingleFromCallable<List> singleFontCategories = new SingleFromCallable<>(() -> loadListFromRepository(context));
 
-        singleFontCategories.e(Schedulers.io())
-                .a(new SingleObserver<List>() {
+        singleFontCategories.subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
                         // Tracked with the view model's other subscriptions.
-                        compositeDisposable.a(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override

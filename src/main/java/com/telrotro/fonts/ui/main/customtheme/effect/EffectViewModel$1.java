@@ -33,7 +33,7 @@ class EffectViewModel$1 implements SingleObserver<ArrayList<EffectPopup>> {
 
     @Override // io.reactivex.rxjava3.core.SingleObserver
     public void onSubscribe(@NonNull Disposable d) {
-        this.viewModel.compositeDisposable.a(d);
+        this.viewModel.compositeDisposable.add(d);
     }
 
     @Override // io.reactivex.rxjava3.core.SingleObserver

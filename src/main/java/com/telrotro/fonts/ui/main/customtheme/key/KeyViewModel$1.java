@@ -23,7 +23,7 @@ class KeyViewModel$1 implements SingleObserver<ArrayList<PopularButton>> {
 
     @Override // io.reactivex.rxjava3.core.SingleObserver
     public void onSubscribe(@NonNull Disposable d) {
-        this.viewModel.compositeDisposable.a(d);
+        this.viewModel.compositeDisposable.add(d);
     }
 
     @Override // io.reactivex.rxjava3.core.SingleObserver

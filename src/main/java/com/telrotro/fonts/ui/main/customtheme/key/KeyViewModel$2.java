@@ -21,7 +21,7 @@ class KeyViewModel$2 implements SingleObserver<ArrayList<ColorText>> {
 
     @Override // io.reactivex.rxjava3.core.SingleObserver
     public void onSubscribe(@NonNull Disposable d) {
-        this.viewModel.compositeDisposable.a(d);
+        this.viewModel.compositeDisposable.add(d);
     }
 
     @Override // io.reactivex.rxjava3.core.SingleObserver

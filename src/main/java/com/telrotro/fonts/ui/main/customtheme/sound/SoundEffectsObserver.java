@@ -36,7 +36,7 @@ class SoundEffectsObserver implements SingleObserver {
     @Override
     public final void onSubscribe(@NonNull Disposable d) {
         // The subscription is held in the view model's compositeDisposable.
-        this.viewModel.compositeDisposable.a(d);
+        this.viewModel.compositeDisposable.add(d);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SoundFragment extends BaseBindingFragment<FragmentSoundBinding, Sou
         if (this.soundEffects.isEmpty() && getContext() != null) {
             SoundViewModel soundViewModel = (SoundViewModel) this.viewModel;
             Context context = getContext();
-            soundViewModel.repository.getListSoundEffectLocal(context).a(new SoundEffectsObserver(soundViewModel, (ViewComponentManager.FragmentContextWrapper) context));
+            soundViewModel.repository.getListSoundEffectLocal(context).subscribe(new SoundEffectsObserver(soundViewModel, (ViewComponentManager.FragmentContextWrapper) context));
             ((SoundViewModel) this.viewModel).soundEffects.observe(getViewLifecycleOwner(), new SoundChangeObserver(this, 1));
             this.resources = getContext().getResources();
         }

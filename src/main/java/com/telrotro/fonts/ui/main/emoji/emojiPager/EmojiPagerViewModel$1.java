@@ -34,6 +34,6 @@ class EmojiPagerViewModel$1 implements CompletableObserver {
     @Override
     public final void onSubscribe(@NonNull Disposable disposable) {
         // The subscription goes into the view model's compositeDisposable.
-        this.viewModel.compositeDisposable.a(disposable);
+        this.viewModel.compositeDisposable.add(disposable);
     }
 }
