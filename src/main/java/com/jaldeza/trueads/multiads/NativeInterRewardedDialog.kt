@@ -114,7 +114,7 @@ class NativeInterRewardedDialog(
         }
 
         adView = findViewById(R.id.frame_layout_ads_native_inter)
-        Timber.c ("NativeInterDialog onCreate viewAds: $adView")
+        Timber.d("NativeInterDialog onCreate viewAds: $adView")
         // The tag selects both the ad units and the config. For example, "reward" with placement
         // "home" gives "native_reward_home"; a null placement adds the text "null".
         tagAds =
@@ -185,7 +185,7 @@ class NativeInterRewardedDialog(
                     layoutParams.setMargins(0, marginPx, 0, 0)
                 }
             }
-            Timber.a (
+            Timber.d(
                  "setupAds: " +
                     "numberCount=" + countdownSeconds +
                     ", typeShowClose=" + typeShowClose +
@@ -285,7 +285,7 @@ class NativeInterRewardedDialog(
         val view = adView
         val imageViewExit = view?.findViewById<ImageView>(R.id.imgExitNative)
         val tvCountDown = adView?.findViewById<View?>(R.id.tv_count_down) as TextView?
-        Timber.a (
+        Timber.d(
                 "setupCountDown: numberCount=" + countdownSeconds +
                  ", typeShowClose=" + typeShowClose +
                  " viewAds " + adView +
@@ -347,7 +347,7 @@ class NativeInterRewardedDialog(
      * printed, so super.dismiss always runs.
      */
     override fun dismiss() {
-        Timber.c ("NativeInterDialog dismiss")
+        Timber.d("NativeInterDialog dismiss")
         try {
             val view = adView
             if (view != null) {

@@ -1094,7 +1094,7 @@ public final class SuggestionStripView extends RelativeLayout implements
      */
     private void loadData() {
         preventClick = true;
-        mDisposable.d();
+        mDisposable.clear();
         Callable<ArrayList<ItemFont>> callable = this::loadDataInternal;
         new SingleFromCallable<>(callable)
                 .subscribeOn(Schedulers.io())

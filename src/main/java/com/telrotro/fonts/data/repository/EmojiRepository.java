@@ -745,14 +745,14 @@ public class EmojiRepository {
      * The recent list is replaced on an io thread, not the main thread.
      */
     public void getAllEmojiRecent() {
-        compoDisposable.d();
+        compoDisposable.clear();
         getAllEmojiRecentFromDb()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new SingleObserver<List<KeyEmoji>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compoDisposable.a(d);
+                        compoDisposable.add(d);
                     }
 
                     @Override

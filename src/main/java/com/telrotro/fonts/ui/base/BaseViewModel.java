@@ -12,7 +12,7 @@ public abstract class BaseViewModel  extends ViewModel {
 
     @Override
     public void onCleared() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         super.onCleared();
     }
 }

@@ -91,7 +91,7 @@ class DialogBottomSheetActiveKeyboard : BaseBottomSheetDialogFragment() {
         // can touch it after the sheet leaves the foreground.
         binding.lottieGuide.let {
             if (it.isAnimating) {
-                it.a()
+                it.cancelAnimation()
             }
             it.visibility = View.GONE
             it.removeAllAnimatorListeners()

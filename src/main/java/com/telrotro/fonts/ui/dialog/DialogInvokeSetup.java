@@ -110,9 +110,9 @@ public final class DialogInvokeSetup implements Function0 {
                 lottieAnimationView.setProgress(0.0f);
                 // Old listeners are cleared before one is added, so repeated calls never stack
                 // listeners on the animator.
-                lottieAnimationView.lottieDrawable.animator.removeAllListeners();
-                lottieAnimationView.d();
-                lottieAnimationView.lottieDrawable.animator.addListener(new DialogBottomSheetActiveKeyboard$showGuide$1$1$1(lottieAnimationView));
+                lottieAnimationView.removeAllAnimatorListeners();
+                lottieAnimationView.playAnimation();
+                lottieAnimationView.addAnimatorListener(new DialogBottomSheetActiveKeyboard$showGuide$1$1$1(lottieAnimationView));
                 // This branch returns Unit.INSTANCE, while mode 0 returns null.
                 return Unit.INSTANCE;
         }

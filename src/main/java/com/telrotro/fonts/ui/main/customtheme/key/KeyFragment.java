@@ -168,11 +168,11 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
         // a non-empty popularButtons skips both loads.
         if (this.popularButtons.isEmpty()) {
             KeyViewModel keyViewModel = (KeyViewModel) this.viewModel;
-            keyViewModel.dataLocal.getListPopularButtonLocal(getContext()).a(new KeyViewModel$1(keyViewModel));
+            keyViewModel.dataLocal.getListPopularButtonLocal(getContext()).subscribe(new KeyViewModel$1(keyViewModel));
             ((KeyViewModel) this.viewModel).popularButtons.observe(getViewLifecycleOwner(), new KeyChangeObserver(this, 1));
             if (this.colorList.isEmpty()) {
                 KeyViewModel keyViewModel2 = (KeyViewModel) this.viewModel;
-                keyViewModel2.dataLocal.getListColorFont().a(new KeyViewModel$2(keyViewModel2));
+                keyViewModel2.dataLocal.getListColorFont().subscribe(new KeyViewModel$2(keyViewModel2));
                 ((KeyViewModel) this.viewModel).colorFonts.observe(getViewLifecycleOwner(), new KeyChangeObserver(this, 2));
             }
         }
