@@ -771,8 +771,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public final void inject(App app) {
-      // The App receives the same SharedPreferences instance that the repositories are given.
-      app.mSharedPref = sharedPreferences$app_ds_releaseProvider.get();
+      // The App receives the same SharedPreferences and repository instances that the view models
+      // are given.
+      App_MembersInjector.injectLanguageRepository(app, languageRepositoryProvider.get());
+      App_MembersInjector.injectMPrefs(app, sharedPreferences$app_ds_releaseProvider.get());
+      App_MembersInjector.injectEmojiRepository(app, emojiRepositoryProvider.get());
+      App_MembersInjector.injectTranslateRepository(app, translateRepositoryProvider.get());
+      App_MembersInjector.injectResourceRepository(app, resourceRepositoryProvider.get());
+      App_MembersInjector.injectGifRepository(app, gifRepositoryProvider.get());
+      App_MembersInjector.injectClipboardRepository(app, clipboardRepositoryProvider.get());
+      App_MembersInjector.injectFontRepository(app, fontRepositoryProvider.get());
     }
 
     @Override
