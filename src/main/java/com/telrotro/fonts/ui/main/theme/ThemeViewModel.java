@@ -66,8 +66,8 @@ public class ThemeViewModel extends BaseViewModel {
         // Runs the domain check once per ViewModel creation. The observer ignores completion and
         // errors.
         new CompletableFromRunnable(() -> checkReplaceOldDatabase())
-                .f(Schedulers.c)
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -113,12 +113,12 @@ public class ThemeViewModel extends BaseViewModel {
     */
     private void getListThemeRoom(final Context context) {
         themeRepository.getListThemeRoom()
-                .e(Schedulers.c)
-                .c(Schedulers.c)
-                .a(new SingleObserver<List<ThumbKeyboard>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List<ThumbKeyboard>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -182,10 +182,10 @@ public class ThemeViewModel extends BaseViewModel {
      */
     public void deleteMyThemeDb(MyTheme theme) {
         themeRepository.deleteMyThemeToRoom(theme.getId())
-                .a(new CompletableObserver() {
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -195,14 +195,14 @@ public class ThemeViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 });
 
     }
 
     public void getDataThemeOffline(final Context context) {
-        Timber.a.c("XYZ : getDataThemeOffline+++++");
+        Timber.d("XYZ : getDataThemeOffline+++++");
         // Premium data is reloaded before the local list is read.
         themeRepository.reloadListThemePremium();
         getListThemeRoom(context);
@@ -220,12 +220,12 @@ public class ThemeViewModel extends BaseViewModel {
         } else {
             themeRepository.reloadListThemePremium();
             themeRepository.getThemesOnline()
-                    .e(Schedulers.c)
-                    .c(Schedulers.c)
-                    .a(new SingleObserver<ThemesList>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SingleObserver<ThemesList>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -325,7 +325,7 @@ public class ThemeViewModel extends BaseViewModel {
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
-                            Timber.a.c("tester listThemeOnline: error +++" + e);
+                            Timber.d("tester listThemeOnline: error +++" + e);
                             // Retries every 2000 ms with no limit. Each retry rechecks the
                             // network, so going offline ends the loop through the offline branch.
                             // No error event is posted here.
