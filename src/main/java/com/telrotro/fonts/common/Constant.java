@@ -43,4 +43,15 @@ public class Constant {
             "Font triangular left",
             "Font dot left"
     );
+
+    /**
+     * Keyboard languages that aren't written in Latin letters: the letter tables can't restyle
+     * them, so only the fonts that add a mark to each letter (53-entry tables) apply.
+     */
+    public static final List<String> LANGUAGES_OTHER_QWERTY = Arrays.asList(
+            "ru", "ar", "fa", "sr", "ta", "te", "te_IN", "th", "uk", "hy", "bn", "be", "bg", "ka", "el",
+            "iw", "he", "hi", "kn", "kk", "km", "ky", "lo", "mk", "ml", "mr", "mn", "ne", "ne_NP"
+    );
+
+    public static final List<String> combiningFontLanguages = LANGUAGES_OTHER_QWERTY;
 }

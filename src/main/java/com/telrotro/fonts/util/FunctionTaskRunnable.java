@@ -1,9 +1,6 @@
 package com.telrotro.fonts.util;
 
 import com.renmerel.spark.billing.BillingManager;
-import com.vungle.ads.internal.util.ThreadUtil;
-import com.yandex.div.histogram.DefaultTaskExecutor;
-import com.yandex.div.internal.util.UiThreadHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,28 +25,16 @@ public final class FunctionTaskRunnable implements Runnable {
                 try {
                     this.function.invoke();
                 } catch (Exception e) {
-                    Timber.Forest.c("safeDelay: " + e);
+                    Timber.Forest.d("safeDelay: " + e);
                 }
                 break;
             }
-            case 1: {
+            default: {
                 // Task 1 runs the function with no guard, so its exceptions reach the caller.
                 BillingManager billingManager = BillingManager.instance;
                 this.function.invoke();
                 break;
             }
-            case 2:
-                ThreadUtil.b(this.function);
-                break;
-            case 3:
-                ThreadUtil.a(this.function);
-                break;
-            case 4:
-                DefaultTaskExecutor.a(this.function);
-                break;
-            default:
-                UiThreadHandler.a(this.function);
-                break;
         }
     }
 }

@@ -67,7 +67,7 @@ public class Utils {
 
     public static boolean isNetworkAvailable(final Context context) {
         if (context == null) return false;
-        if (UtilsKt.instance.isOnline(context)) return false;
+        if (!UtilsKt.instance.isOnline(context)) return false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) return false;
         // Only cellular, Wi-Fi and Ethernet transports count. Any other active transport gives

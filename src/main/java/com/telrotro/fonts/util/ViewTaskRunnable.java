@@ -2,9 +2,6 @@ package com.telrotro.fonts.util;
 
 import android.view.View;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.datepicker.d;
-
 // Runs one of several view tasks, selected by taskId.
 public final class ViewTaskRunnable implements Runnable {
     public final int taskId;
@@ -24,12 +21,6 @@ public final class ViewTaskRunnable implements Runnable {
                 view.setEnabled(true);
                 break;
             }
-            case 1:
-                BottomAppBar.a(view);
-                break;
-            default:
-                d.c(view);
-                break;
         }
     }
 }
