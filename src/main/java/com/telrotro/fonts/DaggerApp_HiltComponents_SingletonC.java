@@ -10,8 +10,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.preference.PreferenceManager;
 
+import com.telrotro.fonts.R;
 import com.telrotro.fonts.common.LiveEvent;
 import com.telrotro.fonts.data.local.ThemeDb;
+import com.telrotro.fonts.data.remote.RetrofitClient;
 import com.telrotro.fonts.data.remote.loadthemes.ApiThemes;
 import com.telrotro.fonts.data.repository.BackgroundRepository;
 import com.telrotro.fonts.data.repository.ClipboardRepository;
@@ -827,7 +829,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 12: { // retrofit2.Retrofit 
             OkHttpClient client = singletonCImpl.providesOkHttpClientAppVersionProvider.get();
             Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://themes-api.example/")
+                .baseUrl(RetrofitClient.baseUrl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), R.string.url_themes))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(client).build();
             if (retrofit == null) {

@@ -212,7 +212,7 @@ public class TranslateRepository {
             // and converters. This builder only runs when that field is still null.
             if (RetrofitClient.themeRetrofit == null) {
                 RetrofitClient.themeRetrofit = new Retrofit.Builder()
-                        .baseUrl("https://translate.googleapis.com/")
+                        .baseUrl(RetrofitClient.baseUrl(App.getContext(), R.string.url_translate))
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build();

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telrotro.fonts.App;
+import com.telrotro.fonts.R;
 import com.telrotro.fonts.common.LiveEvent;
 import com.telrotro.fonts.common.models.Background;
 import com.telrotro.fonts.data.model.BackgroundList;
@@ -132,7 +133,7 @@ public class BackgroundViewModel extends BaseViewModel {
             // Built once and shared by later calls.
             if (RetrofitClient.defaultRetrofit == null) {
                 RetrofitClient.defaultRetrofit = new Retrofit.Builder()
-                        .baseUrl("https://background-api.example/")
+                        .baseUrl(RetrofitClient.baseUrl(context, R.string.url_background))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
