@@ -66,7 +66,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     }
                     view.latinIME.setScaleValues(view.heightScale);
                     view.setDoneButtonVisible(true);
-                    UtilsKt.runDelayed(1500L, new DragChangeSizeHeightKbView$1(view));
+                    UtilsKt.runDelayed(1500L, new DragChangeSizeHeightKbViewCallback(view));
                     return true;  // Bắt sự kiện và không cho lan truyền
             }
         }

@@ -297,7 +297,7 @@ public class SettingViewKeyBoard extends LinearLayout implements ISettingsViewCl
             case "fonts":
                 // The in-keyboard font view is used only once the migration flag is set. Otherwise
                 // the keyboard hides and the font screen opens.
-                if (MySharePreferences.getBoolean("migrate_realm_to_room_font")) {
+                if (MySharePreferences.getBoolean2("migrate_realm_to_room_font")) {
                     mKeyboardSwitcher.showViewFonts();
                 } else {
                     latinIME.hideKeyboard();

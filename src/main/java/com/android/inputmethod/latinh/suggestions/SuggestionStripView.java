@@ -1631,12 +1631,12 @@ public final class SuggestionStripView extends RelativeLayout implements
         }
         // With the migration flag set, the fonts view opens inside the keyboard. Otherwise the app
         // is opened.
-        if (MySharePreferences.getBoolean("migrate_realm_to_room_font")) {
+        if (MySharePreferences.getBoolean2("migrate_realm_to_room_font")) {
             mKeyboardSwitcher.showViewFonts();
             return;
         }
         latinIME.hideKeyboard();
-        Utils.openAppWithAction(getContext(), "ACTION_TO_FONTS");
+        Utils.openKeyboardSettings(getContext(), "ACTION_TO_FONTS");
     }
 
     @Override

@@ -16,17 +16,17 @@ public final class EmojiCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Mode 0 loads recent emoji and mode 1 loads favorite icons. Every other value loads all
         // emoji data.
         switch (this.mode) {
             case 0: {
-                return EmojiRepository.runGetAllEmojiRecentFromDb(this.repository);
+                return this.repository.queryAllEmojiRecent();
             }
             case 1: {
-                return EmojiRepository.runGetListEmojiIconFavorite(this.repository);
+                return this.repository.queryListEmojiIconFavorite();
             }
         }
-        return EmojiRepository.runLoadAllDataEmojiForApp(this.repository);
+        return this.repository.queryLoadAllDataEmojiForApp();
     }
 }

@@ -494,7 +494,7 @@ public class EmojiRepository {
      * returns. Any failure, including a getAll result that is not an ArrayList and fails the cast,
      * yields an empty list instead of an error.
      */
-    private List<KeyEmoji> queryAllEmojiRecent() throws Exception {
+    List<KeyEmoji> queryAllEmojiRecent() throws Exception {
         List<KeyEmoji> listRecentEmoji = new ArrayList<>();
         try {
             ArrayList<EmojiRecent> listRecentEmojiRoom =
@@ -512,7 +512,7 @@ public class EmojiRepository {
 
     }
 
-    private ArrayList<EmojiIcon> queryListEmojiIconFavorite() throws Exception {
+    ArrayList<EmojiIcon> queryListEmojiIconFavorite() throws Exception {
         return new ArrayList<>(themeDb.getEmojiIconDao().getFavorites());
     }
 
@@ -647,7 +647,7 @@ public class EmojiRepository {
      * method returns true even when every stage fails. All of it runs on the calling (io) thread,
      * and emojiSearchOnKb is replaced from that thread.
      */
-    private Boolean queryLoadAllDataEmojiForApp() throws Exception {
+    Boolean queryLoadAllDataEmojiForApp() throws Exception {
         try {
             // API 28 and below use their own multiple-emoji data
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {

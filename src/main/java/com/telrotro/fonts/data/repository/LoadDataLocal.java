@@ -80,7 +80,7 @@ public class LoadDataLocal {
      * field stops parsing at that entry and returns the items built so far. Exceptions are caught
      * here, not passed to the caller.
      */
-    private ArrayList<SoundEffect> getSoundEffectLocal(Context context) {
+    ArrayList<SoundEffect> getSoundEffectLocal(Context context) {
         ArrayList<SoundEffect> list = new ArrayList<>();
         JSONObject jsonObject = null;
         InputStream is = null;
@@ -136,7 +136,7 @@ public class LoadDataLocal {
      * Builds EffectPopup items from the "PopularButton" array in effect.json, using id, image and
      * preview. Failures are handled the same way as in getSoundEffectLocal.
      */
-    private ArrayList<EffectPopup> getEffectLocal(Context context) {
+    ArrayList<EffectPopup> getEffectLocal(Context context) {
         ArrayList<EffectPopup> list = new ArrayList<>();
         JSONObject jsonObject = null;
         InputStream is = null;
@@ -186,7 +186,7 @@ public class LoadDataLocal {
      * Reads the "PopularButton" array from popular_button.json. It uses the same key as
      * effect.json but also requires name and isPremium on every entry.
      */
-    private ArrayList<PopularButton> getPopularButtonLocal(Context context) {
+    ArrayList<PopularButton> getPopularButtonLocal(Context context) {
         ArrayList<PopularButton> list = new ArrayList<>();
         JSONObject jsonObject = null;
         InputStream is = null;

@@ -25,11 +25,11 @@ public final class LocalDataCallable implements Callable {
         // loads popular buttons.
         switch (this.mode) {
             case 0:
-                return LoadDataLocal.callEffectLocal(this.localData, this.context);
+                return this.localData.getEffectLocal(this.context);
             case 1:
-                return LoadDataLocal.callSoundEffectLocal(this.localData, this.context);
+                return this.localData.getSoundEffectLocal(this.context);
             default:
-                return LoadDataLocal.callPopularButtonLocal(this.localData, this.context);
+                return this.localData.getPopularButtonLocal(this.context);
         }
     }
 }

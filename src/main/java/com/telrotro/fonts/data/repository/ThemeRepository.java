@@ -10,6 +10,7 @@ import com.telrotro.fonts.data.local.ThemeDb;
 import com.telrotro.fonts.data.model.MyTheme;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+import com.telrotro.fonts.ui.main.previewtheme.ThemeLoadCallback;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -58,7 +59,7 @@ public class ThemeRepository {
      */
     public Set<Integer> PREMIUM_THEME_IDS = new HashSet<>(Arrays.asList(5045, 5042, 5041, 4040, 5039, 5038, 5037, 5036, 5035, 5034, 5031, 5025, 5021, 5007, 5001, 4017, 4015, 3042, 3039, 3038, 3036, 3035, 3033, 3032, 3031, 3030, 3029, 3028, 3027, 3026, 3024, 3023, 3020, 3016, 3015, 3002, 3001, 2028, 2006, 2005, 1009, 1006));
 
-    private List<ThumbKeyboard> getListThemeRoomDao() {
+    List<ThumbKeyboard> getListThemeRoomDao() {
         return themeDb.getThemeKeyboardDao().getAll();
     }
 
@@ -74,7 +75,7 @@ public class ThemeRepository {
         themeDb.getMyThemeKeyboardDao().insert(myTheme);
     }
 
-    private List<MyTheme> getMyThemeRoom(){
+    List<MyTheme> getMyThemeRoom(){
         return themeDb.getMyThemeKeyboardDao().getAll();
     }
 
@@ -121,7 +122,7 @@ public class ThemeRepository {
      * their image. Returns "" when no row matches.
      */
     public String getLinkThumbById(int id){
-        if (MySharePreferences.getBoolean("KEY_THEME_USING_IS_CUSTOMIZE")){
+        if (MySharePreferences.getBoolean2("KEY_THEME_USING_IS_CUSTOMIZE")){
             MyTheme myTheme = themeDb.getMyThemeKeyboardDao().getById(id);
             if (myTheme != null){
                 return myTheme.getLinkThumb();
@@ -134,6 +135,11 @@ public class ThemeRepository {
         }
         return "";
 
+    }
+
+    /** Reloads the keyboard's theme; the callback hears on the main thread when it is done. */
+    public void loadTheme(ThemeLoadCallback callback) {
+        RepositoryProvider.getEntryPoint().getResourceRepository().loadTheme(callback::onThemeLoadSuccess);
     }
 
     public Single<List<ThumbKeyboard>> getListThemeRoom() {

@@ -19,9 +19,9 @@ public final class ThemeRepositoryCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                return ThemeRepository.getListThemeRoom2(this.repository);
+                return this.repository.getListThemeRoomDao();
             default:
-                return ThemeRepository.getMyThemeRoom2(this.repository);
+                return this.repository.getMyThemeRoom();
         }
     }
 }

@@ -386,7 +386,7 @@ class FontHomeAdapter(
                                         )
                                     )
                                     indicatorAdapter.animator?.addListener(
-                                        SetSelectedIndicatorDoOnEnd(
+                                        IndicatorAnimatorEndListener(
                                             selectedIndicatorFirst,
                                             selectedIndicatorSecond,
                                             previousIndicatorFirst,

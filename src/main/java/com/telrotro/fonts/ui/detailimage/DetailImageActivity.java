@@ -132,7 +132,7 @@ public class DetailImageActivity extends BaseBindingActivity<ActivityDetailImage
         binding.imgMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ViewUtils.canClick()) {
+                if (ViewUtils.isClickAllowed()) {
                     if (imageEdit != null) {
                         detailDialog = new DialogDetailImage();
                         Bundle args = new Bundle();

@@ -74,7 +74,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
             if (valueFont != null) {
                 // Only a present string is parsed; without one, the default empty ItemFont stays
                 // in place.
-                itemFontDetail = Utils.convertStringToObj(valueFont, ItemFont.class);
+                itemFontDetail = (ItemFont) Utils.fromJson2(ItemFont.class, valueFont);
             }
         }
         // Setup must come after argument parsing, because every view step reads itemFontDetail.
@@ -175,7 +175,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
         if (App.getInstance().resourceRepository.keyFont != null) {
             keyFont = App.getInstance().resourceRepository.keyFont;
         } else {
-            keyFont = MySharePreferences.getString(MySharePreferences.KEY_FONT, App.context);
+            keyFont = MySharePreferences.getString2("key font");
         }
 
         // Three states are possible: a locked font shows the download group and hides the apply

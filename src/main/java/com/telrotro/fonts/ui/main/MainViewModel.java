@@ -44,7 +44,7 @@ import com.telrotro.fonts.data.repository.SetFontDateCallable;
 import com.telrotro.fonts.data.repository.ThemeRepository;
 import com.telrotro.fonts.data.repository.UserDataRepository;
 import com.telrotro.fonts.util.FontUtils;
-import com.telrotro.fonts.util.ViewUtils;
+import com.telrotro.fonts.util.Utils;
 
 import tasks.SaveImageCallable;
 
@@ -58,7 +58,7 @@ import v8.q_2;
 import base.BaseViewModel;
 
 import prefs.Prefs;
-import com.android.inputmethod.keyboard.symbol.ThemeListCallable;
+import com.telrotro.fonts.data.repository.ThemeRepositoryCallable;
 
 public class MainViewModel extends BaseViewModel {
 
@@ -229,13 +229,13 @@ public class MainViewModel extends BaseViewModel {
      * including none.
      */
     public final void loadThemes() {
-        new g9.e_2<>(new ThemeListCallable(themeRepository, 3)).d(m9.a_2.b).b(new q_2() {
+        new g9.e_2<>(new ThemeRepositoryCallable(themeRepository, 3)).d(m9.a_2.b).b(new q_2() {
             @Override
             public void onSubscribe(w8.c_2 s) {
                 disposables.a(s);
             }
 
-            // The cast expects an ArrayList of MyTheme from ThemeListCallable. Any other type
+            // The cast expects an ArrayList of MyTheme from ThemeRepositoryCallable. Any other type
             // fails at this line.
             @Override
             public void onSuccess(Object myThemes) {
@@ -349,7 +349,7 @@ public class MainViewModel extends BaseViewModel {
      * fourthFlagEvent gets false. Otherwise the outcome is reported by CaptureObserver.
      */
     public final void captureView(Context context, ViewGroup view) {
-        Bitmap bitmap = view != null ? ViewUtils.captureBitmap(view) : null;
+        Bitmap bitmap = view != null ? Utils.createBitmapFromView(view) : null;
         if (bitmap != null) {
             new g9.e_2<>(new SaveBitmapCallable(imageEditRepository, context, bitmap))
                     .d(m9.a_2.c)

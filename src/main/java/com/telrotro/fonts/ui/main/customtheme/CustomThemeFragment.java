@@ -166,7 +166,7 @@ public class CustomThemeFragment extends BaseBindingFragment<FragmentCustomTheme
             preview.layout(preview.getLeft(), preview.getTop(), preview.getRight(), preview.getBottom());
             // The cast throws ClassCastException unless the fragment's context is Hilt's fragment
             // context wrapper.
-            preview.post(new SavePreviewTask(customThemeViewModel, preview, (ViewComponentManager.FragmentContextWrapper) context));
+            preview.post(new PreviewSaveTask(customThemeViewModel, preview, (ViewComponentManager.FragmentContextWrapper) context));
             return;
         }
         customThemeViewModel.savedPath.postValue("");

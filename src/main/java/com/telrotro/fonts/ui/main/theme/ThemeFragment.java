@@ -313,28 +313,28 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
                 ((SimpleItemAnimator) animator2).setSupportsChangeAnimations(false);
         }
 
-        binding.getRoot().post(new ThemeTask(this, 1));
+        binding.getRoot().post(new ThemeRunnable(this, 1));
 
-        mainViewModel.themeSelectionChanged.observe(getViewLifecycleOwner(), new ThemeObserver(this, 9));
-        viewModel.listThemeLiveData.observe(getViewLifecycleOwner(), new ThemeObserver(this, 2));
-        viewModel.liveEventLoadThemeApiIsError.observe(getViewLifecycleOwner(), new ThemeObserver(this, 0));
+        mainViewModel.themeSelectionChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 9));
+        viewModel.listThemeLiveData.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 2));
+        viewModel.liveEventLoadThemeApiIsError.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 0));
 
-        mainViewModel.keyboardEnabledChanged.observe(getViewLifecycleOwner(), new ThemeObserver(this, 3));
-        mainViewModel.premiumChanged.observe(getViewLifecycleOwner(), new ThemeObserver(this, 4));
-        mainViewModel.keyboardFontChanged.observe(getViewLifecycleOwner(), new ThemeObserver(this, 5));
-        mainViewModel.themeDownloaded.observe(getViewLifecycleOwner(), new ThemeObserver(this, 6));
-        mainViewModel.adsReady.observe(getViewLifecycleOwner(), new ThemeObserver(this, 7));
-        mainViewModel.themeApplied.observe(getViewLifecycleOwner(), new ThemeObserver(this, 8));
+        mainViewModel.keyboardEnabledChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 3));
+        mainViewModel.premiumChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 4));
+        mainViewModel.keyboardFontChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 5));
+        mainViewModel.themeDownloaded.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 6));
+        mainViewModel.adsReady.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 7));
+        mainViewModel.themeApplied.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 8));
 
         getParentFragmentManager().setFragmentResultListener(ThemeFragment.class.getName(), this, new ThemeCallbacks(this, 0));
-        mainViewModel.fontsLoaded.observe(getViewLifecycleOwner(), new ThemeObserver(this, 10));
-        viewModel.nextScreen.observe(getViewLifecycleOwner(), new ThemeObserver(this, 1));
+        mainViewModel.fontsLoaded.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 10));
+        viewModel.nextScreen.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 1));
 
         if (getContext() != null) mainViewModel.loadAds((ViewComponentManager.FragmentContextWrapper) getContext());
 
         Looper mainLooper = Looper.getMainLooper();
         List<String> constantList = Constant.list;
-        new Handler(mainLooper).postDelayed(new ThemeTask(this, 0), 100);
+        new Handler(mainLooper).postDelayed(new ThemeRunnable(this, 0), 100);
         // With no saved state, the fragment opens in the theme list rather than the my-theme grid.
         boolean savedInstance = savedInstanceState != null ? savedInstanceState.getBoolean("KEY_POS_THEME_STORE", false) : false;
         switchListMode(savedInstance);

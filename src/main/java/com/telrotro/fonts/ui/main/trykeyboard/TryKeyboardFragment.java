@@ -266,7 +266,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     }
 
     private void showFontDetail(ItemFont item) {
-        showDialogDetailFonts(FontFragment.TAG, Utils.convertObjToString(item));
+        showDialogDetailFonts(FontFragment.TAG, Utils.toJson2(item));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
 
     private void showThemeDetail(ThumbKeyboard item) {
         isDispatchLongTouchEvent();
-        showDialogDetailTheme(ThemeFragment.TAG, "key_theme_normal", Utils.convertObjToString(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+        showDialogDetailTheme(ThemeFragment.TAG, "key_theme_normal", Utils.toJson2(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
     private void getListThemeSuggest(ArrayList list) {
@@ -416,7 +416,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     }
 
     private void showKeyBoard() {
-        Utils.showKeyBoardEdt(getContext(), binding.edTest);
+        Utils.showKeyboard(getContext(), binding.edTest);
     }
 
     /**

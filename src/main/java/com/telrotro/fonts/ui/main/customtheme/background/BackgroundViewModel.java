@@ -125,7 +125,7 @@ public class BackgroundViewModel extends BaseViewModel {
         Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         // Must be set before the response arrives, since the merge reads it.
         listBackgroundOff = listBgOff;
-        if (Utils.isNetworkConnected(context)) {
+        if (Utils.isNetworkAvailable(context)) {
 
             // Reloaded on each call so the request carries the current stored key.
             RepositoryProvider.getEntryPoint().getPreferencesHelper().reloadXApiKeyBackground();

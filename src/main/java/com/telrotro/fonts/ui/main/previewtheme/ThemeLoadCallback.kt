@@ -1,0 +1,8 @@
+package com.telrotro.fonts.ui.main.previewtheme
+
+/** Hears whether the keyboard took the theme just applied. */
+interface ThemeLoadCallback {
+    fun onThemeLoadSuccess()
+
+    fun onThemeLoadFailed()
+}
