@@ -31,7 +31,7 @@ public final class FunctionTaskRunnable implements Runnable {
             }
             default: {
                 // Task 1 runs the function with no guard, so its exceptions reach the caller.
-                BillingManager billingManager = BillingManager.instance;
+                BillingManager billingManager = BillingManager.INSTANCE;
                 this.function.invoke();
                 break;
             }
