@@ -44,7 +44,7 @@ import com.telrotro.fonts.data.repository.SetFontDateCallable;
 import com.telrotro.fonts.data.repository.ThemeRepository;
 import com.telrotro.fonts.data.repository.UserDataRepository;
 import com.telrotro.fonts.util.FontUtils;
-import com.telrotro.fonts.util.ViewUtils;
+import com.telrotro.fonts.util.Utils;
 
 import tasks.SaveImageCallable;
 
@@ -66,7 +66,7 @@ import timber.log.Timber;
 import base.BaseViewModel;
 
 import prefs.Prefs;
-import com.android.inputmethod.keyboard.symbol.ThemeListCallable;
+import com.telrotro.fonts.data.repository.ThemeRepositoryCallable;
 
 public class MainViewModel extends BaseViewModel {
 
@@ -237,13 +237,13 @@ public class MainViewModel extends BaseViewModel {
      * including none.
      */
     public final void loadThemes() {
-        new SingleFromCallable<>(new ThemeListCallable(themeRepository, 3)).subscribeOn(Schedulers.computation()).subscribe(new SingleObserver<Object>() {
+        new SingleFromCallable<>(new ThemeRepositoryCallable(themeRepository, 3)).subscribeOn(Schedulers.computation()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable s) {
                 disposables.add(s);
             }
 
-            // The cast expects an ArrayList of MyTheme from ThemeListCallable. Any other type
+            // The cast expects an ArrayList of MyTheme from ThemeRepositoryCallable. Any other type
             // fails at this line.
             @Override
             public void onSuccess(Object myThemes) {
@@ -351,7 +351,7 @@ public class MainViewModel extends BaseViewModel {
      * fourthFlagEvent gets false. Otherwise the outcome is reported by CaptureObserver.
      */
     public final void captureView(Context context, ViewGroup view) {
-        Bitmap bitmap = view != null ? ViewUtils.captureBitmap(view) : null;
+        Bitmap bitmap = view != null ? Utils.createBitmapFromView(view) : null;
         if (bitmap != null) {
             new SingleFromCallable<>(new SaveBitmapCallable(imageEditRepository, context, bitmap))
                     .subscribeOn(Schedulers.io())
