@@ -26,6 +26,7 @@ public final class AudioAndHapticFeedbackManager {
 
     public static void init(Context context) {
         sInstance.mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        sInstance.mThemeSoundVolume = null;
     }
 
     public void onSoundVolumeThemeCustomizeChange(float volume) {

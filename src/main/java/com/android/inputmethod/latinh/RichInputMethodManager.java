@@ -28,6 +28,7 @@ public final class RichInputMethodManager {
     public static void init(Context context) {
         sInstance.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sInstance.mImm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        sInstance.mCurrentSubtype = null;
     }
 
     public InputMethodManager getInputMethodManager() {

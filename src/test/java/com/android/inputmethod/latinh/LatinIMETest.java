@@ -1,11 +1,21 @@
 package com.android.inputmethod.latinh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.view.ViewGroup;
+import androidx.test.core.app.ApplicationProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -13,11 +23,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 import android.widget.EditText;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latinh.settings.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,18 +40,61 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The system starts the keyboard on a text field; the user taps keys on the keyboard view. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LatinIMETest.ShadowImmWithSubtypes.class)
 public class LatinIMETest {
+    /** The system's list of enabled subtypes, which Robolectric leaves out: every subtype is enabled. */
+    @Implements(InputMethodManager.class)
+    public static class ShadowImmWithSubtypes extends ShadowInputMethodManager {
+        @Implementation
+        protected List<InputMethodSubtype> getEnabledInputMethodSubtypeList(InputMethodInfo imi,
+                boolean allowsImplicitlySelectedSubtypes) {
+            List<InputMethodSubtype> subtypes = new ArrayList<>();
+            for (int i = 0; i < imi.getSubtypeCount(); i++) {
+                subtypes.add(imi.getSubtypeAt(i));
+            }
+            return subtypes;
+        }
+    }
+
     private EditText editText;
     private LatinIME ime;
     private MainKeyboardView keyboardView;
 
+    /** The device's audio service, recording the key clicks it is asked to play. */
+    static class RecordingAudioManager extends AudioManager {
+        final List<Integer> effects = new ArrayList<>();
+        final List<Float> volumes = new ArrayList<>();
+
+        RecordingAudioManager(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void playSoundEffect(int effectType, float volume) {
+            effects.add(effectType);
+            volumes.add(volume);
+        }
+    }
+
+    private RecordingAudioManager audioManager;
+
     @Before
     public void startKeyboardOnTextField() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        audioManager = new RecordingAudioManager(application);
+        shadowOf(application).setSystemService(Context.AUDIO_SERVICE, audioManager);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         editText = new EditText(controller.get());
         controller.get().setContentView(editText);
@@ -44,7 +102,15 @@ public class LatinIMETest {
         controller.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The system's part: bind the service, hand it the field, show its window.
+        // The system's part: this keyboard is installed with its subtypes enabled; bind the service,
+        // hand it the field, show its window.
+        Context context = editText.getContext();
+        ResolveInfo service = context.getPackageManager().queryIntentServices(
+                new Intent(InputMethod.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
+        InputMethodInfo imi = new InputMethodInfo(context, service);
+        InputMethodManager imm = context.getSystemService(InputMethodManager.class);
+        shadowOf(imm).setInputMethodInfoList(List.of(imi));
+        shadowOf(imm).setEnabledInputMethodInfoList(List.of(imi));
         EditorInfo editorInfo = new EditorInfo();
         InputConnection ic = editText.onCreateInputConnection(editorInfo);
         editorInfo.packageName = editText.getContext().getPackageName();
@@ -81,6 +147,70 @@ public class LatinIMETest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void languageKeySwitchesToTheNextEnabledSubtype() {
+        assertEquals("q", keyboardView.getKeyboard().getSortedKeys().get(0).getLabel());
+        tap("🌐");
+        assertEquals("fr", Settings.getLanguageKeyBoardCurrent());
+        assertEquals("a", keyboardView.getKeyboard().getSortedKeys().get(0).getLabel());
+        tap("français");
+        tap("🌐");
+        tap("🌐");
+        assertEquals("en", Settings.getLanguageKeyBoardCurrent());
+        tap("w");
+        assertEquals(" w", editText.getText().toString());
+    }
+
+    @Test
+    public void keySoundFollowsItsSettingAndTheThemeVolume() {
+        tap("a");
+        assertTrue(audioManager.effects.isEmpty());
+        SharedPreferences prefs = Settings.getInstance().getSharedPreferences();
+        Settings.setKeyPressSoundEnabled(prefs, ime.getResources(), true);
+        tap("a");
+        tap("⌫");
+        assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_DELETE), audioManager.effects);
+        assertEquals(-1f, audioManager.volumes.get(0), 0f);
+        AudioAndHapticFeedbackManager.getInstance().onSoundVolumeThemeCustomizeChange(0.3f);
+        tap("English");
+        assertEquals(AudioManager.FX_KEYPRESS_SPACEBAR, (int) audioManager.effects.get(2));
+        assertEquals(0.3f, audioManager.volumes.get(2), 0f);
+        Settings.setKeyPressSoundEnabled(prefs, ime.getResources(), false);
+        tap("a");
+        assertEquals(3, audioManager.effects.size());
+    }
+
+    @Test
+    public void heldKeysRepeatDeleteOrOpenMoreKeys() {
+        editText.setText("abcdef");
+        editText.setSelection(6);
+        ime.onUpdateSelection(0, 0, 6, 6, -1, -1);
+        Key delete = key("⌫");
+        int x = delete.getX() + delete.getWidth() / 2;
+        int y = delete.getY() + delete.getHeight() / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400 + 3 * 50));
+        touch(MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ab", editText.getText().toString());
+
+        Key e = key("e");
+        touch(MotionEvent.ACTION_DOWN, e.getX() + e.getWidth() / 2, e.getY() + e.getHeight() / 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        assertTrue(keyboardView.isShowingMoreKeysPanel());
+        ViewGroup inputView = (ViewGroup) keyboardView.getParent();
+        MainKeyboardView panel = (MainKeyboardView) inputView.getChildAt(inputView.getChildCount() - 1);
+        assertEquals("3", panel.getKeyboard().getSortedKeys().get(0).getLabel());
+        Key eAcute = panel.getKeyboard().getSortedKeys().get(1);
+        int upX = panel.getLeft() + eAcute.getX() + eAcute.getWidth() / 2;
+        touch(MotionEvent.ACTION_MOVE, upX, e.getY());
+        touch(MotionEvent.ACTION_UP, upX, e.getY());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("abé", editText.getText().toString());
+        assertFalse(keyboardView.isShowingMoreKeysPanel());
+        assertEquals(1, inputView.getChildCount());
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.android.inputmethod.latinh.RichInputMethodManager;
  * Sound is off and vibration and the key preview are on until set; the readers don't need resources
  * (the app's settings screen may call them before it has any). getCurrent() is what the keyboard reads; loadSettings() reads them again when a field starts.
  */
-public final class Settings {
+public final class Settings implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String PREFS_NAME = "PLAYKEYBOARD";
     public static final String PREF_SOUND_ON = "sound_on";
     public static final String PREF_VIBRATE_ON = "vibrate_on";
@@ -38,6 +38,13 @@ public final class Settings {
         sInstance.mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         sInstance.mRes = context.getResources();
         sInstance.loadSettings();
+        sInstance.mPrefs.registerOnSharedPreferenceChangeListener(sInstance);
+    }
+
+    /** A setting changed, in the keyboard's panel or in the app: the keyboard follows at once. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        loadSettings();
     }
 
     public SharedPreferences getSharedPreferences() {
