@@ -4,14 +4,25 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.android.inputmethod.keyboard.effect.EffectPreviewChoreographer;
+import com.android.inputmethod.keyboard.internal.KeyDrawParams;
+import com.android.inputmethod.keyboard.internal.KeyPreviewDrawParams;
+import com.android.inputmethod.keyboard.internal.KeyboardIconsSet;
 import com.android.inputmethod.latinh.common.Constants;
+import com.android.inputmethod.latinh.common.CoordinateUtils;
+import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.utils.ViewLayoutUtils;
 import com.telrotro.fonts.R;
 
 /**
@@ -25,8 +36,14 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
     private final int mLongPressTimeout;
     private final int mRepeatStartTimeout;
     private final int mRepeatInterval;
-    private final float mLabelSize;
+    private final KeyDrawParams mKeyDrawParams;
     private final float mKeyPadding;
+    private final KeyboardIconsSet mIconsSet = new KeyboardIconsSet();
+    private final EffectPreviewChoreographer mEffectChoreographer =
+            new EffectPreviewChoreographer(new KeyPreviewDrawParams(0, 0));
+    private final int[] mOriginCoords = CoordinateUtils.newInstance();
+    private Drawable mKeyEffect;
+    private TextView mKeyPreview;
     private KeyboardActionListener mListener = KeyboardActionListener.EMPTY_LISTENER;
     private Keyboard mKeyboard;
     private Key mPressedKey;
@@ -36,7 +53,6 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
     private int mKeyColor;
     private int mFunctionalKeyColor;
     private int mPressedKeyColor;
-    private int mTextColor;
 
     private final Runnable mRepeatKey = new Runnable() {
         @Override
@@ -66,7 +82,8 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
         mLongPressTimeout = getResources().getInteger(R.integer.config_long_press_key_timeout);
         mRepeatStartTimeout = getResources().getInteger(R.integer.config_key_repeat_start_timeout);
         mRepeatInterval = getResources().getInteger(R.integer.config_key_repeat_interval);
-        mLabelSize = getResources().getDimension(R.dimen.config_key_label_size);
+        mKeyDrawParams = new KeyDrawParams(getResources().getDimension(R.dimen.config_key_label_size),
+                context.getColor(R.color.key_text));
         mKeyPadding = getResources().getDisplayMetrics().density * 3;
         setKeyColors(context.getColor(R.color.keyboard_background), context.getColor(R.color.key_background),
                 context.getColor(R.color.key_background_functional),
@@ -94,8 +111,13 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
         mKeyColor = key;
         mFunctionalKeyColor = functionalKey;
         mPressedKeyColor = pressedKey;
-        mTextColor = text;
+        mKeyDrawParams.mTextColor = text;
         invalidate();
+    }
+
+    /** The custom theme's key-press effect, or null for none. */
+    public void setKeyEffectDrawable(Drawable keyEffect) {
+        mKeyEffect = keyEffect;
     }
 
     @Override
@@ -120,9 +142,10 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
             mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
             canvas.drawRoundRect(mKeyRect, mKeyPadding * 2, mKeyPadding * 2, mPaint);
             String label = key.getLabel();
-            mPaint.setColor(mTextColor);
+            mPaint.setColor(mKeyDrawParams.mTextColor);
             // Long labels (the language on the space bar) get smaller text.
-            mPaint.setTextSize(label.codePointCount(0, label.length()) > 1 ? mLabelSize * 0.7f : mLabelSize);
+            mPaint.setTextSize(label.codePointCount(0, label.length()) > 1
+                    ? mKeyDrawParams.mLabelSize * 0.7f : mKeyDrawParams.mLabelSize);
             canvas.drawText(label, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
@@ -146,6 +169,7 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 cancelTimers();
+                dismissKeyPreviewAndEffect(mPressedKey);
                 onCancelMoreKeysPanel();
                 mPressedKey = null;
                 invalidate();
@@ -166,6 +190,7 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
         mPressedKey = key;
         mRepeatCount = 0;
         mListener.onPressKey(key.getCode(), 0, true);
+        showKeyPreviewAndEffect(key);
         if (key.getCode() == Constants.CODE_DELETE) {
             mHandler.postDelayed(mRepeatKey, mRepeatStartTimeout);
         } else if (key.getMoreKeys() != null) {
@@ -177,6 +202,7 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
     private void onUp(int x, int y) {
         cancelTimers();
         Key key = mPressedKey;
+        dismissKeyPreviewAndEffect(key);
         mPressedKey = null;
         invalidate();
         if (mMoreKeysPanel instanceof MoreKeysKeyboardView) {
@@ -190,6 +216,49 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
             mListener.onCodeInput(key.getCode(), x, y, false);
         }
         mListener.onReleaseKey(key.getCode(), false);
+    }
+
+    /** The pressed letter enlarged above its key (when the preview setting is on) and the theme's effect. */
+    private void showKeyPreviewAndEffect(Key key) {
+        if (!(getParent() instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup placer = (ViewGroup) getParent();
+        mOriginCoords[0] = getLeft();
+        mOriginCoords[1] = getTop();
+        if (mKeyEffect != null) {
+            mEffectChoreographer.placeAndShowKeyPreview(key, mIconsSet, mKeyDrawParams, getWidth(),
+                    mOriginCoords, placer, false, mKeyEffect);
+        }
+        if (!Settings.getInstance().getCurrent().mKeyPreviewPopupOn || key.isFunctional()
+                || key.getCode() == Constants.CODE_SPACE) {
+            return;
+        }
+        if (mKeyPreview == null) {
+            mKeyPreview = new TextView(getContext());
+            mKeyPreview.setGravity(Gravity.CENTER);
+            mKeyPreview.setTextSize(TypedValue.COMPLEX_UNIT_PX, mKeyDrawParams.mLabelSize * 1.5f);
+        }
+        if (mKeyPreview.getParent() != placer) {
+            if (mKeyPreview.getParent() != null) {
+                ((ViewGroup) mKeyPreview.getParent()).removeView(mKeyPreview);
+            }
+            placer.addView(mKeyPreview, ViewLayoutUtils.newLayoutParam(placer, 0, 0));
+        }
+        mKeyPreview.setText(key.getLabel());
+        mKeyPreview.setTextColor(mKeyDrawParams.mTextColor);
+        mKeyPreview.setBackgroundColor(mPressedKeyColor);
+        int previewHeight = key.getHeight() * 3 / 2;
+        ViewLayoutUtils.placeViewAt(mKeyPreview, getLeft() + key.getX(),
+                Math.max(0, getTop() + key.getY() - previewHeight), key.getWidth(), previewHeight);
+        mKeyPreview.setVisibility(View.VISIBLE);
+    }
+
+    private void dismissKeyPreviewAndEffect(Key key) {
+        mEffectChoreographer.dismissKeyPreview(key, false);
+        if (mKeyPreview != null) {
+            mKeyPreview.setVisibility(View.INVISIBLE);
+        }
     }
 
     private void cancelTimers() {

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.Toast;
 
+import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
@@ -26,6 +27,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         Settings.init(this);
         RichInputMethodManager.init(this);
         AudioAndHapticFeedbackManager.init(this);
+        AccessibilityUtils.init(this);
         KeyboardSwitcher.init(this);
     }
 

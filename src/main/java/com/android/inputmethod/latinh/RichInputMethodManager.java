@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
+import com.android.inputmethodcommon.InputMethodSettingsImpl;
 import com.telrotro.fonts.R;
 
 import java.util.ArrayList;
@@ -35,14 +36,8 @@ public final class RichInputMethodManager {
         return mImm;
     }
 
-    /** This keyboard in the system's list of input methods, or null when it isn't installed there. */
     public InputMethodInfo getInputMethodInfoOfThisIme() {
-        for (InputMethodInfo imi : mImm.getInputMethodList()) {
-            if (imi.getPackageName().equals(mContext.getPackageName())) {
-                return imi;
-            }
-        }
-        return null;
+        return InputMethodSettingsImpl.getMyImi(mContext, mImm);
     }
 
     /** The subtypes the user enabled; the first predefined subtype when the system names none. */

@@ -2,12 +2,15 @@ package com.android.inputmethod.latinh;
 
 import android.view.inputmethod.InputMethodSubtype;
 
+import com.android.inputmethod.latinh.utils.SubtypeLocaleUtils;
+
 import java.util.Locale;
 
 /** A subtype of this keyboard with what the core reads from it: its locale and keyboard layout. */
 public final class RichInputMethodSubtype {
-    private static final String KEYBOARD_LAYOUT_SET = "KeyboardLayoutSet";
-    private static final String DEFAULT_LAYOUT = "qwerty";
+    private static final RichInputMethodSubtype EMOJI_SUBTYPE = new RichInputMethodSubtype(
+            new InputMethodSubtype.InputMethodSubtypeBuilder().setSubtypeLocale("zz")
+                    .setSubtypeMode("keyboard").setSubtypeExtraValue("KeyboardLayoutSet=emoji,EmojiCapable").build());
 
     private final InputMethodSubtype mSubtype;
     private final Locale mLocale;
@@ -15,6 +18,11 @@ public final class RichInputMethodSubtype {
     public RichInputMethodSubtype(InputMethodSubtype subtype) {
         mSubtype = subtype;
         mLocale = toLocale(subtype.getLocale());
+    }
+
+    /** The subtype of the emoji and clipboard panels, which have no language. */
+    public static RichInputMethodSubtype getEmojiSubtype() {
+        return EMOJI_SUBTYPE;
     }
 
     /** "en_US" or "en-US" to a Locale. */
@@ -31,10 +39,8 @@ public final class RichInputMethodSubtype {
         return mLocale;
     }
 
-    /** The layout named by the extra value "KeyboardLayoutSet=name"; qwerty when none. */
     public String getKeyboardLayoutSetName() {
-        String value = mSubtype.getExtraValueOf(KEYBOARD_LAYOUT_SET);
-        return value == null ? DEFAULT_LAYOUT : value;
+        return SubtypeLocaleUtils.getKeyboardLayoutSetName(mSubtype);
     }
 
     /** The language in its own words, as the space bar shows it: "English", "français". */

@@ -3,6 +3,7 @@ package com.android.inputmethod.latinh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +37,7 @@ import android.widget.EditText;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.keyboard.effect.KeyEffectView;
 import com.android.inputmethod.latinh.settings.Settings;
 
 import org.junit.Before;
@@ -210,7 +216,40 @@ public class LatinIMETest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("abé", editText.getText().toString());
         assertFalse(keyboardView.isShowingMoreKeysPanel());
-        assertEquals(1, inputView.getChildCount());
+        assertNull(panel.getParent());
+    }
+
+    private <T extends View> List<T> shownOverKeyboard(Class<T> type) {
+        ViewGroup inputView = (ViewGroup) keyboardView.getParent();
+        List<T> shown = new ArrayList<>();
+        for (int i = 0; i < inputView.getChildCount(); i++) {
+            View child = inputView.getChildAt(i);
+            if (type.isInstance(child) && child.getVisibility() == View.VISIBLE) {
+                shown.add(type.cast(child));
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void heldKeyShowsItsPreviewAsTheSettingSaysAndTheThemeEffect() {
+        keyboardView.setKeyEffectDrawable(new ColorDrawable(Color.YELLOW));
+        Key g = key("g");
+        int x = g.getX() + g.getWidth() / 2;
+        int y = g.getY() + g.getHeight() / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        assertEquals("g", shownOverKeyboard(TextView.class).get(0).getText().toString());
+        assertEquals(1, shownOverKeyboard(KeyEffectView.class).size());
+        touch(MotionEvent.ACTION_UP, x, y);
+        assertTrue(shownOverKeyboard(TextView.class).isEmpty());
+        assertTrue(shownOverKeyboard(KeyEffectView.class).isEmpty());
+
+        SharedPreferences prefs = Settings.getInstance().getSharedPreferences();
+        prefs.edit().putBoolean("popup_on", false).apply();
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        assertTrue(shownOverKeyboard(TextView.class).isEmpty());
+        touch(MotionEvent.ACTION_UP, x, y);
+        assertEquals("gg", editText.getText().toString());
     }
 
     @Test

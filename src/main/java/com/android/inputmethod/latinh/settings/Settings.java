@@ -18,6 +18,8 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     public static final String PREF_POPUP_ON = "popup_on";
     public static final String PREF_KEYPRESS_SOUND_VOLUME_THEME_CUSTOMIZE =
             "pref_keypress_sound_volume_theme_customize";
+    public static final String PREF_CUSTOM_INPUT_STYLES = "custom_input_styles";
+    public static final String PREF_FLOATING_KEYBOARD = "floating_keyboard";
     public static final String PREF_HEIGHT_ROW_KEY = "height_row_key";
     public static final String PREF_HEIGHT_ROW_KEY_HORIZONTAL = "height_row_key_horizontal";
 
@@ -62,6 +64,24 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     /** The language of the keyboard's current subtype, e.g. "en". */
     public static String getLanguageKeyBoardCurrent() {
         return RichInputMethodManager.getInstance().getCurrentSubtype().getLocale().getLanguage();
+    }
+
+    /** The same language, as the font rules ask for it. */
+    public static String getLanguageInputMethod() {
+        return getLanguageKeyBoardCurrent();
+    }
+
+    /** The user's added subtypes, "locale:layout" items joined by ";". */
+    public static String readPrefAdditionalSubtypes(SharedPreferences prefs, Resources res) {
+        return prefs.getString(PREF_CUSTOM_INPUT_STYLES, "");
+    }
+
+    public static void writePrefAdditionalSubtypes(SharedPreferences prefs, String prefSubtypes) {
+        prefs.edit().putString(PREF_CUSTOM_INPUT_STYLES, prefSubtypes).apply();
+    }
+
+    public static void setFloatingKbEnabled(SharedPreferences prefs, Resources res, boolean enabled) {
+        prefs.edit().putBoolean(PREF_FLOATING_KEYBOARD, enabled).apply();
     }
 
     public static boolean readKeypressSoundEnabled(SharedPreferences prefs, Resources res) {
