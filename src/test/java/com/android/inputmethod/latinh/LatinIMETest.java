@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Binder;
+import android.text.InputType;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,7 @@ import android.view.inputmethod.InputMethodSubtype;
 import android.widget.EditText;
 
 import com.android.inputmethod.keyboard.Key;
+import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.keyboard.effect.KeyEffectView;
@@ -95,14 +97,22 @@ public class LatinIMETest {
     }
 
     private RecordingAudioManager audioManager;
+    private final List<Integer> editorActions = new ArrayList<>();
 
     @Before
     public void startKeyboardOnTextField() throws Exception {
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+    }
+
+    private void startKeyboardOnField(int inputType) throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         audioManager = new RecordingAudioManager(application);
         shadowOf(application).setSystemService(Context.AUDIO_SERVICE, audioManager);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         editText = new EditText(controller.get());
+        editText.setInputType(inputType);
+        editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        editText.setOnEditorActionListener((view, actionId, event) -> editorActions.add(actionId));
         controller.get().setContentView(editText);
         editText.requestFocus();
         controller.windowFocusChanged(true);
@@ -250,6 +260,18 @@ public class LatinIMETest {
         assertTrue(shownOverKeyboard(TextView.class).isEmpty());
         touch(MotionEvent.ACTION_UP, x, y);
         assertEquals("gg", editText.getText().toString());
+    }
+
+    @Test
+    public void numberFieldGetsNumberKeysAndEnterDoesTheFieldsAction() throws Exception {
+        tap("↵");
+        assertEquals(List.of(EditorInfo.IME_ACTION_SEND), editorActions);
+        startKeyboardOnField(InputType.TYPE_CLASS_PHONE);
+        assertEquals(KeyboardLayoutSet.ELEMENT_NUMBER, keyboardView.getKeyboard().mElementId);
+        tap("4");
+        tap("2");
+        assertEquals("42", editText.getText().toString());
+        assertTrue(ime.checkNumberKeyboard());
     }
 
     @Test
