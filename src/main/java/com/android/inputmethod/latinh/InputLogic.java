@@ -4,13 +4,26 @@ import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
+import com.android.inputmethod.latinh.SuggestedWords.SuggestedWordInfo;
 import com.android.inputmethod.latinh.common.Constants;
+import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.vietnamese.VietnameseTextFieldInputHelper;
 
-/** What an entered code does to the text field: characters, delete, enter. */
+/**
+ * What an entered code does to the text field: characters (through the Vietnamese rules on a
+ * Vietnamese subtype), delete, enter; and the suggestions for the word before the cursor.
+ */
 public final class InputLogic {
+    private static final int MAX_WORD_LENGTH = 48;
+    private static final String PREF_INPUT_TYPE_VIETNAMESE = "input_type_vietnamese";
+
     public final RichInputConnection mConnection;
     private final LatinIME mLatinIME;
     private EditorInfo mEditorInfo;
+    private final Suggest mSuggest = new Suggest();
+    private SuggestedWords mSuggestedWords = SuggestedWords.getEmptyInstance();
+    /** The Vietnamese rules while the subtype is Vietnamese, else null. */
+    private VietnameseTextFieldInputHelper mVietnameseHelper;
 
     public InputLogic(LatinIME latinIME) {
         mLatinIME = latinIME;
@@ -20,6 +33,33 @@ public final class InputLogic {
     public void startInput(EditorInfo editorInfo) {
         mEditorInfo = editorInfo;
         mConnection.onStartInput(editorInfo);
+        if (mVietnameseHelper != null) {
+            mVietnameseHelper.reset();
+        }
+        mSuggestedWords = SuggestedWords.getEmptyInstance();
+    }
+
+    /** The keyboard's language changed (or a field starts): its dictionary, and the Vietnamese rules. */
+    public void onSubtypeChanged(RichInputMethodSubtype subtype) {
+        mSuggest.resetMainDictionary(mLatinIME, subtype.getLocale());
+        if (!"vi".equals(subtype.getLocale().getLanguage())) {
+            mVietnameseHelper = null;
+            return;
+        }
+        if (mVietnameseHelper == null) {
+            mVietnameseHelper = new VietnameseTextFieldInputHelper();
+        }
+        String inputType = Settings.getInstance().getSharedPreferences()
+                .getString(PREF_INPUT_TYPE_VIETNAMESE, "input_type_vietnamese_telex");
+        switch (inputType) {
+            case "input_type_vietnamese_telex_simple" -> mVietnameseHelper.setInputMode(true, true);
+            case "input_type_vietnamese_vni" -> mVietnameseHelper.setInputMode(false, false);
+            default -> mVietnameseHelper.setInputMode(true, false);
+        }
+    }
+
+    public SuggestedWords getSuggestedWords() {
+        return mSuggestedWords;
     }
 
     /** Returns true when the code changed the field; function keys of the keyboard return false. */
@@ -28,12 +68,60 @@ public final class InputLogic {
             handleBackspace();
         } else if (code == Constants.CODE_ENTER) {
             handleEnter();
+        } else if (code > 0 && mVietnameseHelper != null && !mConnection.hasSelection()) {
+            commitVietnamese(code);
         } else if (code > 0) {
             mConnection.commitText(new String(Character.toChars(code)), 1);
         } else {
             return false;
         }
+        updateSuggestions();
         return true;
+    }
+
+    /** The word before the cursor after the Vietnamese rules took the code: only what changed is rewritten. */
+    private void commitVietnamese(int code) {
+        CharSequence before = mConnection.getTextBeforeCursor(MAX_WORD_LENGTH);
+        String text = before == null ? "" : before.toString();
+        String updated = mVietnameseHelper.handleAppend(text, text.length(), text.length(), code).getText();
+        int common = 0;
+        while (common < text.length() && common < updated.length() && text.charAt(common) == updated.charAt(common)) {
+            common++;
+        }
+        if (common < text.length()) {
+            mConnection.deleteTextBeforeCursor(text.length() - common);
+        }
+        mConnection.commitText(updated.substring(common), 1);
+    }
+
+    /** The letters and digits right before the cursor: the word being typed. */
+    private String getWordBeforeCursor() {
+        CharSequence before = mConnection.getTextBeforeCursor(MAX_WORD_LENGTH);
+        if (before == null || mConnection.hasSelection()) {
+            return "";
+        }
+        int start = before.length();
+        while (start > 0 && Character.isLetterOrDigit(before.charAt(start - 1))) {
+            start--;
+        }
+        return before.subSequence(start, before.length()).toString();
+    }
+
+    private void updateSuggestions() {
+        mSuggestedWords = mSuggest.getSuggestedWords(getWordBeforeCursor(), NgramContext.EMPTY_PREV_WORDS_INFO);
+    }
+
+    /** The user picked a suggestion: it replaces the word being typed, and a space follows it. */
+    public void pickSuggestionManually(SuggestedWordInfo suggestion) {
+        String typedWord = getWordBeforeCursor();
+        if (!typedWord.isEmpty()) {
+            mConnection.deleteTextBeforeCursor(typedWord.length());
+        }
+        mConnection.commitText(suggestion.mWord + " ", 1);
+        if (mVietnameseHelper != null) {
+            mVietnameseHelper.reset();
+        }
+        mSuggestedWords = SuggestedWords.getEmptyInstance();
     }
 
     private void handleBackspace() {

@@ -45,6 +45,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -64,6 +65,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (getCurrentInputEditorInfo() != null) {
             mKeyboardSwitcher.loadKeyboard(getCurrentInputEditorInfo(), mRichImm.getCurrentSubtype());
         }
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -85,6 +87,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         mInputLogic.onCodeInput(primaryCode);
         mKeyboardSwitcher.onCodeInput(primaryCode);
+    }
+
+    /** A suggestion picked on the strip replaces the word being typed. */
+    public void pickSuggestionManually(SuggestedWords.SuggestedWordInfo suggestion) {
+        mInputLogic.pickSuggestionManually(suggestion);
     }
 
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */
