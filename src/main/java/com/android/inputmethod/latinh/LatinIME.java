@@ -47,6 +47,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -66,6 +67,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (getCurrentInputEditorInfo() != null) {
             mKeyboardSwitcher.loadKeyboard(getCurrentInputEditorInfo(), mRichImm.getCurrentSubtype());
         }
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -87,6 +89,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         mInputLogic.onCodeInput(primaryCode);
         mKeyboardSwitcher.onCodeInput(primaryCode);
+    }
+
+    /** A suggestion picked on the strip replaces the word being typed. */
+    public void pickSuggestionManually(SuggestedWords.SuggestedWordInfo suggestion) {
+        mInputLogic.pickSuggestionManually(suggestion);
     }
 
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */

@@ -1,23 +1,21 @@
 package com.android.inputmethod.latinh.utils;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** One background thread a name, made on first use. */
+/** One background thread for each name, for work that must not hold up typing. */
 public final class ExecutorUtils {
-    private static final Map<String, Executor> sExecutors = new HashMap<>();
+    private static final ConcurrentHashMap<String, ExecutorService> sExecutors = new ConcurrentHashMap<>();
 
     private ExecutorUtils() {
     }
 
-    public static synchronized Executor getBackgroundExecutor(String name) {
-        Executor executor = sExecutors.get(name);
-        if (executor == null) {
-            executor = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, name));
-            sExecutors.put(name, executor);
-        }
-        return executor;
+    public static ExecutorService getBackgroundExecutor(String name) {
+        return sExecutors.computeIfAbsent(name, key -> Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, key);
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 }
