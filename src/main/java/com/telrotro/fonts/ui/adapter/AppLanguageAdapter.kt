@@ -14,7 +14,7 @@ class AppLanguageAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var languages: List<ItemLanguage> = emptyList()
-    var clickListener: ClickLanguageListener? = null
+    var clickLanguageListener: ClickLanguageListener? = null
     /**
      * -1 means no row is selected.
      */
@@ -64,10 +64,13 @@ class AppLanguageAdapter(
             if (currentSelected != -1)
                 notifyItemChanged(currentSelected)
             notifyItemChanged(selectedPosition)
+            clickLanguageListener?.onClickLanguage()
         }
     }
 
-    interface ClickLanguageListener
+    interface ClickLanguageListener {
+        fun onClickLanguage()
+    }
 
     inner class ViewHolder(val binding: ItemAppLanguageBinding) :
         RecyclerView.ViewHolder(binding.root)

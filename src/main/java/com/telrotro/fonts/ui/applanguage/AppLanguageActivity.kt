@@ -174,15 +174,15 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
     }
 
     override fun setupViews() {
-        val viewModel = languageViewModel
+        val viewModel = viewModel
         // Builds the language list in the background and hands it to the view model
-        SingleFromCallable { languageViewModel.setupLanguage() }
+        SingleFromCallable { viewModel.setupLanguage() }
             .e(Schedulers.c)
-            .a(object : SingleObserver<List<LanguageApp.ItemLanguage>> {
+            .a(object : SingleObserver<LanguageApp> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(languages: List<LanguageApp.ItemLanguage>) {
+                override fun onSuccess(languages: LanguageApp) {
                     viewModel.selectedLanguage.postValue(languages)
                 }
 
@@ -190,7 +190,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
                 }
             })
 
-        languageViewModel.selectedLanguage.observe(this, LiveDataObserver(this, 0))
+        viewModel.selectedLanguage.observe(this, LiveDataObserver(this, 0))
     }
 
     override fun finish() {

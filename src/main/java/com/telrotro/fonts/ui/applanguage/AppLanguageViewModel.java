@@ -2,7 +2,9 @@ package com.telrotro.fonts.ui.applanguage;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.telrotro.fonts.App;
 import com.telrotro.fonts.common.models.LanguageApp;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.ui.base.BaseViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
@@ -19,6 +21,11 @@ public class AppLanguageViewModel extends BaseViewModel {
 
     @Inject
     public AppLanguageViewModel() {
+    }
+
+    /** The app languages, the one in use selected. */
+    public LanguageApp setupLanguage() {
+        return RepositoryProvider.getEntryPoint().getLanguageRepository().getLanguageApp(App.getInstance());
     }
 
 }

@@ -187,10 +187,8 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_onboard
-    override val viewModelClass: Class<OnBoardViewModel>
-        get() = OnBoardViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_onboard
+    override fun getViewModelClass(): Class<OnBoardViewModel> = OnBoardViewModel::class.java
     private var showAds :Boolean = false
 
     companion object {

@@ -11,6 +11,7 @@ import com.jaldeza.trueads.admob.open.AppOpenAdAdmob
 import com.jaldeza.trueads.applovin.open.AppOpenApplovin
 import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.common.RemoteConfigControl
+import com.jaldeza.trueads.multiads.MultiAdsControl
 import com.jaldeza.trueads.multiads.ShowOpenAdsListener
 import com.telrotro.fonts.App
 import com.telrotro.fonts.R
@@ -40,6 +41,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
      * Main-looper handler shared by the retry and timeout tasks and by SplashInitListener, so
      * their callbacks run on the UI thread.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     /**
      * Set only after startActivity succeeds. Once it is true, goNextScreen returns at once, so
@@ -49,17 +51,27 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     var animationEnded = false
     var disposable: Disposable? = null
     /**
-     * Holds an intent that could not be started yet; onResume starts it again.
+     * Holds an intent that could not be started yet; onResume, or retryTask while not paused,
+     * starts it again.
      */
-    var pendingIntent: Intent? = null
+    @JvmField
+    var nextIntent: Intent? = null
+    @JvmField
+    var isPaused = false
+    /** True until the splash has gone on once after the premium state was known. */
+    @JvmField
+    var canContinue = true
     /**
      * True when a launcher MAIN intent opened this activity on top of a task that already has a
      * root; onResume then finishes it straight away.
      */
     var isLauncherIntent = false
 
+    @JvmField
     val retryTask = SplashDelayedTask(this, 1)
+    @JvmField
     val timeoutTask = SplashDelayedTask(this, 2)
+    @JvmField
     val defaultTask = SplashDelayedTask(this, 0)
 
     override fun getLayoutId(): Int = R.layout.activity_splash
@@ -83,6 +95,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             }
         }
         Executors.newSingleThreadExecutor().execute(TaskRunner(10))
+        MultiAdsControl.initAdsWithConsent(this, null, null, SplashInitListener(this))
 
         binding.lottieSplash.	addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -258,7 +271,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                 App.getInstance().splashStateSubject.onNext(false)
                 this.startActivity(pendingIntent)
                 this.navigated = true
-                this.pendingIntent = null
+                this.nextIntent = null
                 handler.removeCallbacks(task)
             } catch (exception: AndroidRuntimeException) {
                 val message = exception.message
@@ -266,7 +279,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                 // 250 ms later in place of any pending retry. Every other AndroidRuntimeException
                 // is rethrown.
                 if (message != null && message.startsWith("Activity could not be started for Intent")) {
-                    this.pendingIntent = pendingIntent
+                    this.nextIntent = pendingIntent
                     handler.removeCallbacks(task)
                     handler.postDelayed(task, 250)
                 } else {
@@ -274,8 +287,31 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                 }
             }
         } else {
-            this.pendingIntent = pendingIntent
+            this.nextIntent = pendingIntent
         }
+    }
+
+    fun openNextScreen(intent: Intent) {
+        startPendingIntent(intent)
+    }
+
+    /** Goes on from the splash once: an ad or the next screen, as onDialogDismissed routes it. */
+    fun continueSplash() {
+        if (navigated) {
+            return
+        }
+        canContinue = false
+        onDialogDismissed()
+    }
+
+    /** The remote config shows no pro screen on this open. */
+    fun skipProScreen() {
+        continueSplash()
+    }
+
+    /** The splash waited long enough on a first open. */
+    fun onConfirmed() {
+        goNextScreen()
     }
 
     override fun onAdDismissed() {
@@ -396,15 +432,21 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         disposable = App.getInstance().eventSubject.subscribe(SplashEventConsumer(this))
     }
 
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
     override fun onResume() {
         super.onResume()
+        isPaused = false
         if (isLauncherIntent) {
             finish()
         }
-        val i = pendingIntent
+        val i = nextIntent
         if (i != null && !navigated) {
 
-            pendingIntent = null
+            nextIntent = null
 
             startPendingIntent(i)
         }

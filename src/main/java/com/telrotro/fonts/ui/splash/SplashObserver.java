@@ -38,7 +38,7 @@ public final class SplashObserver implements Observer {
                     // whenever the year screen is enabled. Type 1 selects TYPE_1 and any other
                     // type selects TYPE_2.
                     if ((App.getInstance().isFirstOpen && ((firstOpenType == 1 && weekProEnabled) || (firstOpenType == 2 && yearProEnabled))) || (!App.getInstance().isFirstOpen && yearProEnabled)) {
-                        splashActivity.showSubscriptionDialog(firstOpenType == 1 ? UtilsKt.TypeInOption.TYPE_1 : UtilsKt.TypeInOption.TYPE_2, new SplashActivity$4(splashActivity));
+                        splashActivity.showSubscriptionDialog(firstOpenType == 1 ? UtilsKt.TypeInOption.TYPE_1 : UtilsKt.TypeInOption.TYPE_2, new SplashDialogListener(splashActivity));
                         return;
                     } else {
                         splashActivity.skipProScreen();

@@ -18,4 +18,10 @@ class SplashViewModel @Inject constructor(
     val actionReady = MutableLiveData<Boolean>()
     @JvmField
     val configReady = MutableLiveData<Boolean>()
+    /** Posted when the open type asks for the pro popup; the same stream as configReady. */
+    @JvmField
+    val showPopup = configReady
+    /** Posted when the first open has waited long enough; the same stream as actionReady. */
+    @JvmField
+    val inAfFirmed = actionReady
 }
