@@ -4,33 +4,10 @@ import com.telrotro.fonts.databinding.EmojiFragmentBinding;
 import com.telrotro.fonts.ui.main.emoji.EmojiIconFragment;
 import com.telrotro.fonts.views.demokb.BasePreviewKeyboard;
 import com.telrotro.fonts.views.demokb.PreviewCustomKeyboardMyTheme;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.installations.FirebaseInstallations;
 import com.koushikdutta.async.callback.WritableCallback;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
-import com.mbridge.msdk.config.component.common.network.connect.socket.c;
-import com.mbridge.msdk.config.component.style.StyleCpt;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView;
-import com.belmevan.custombottomnavigation.FixedTextView;
-import com.unity3d.ads.InitializationListener;
-import com.unity3d.ads.core.domain.InternalLoadListener;
-import com.unity3d.services.ads.UnityAdsImplementation;
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
-import com.unity3d.services.ads.operation.show.ShowOperationState;
-import com.unity3d.services.banners.BannerView;
-import com.unity3d.services.banners.view.ScarBannerContainer;
-import com.unity3d.services.core.properties.SdkProperties;
-import com.vungle.ads.internal.VungleInitializer;
-import com.vungle.ads.internal.load.BaseAdLoader;
-import com.vungle.ads.internal.omsdk.OMInjector;
-import com.vungle.ads.internal.session.UnclosedAdDetector;
-import com.yandex.div.core.view2.Div2View;
-import com.yandex.div.core.view2.DivVisibilityActionTracker;
-import com.yandex.div.core.view2.animations.DivTransitionHandler;
 
 import java.util.Objects;
 
@@ -50,8 +27,8 @@ public final class KeyActionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Two FixedTextView classes are handled: the com.belmevan.custombottomnavigation one in
-        // case 15 and the company.librate one in the default case. Keep their type codes apart.
+        // The company.librate FixedTextView posts type 29, which falls to the default case. Types
+        // that only reached SDK internals (nothing posts them) are gone.
         switch (this.type) {
             case 0:
                 KeyFragment keyFragment = (KeyFragment) this.target;
@@ -89,21 +66,8 @@ public final class KeyActionRunnable implements Runnable {
                 previewCustomKeyboardMyTheme.offsetX = iArr2[0];
                 previewCustomKeyboardMyTheme.offsetY = iArr2[1];
                 return;
-            case 4:
-                WorkInitializer.b((WorkInitializer) this.target);
-                return;
-            case 5:
-                MaterialButton.a((MaterialButton) this.target);
-                return;
-            case 6:
-                CarouselLayoutManager.a((CarouselLayoutManager) this.target);
-                return;
-            // Back callbacks are registered with overlay priority.
             case 7:
                 ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
-                return;
-            case 8:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
             case 9:
                 AsyncHttpServerResponseImpl asyncHttpServerResponseImpl = (AsyncHttpServerResponseImpl) this.target;
@@ -114,65 +78,8 @@ public final class KeyActionRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 10:
-                c.a((c) this.target);
-                return;
-            case 11:
-                com.mbridge.msdk.config.component.info.provider.subprovider.b.a((com.mbridge.msdk.config.component.info.provider.subprovider.b) this.target);
-                return;
-            case 12:
-                com.mbridge.msdk.config.component.status.b.a((com.mbridge.msdk.config.component.status.b) this.target);
-                return;
-            case 13:
-                StyleCpt.g((StyleCpt) this.target);
-                return;
-            case 14:
-                MoreOfferContainerView.b((MoreOfferContainerView) this.target);
-                return;
-            case 15:
-                FixedTextView.a((FixedTextView) this.target);
-                return;
-            case 16:
-                UnityAdsImplementation.b((InternalLoadListener) this.target);
-                return;
-            case 17:
-                BiddingBaseManager.c((BiddingBaseManager) this.target);
-                return;
-            case 18:
-                ShowOperationState.a((ShowOperationState) this.target);
-                return;
-            case 19:
-                BannerView.a((BannerView) this.target);
-                return;
-            case 20:
-                ScarBannerContainer.a((ScarBannerContainer) this.target);
-                return;
-            case 21:
-                SdkProperties.e((InitializationListener) this.target);
-                return;
-            case 22:
-                VungleInitializer.b((VungleInitializer) this.target);
-                return;
-            case 23:
-                BaseAdLoader.a((BaseAdLoader) this.target);
-                return;
-            case 24:
-                OMInjector.a((OMInjector) this.target);
-                return;
-            case 25:
-                UnclosedAdDetector.c((UnclosedAdDetector) this.target);
-                return;
-            case 26:
-                Div2View.a((Div2View) this.target);
-                return;
-            case 27:
-                DivVisibilityActionTracker.a((DivVisibilityActionTracker) this.target);
-                return;
-            case 28:
-                DivTransitionHandler.a((DivTransitionHandler) this.target);
-                return;
             default:
-                company.librate.view.FixedTextView.a((company.librate.view.FixedTextView) this.target);
+                company.librate.view.FixedTextView.unscaleTextSize((company.librate.view.FixedTextView) this.target);
                 return;
         }
     }
