@@ -101,6 +101,12 @@ public final class KeyboardSwitcher {
         }
     }
 
+    /** The keyboard's settings panel changed a setting. */
+    public void reloadSettingsLatinIME() {
+        Settings.getInstance().loadSettings();
+        reloadKeyboard();
+    }
+
     public void showKb() {
         if (mKeyboardView != null) {
             mKeyboardView.setVisibility(View.VISIBLE);

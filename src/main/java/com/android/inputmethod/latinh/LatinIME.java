@@ -89,6 +89,17 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardSwitcher.onCodeInput(primaryCode);
     }
 
+    /** A font that the current language can't show was chosen: back to the English keyboard. */
+    public void switchToEnglishSubtype() {
+        mRichImm.switchToLanguage("en", this);
+        loadKeyboardForSubtype();
+    }
+
+    /** A keyboard setting changed in the keyboard's panel. */
+    public void reloadKeyBoard() {
+        mKeyboardSwitcher.reloadKeyboard();
+    }
+
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */
     public void sendTextToEditText(String text) {
         mInputLogic.sendText(text);

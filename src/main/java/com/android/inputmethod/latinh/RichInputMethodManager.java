@@ -77,11 +77,25 @@ public final class RichInputMethodManager {
     public RichInputMethodSubtype switchToNextSubtype(LatinIME ime) {
         List<RichInputMethodSubtype> enabled = getMyEnabledSubtypes();
         int index = enabled.indexOf(getCurrentSubtype());
-        mCurrentSubtype = enabled.get((index + 1) % enabled.size());
+        return switchTo(enabled.get((index + 1) % enabled.size()), ime);
+    }
+
+    /** Moves to the first enabled subtype of this language, if there is one; returns the current subtype. */
+    public RichInputMethodSubtype switchToLanguage(String language, LatinIME ime) {
+        for (RichInputMethodSubtype subtype : getMyEnabledSubtypes()) {
+            if (subtype.getLocale().getLanguage().equals(language)) {
+                return switchTo(subtype, ime);
+            }
+        }
+        return getCurrentSubtype();
+    }
+
+    private RichInputMethodSubtype switchTo(RichInputMethodSubtype subtype, LatinIME ime) {
+        mCurrentSubtype = subtype;
         InputMethodInfo imi = getInputMethodInfoOfThisIme();
         if (imi != null) {
-            ime.switchInputMethod(imi.getId(), mCurrentSubtype.getRawSubtype());
+            ime.switchInputMethod(imi.getId(), subtype.getRawSubtype());
         }
-        return mCurrentSubtype;
+        return subtype;
     }
 }

@@ -177,6 +177,21 @@ public class LatinIMETest {
         assertEquals("en", Settings.getLanguageKeyBoardCurrent());
         tap("w");
         assertEquals(" w", editText.getText().toString());
+        tap("🌐");
+        ime.switchToEnglishSubtype();
+        assertEquals("en", Settings.getLanguageKeyBoardCurrent());
+        assertEquals("q", keyboardView.getKeyboard().getSortedKeys().get(0).getLabel());
+    }
+
+    @Test
+    public void resizedKeyboardTakesItsNewHeight() {
+        int height = keyboardView.getKeyboard().mOccupiedHeight;
+        // What the resize handle does when the user lets go of it.
+        Settings.getInstance().getSharedPreferences().edit().putFloat("height_row_key", 1.5f).apply();
+        ime.setScaleValues(1.5f);
+        assertEquals(height * 1.5f, keyboardView.getKeyboard().mOccupiedHeight, 4f);
+        tap("m");
+        assertEquals("m", editText.getText().toString());
     }
 
     @Test
