@@ -36,8 +36,7 @@ public final class AudioAndHapticFeedbackManager {
     public void performHapticAndAudioFeedback(int code, View viewToPerformHapticFeedbackOn) {
         SettingsValues settings = Settings.getInstance().getCurrent();
         if (settings.mVibrateOn && viewToPerformHapticFeedbackOn != null) {
-            viewToPerformHapticFeedbackOn.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
-                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            viewToPerformHapticFeedbackOn.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         }
         // The phone on silent or vibrate keeps the keyboard silent too.
         if (!settings.mSoundOn || mAudioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {

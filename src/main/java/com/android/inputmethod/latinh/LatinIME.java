@@ -81,8 +81,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
         if (primaryCode == Constants.CODE_LANGUAGE_SWITCH) {
-            mRichImm.switchToNextSubtype(this);
-            loadKeyboardForSubtype();
+            // With one language enabled, the key goes on to the next keyboard of the device.
+            if (mRichImm.getMyEnabledSubtypes().size() > 1) {
+                mRichImm.switchToNextSubtype(this);
+                loadKeyboardForSubtype();
+            } else {
+                switchToNextInputMethod(false);
+            }
             return;
         }
         mInputLogic.onCodeInput(primaryCode);

@@ -2,6 +2,7 @@ package com.android.inputmethod.latinh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import android.text.InputType;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -195,10 +197,15 @@ public class LatinIMETest {
     }
 
     @Test
-    public void keySoundFollowsItsSettingAndTheThemeVolume() {
+    public void keySoundAndVibrationFollowTheirSettingsAndTheThemeVolume() {
+        SharedPreferences prefs = Settings.getInstance().getSharedPreferences();
+        Settings.setVibrationEnabled(prefs, ime.getResources(), false);
         tap("a");
         assertTrue(audioManager.effects.isEmpty());
-        SharedPreferences prefs = Settings.getInstance().getSharedPreferences();
+        assertNotEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(keyboardView).lastHapticFeedbackPerformed());
+        Settings.setVibrationEnabled(prefs, ime.getResources(), true);
+        tap("a");
+        assertEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(keyboardView).lastHapticFeedbackPerformed());
         Settings.setKeyPressSoundEnabled(prefs, ime.getResources(), true);
         tap("a");
         tap("⌫");
@@ -211,6 +218,7 @@ public class LatinIMETest {
         Settings.setKeyPressSoundEnabled(prefs, ime.getResources(), false);
         tap("a");
         assertEquals(3, audioManager.effects.size());
+        assertEquals("aa a", editText.getText().toString());
     }
 
     @Test
