@@ -83,8 +83,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
         if (primaryCode == Constants.CODE_LANGUAGE_SWITCH) {
-            mRichImm.switchToNextSubtype(this);
-            loadKeyboardForSubtype();
+            // With one language enabled, the key goes on to the next keyboard of the device.
+            if (mRichImm.getMyEnabledSubtypes().size() > 1) {
+                mRichImm.switchToNextSubtype(this);
+                loadKeyboardForSubtype();
+            } else {
+                switchToNextInputMethod(false);
+            }
             return;
         }
         mInputLogic.onCodeInput(primaryCode);
@@ -94,6 +99,17 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     /** A suggestion picked on the strip replaces the word being typed. */
     public void pickSuggestionManually(SuggestedWords.SuggestedWordInfo suggestion) {
         mInputLogic.pickSuggestionManually(suggestion);
+    }
+
+    /** A font that the current language can't show was chosen: back to the English keyboard. */
+    public void switchToEnglishSubtype() {
+        mRichImm.switchToLanguage("en", this);
+        loadKeyboardForSubtype();
+    }
+
+    /** A keyboard setting changed in the keyboard's panel. */
+    public void reloadKeyBoard() {
+        mKeyboardSwitcher.reloadKeyboard();
     }
 
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */

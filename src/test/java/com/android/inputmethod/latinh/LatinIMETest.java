@@ -2,6 +2,7 @@ package com.android.inputmethod.latinh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import android.text.InputType;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -177,13 +179,33 @@ public class LatinIMETest {
         assertEquals("en", Settings.getLanguageKeyBoardCurrent());
         tap("w");
         assertEquals(" w", editText.getText().toString());
+        tap("🌐");
+        ime.switchToEnglishSubtype();
+        assertEquals("en", Settings.getLanguageKeyBoardCurrent());
+        assertEquals("q", keyboardView.getKeyboard().getSortedKeys().get(0).getLabel());
     }
 
     @Test
-    public void keySoundFollowsItsSettingAndTheThemeVolume() {
+    public void resizedKeyboardTakesItsNewHeight() {
+        int height = keyboardView.getKeyboard().mOccupiedHeight;
+        // What the resize handle does when the user lets go of it.
+        Settings.getInstance().getSharedPreferences().edit().putFloat("height_row_key", 1.5f).apply();
+        ime.setScaleValues(1.5f);
+        assertEquals(height * 1.5f, keyboardView.getKeyboard().mOccupiedHeight, 4f);
+        tap("m");
+        assertEquals("m", editText.getText().toString());
+    }
+
+    @Test
+    public void keySoundAndVibrationFollowTheirSettingsAndTheThemeVolume() {
+        SharedPreferences prefs = Settings.getInstance().getSharedPreferences();
+        Settings.setVibrationEnabled(prefs, ime.getResources(), false);
         tap("a");
         assertTrue(audioManager.effects.isEmpty());
-        SharedPreferences prefs = Settings.getInstance().getSharedPreferences();
+        assertNotEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(keyboardView).lastHapticFeedbackPerformed());
+        Settings.setVibrationEnabled(prefs, ime.getResources(), true);
+        tap("a");
+        assertEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(keyboardView).lastHapticFeedbackPerformed());
         Settings.setKeyPressSoundEnabled(prefs, ime.getResources(), true);
         tap("a");
         tap("⌫");
@@ -196,6 +218,7 @@ public class LatinIMETest {
         Settings.setKeyPressSoundEnabled(prefs, ime.getResources(), false);
         tap("a");
         assertEquals(3, audioManager.effects.size());
+        assertEquals("aa a", editText.getText().toString());
     }
 
     @Test
