@@ -333,7 +333,6 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
         if (getContext() != null) mainViewModel.loadAds((ViewComponentManager.FragmentContextWrapper) getContext());
 
         Looper mainLooper = Looper.getMainLooper();
-        List<String> constantList = Constant.list;
         new Handler(mainLooper).postDelayed(new ThemeRunnable(this, 0), 100);
         // With no saved state, the fragment opens in the theme list rather than the my-theme grid.
         boolean savedInstance = savedInstanceState != null ? savedInstanceState.getBoolean("KEY_POS_THEME_STORE", false) : false;
