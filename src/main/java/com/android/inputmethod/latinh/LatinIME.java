@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.Toast;
 
+import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
@@ -26,6 +27,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         Settings.init(this);
         RichInputMethodManager.init(this);
         AudioAndHapticFeedbackManager.init(this);
+        AccessibilityUtils.init(this);
         KeyboardSwitcher.init(this);
     }
 
@@ -45,6 +47,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -64,6 +67,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (getCurrentInputEditorInfo() != null) {
             mKeyboardSwitcher.loadKeyboard(getCurrentInputEditorInfo(), mRichImm.getCurrentSubtype());
         }
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -85,6 +89,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         mInputLogic.onCodeInput(primaryCode);
         mKeyboardSwitcher.onCodeInput(primaryCode);
+    }
+
+    /** A suggestion picked on the strip replaces the word being typed. */
+    public void pickSuggestionManually(SuggestedWords.SuggestedWordInfo suggestion) {
+        mInputLogic.pickSuggestionManually(suggestion);
     }
 
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */

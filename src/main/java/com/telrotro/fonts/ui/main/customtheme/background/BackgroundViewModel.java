@@ -96,15 +96,15 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getListBackgroundOffline(Context context) {
-        Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         SingleFromCallable<List> singleFontCategories = new SingleFromCallable<>(() -> loadListFromRepository(context));
 
-        singleFontCategories.e(Schedulers.c)
-                .a(new SingleObserver<List>() {
+        singleFontCategories.subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
                         // Tracked with the view model's other subscriptions.
-                        compositeDisposable.a(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getBackGroundNetWork(Context context, ArrayList<Background> listBgOff) {
-        Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         // Must be set before the response arrives, since the merge reads it.
         listBackgroundOff = listBgOff;
         if (Utils.isNetworkAvailable(context)) {
