@@ -3,31 +3,15 @@ package com.android.inputmethod.keyboard.clipboard;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.RadioButton;
 
 import androidx.emoji2.widget.EmojiTextView;
 
-import com.android.inputmethod.keyboard.emoji.EmojiSearchAdapter;
-import com.android.inputmethod.keyboard.emoji.emoji_favorite.EmojiFavoriteAdapter;
 import com.android.inputmethod.keyboard.popupKeyboard.PopupKeyCandidatesView;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.model.Clipboard;
-import com.telrotro.fonts.data.model.EmojiIcon;
 import com.telrotro.fonts.ui.base.PolicyListener;
 import com.telrotro.fonts.ui.dialog.DialogPrivacy;
 import com.telrotro.fonts.ui.dialog.DialogSaveDeleteImage;
-import com.google.android.material.snackbar.Snackbar;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
-import com.yandex.div.core.view2.BindingContext;
-import com.yandex.div.core.view2.divs.DivActionBinder;
-import com.yandex.div.json.expressions.Expression;
-
-import yads.i82;
-import yads.n0;
-import yads.pb;
-import yads.r90;
-import yads.u90;
 
 /** Shared click listener; {@code kind} selects the handler that receives the click. */
 public final class ClickDispatchListener implements View.OnClickListener {
@@ -74,12 +58,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 0:
                 ClipBoardAdapter.onItemClick((ClipBoardAdapter) receiver, (Clipboard) argument, view);
                 return;
-            case 1:
-                EmojiSearchAdapter.onItemClick((EmojiSearchAdapter.HolderEmojiSearch) receiver, (EmojiSearchAdapter) argument, view);
-                return;
-            case 2:
-                EmojiFavoriteAdapter.Holder.forwardEmojiClick((EmojiFavoriteAdapter.Holder) receiver, (EmojiIcon) argument, view);
-                return;
             case 3:
                 PopupKeyCandidatesView.onCandidateClick((PopupKeyCandidatesView) receiver, (EmojiTextView) argument, view);
                 return;
@@ -104,24 +82,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 }
                 iResultDialogSaveDeleteImage.onConfirm();
                 return;
-            case 6:
-                Snackbar.a((Snackbar) receiver, (View.OnClickListener) argument, view);
-                return;
-            case 7:
-                FeedBackLinerLayout.b((FeedBackLinerLayout) receiver, (RadioButton) argument, view);
-                return;
-            case 8:
-                DivActionBinder.a((Expression) receiver, (BindingContext) argument, view);
-                return;
-            case 9:
-                i82.a((i82) receiver, (CheckBox) argument, view);
-                return;
-            case 10:
-                n0.a((n0) receiver, (u90) argument, view);
-                return;
-            // Any kind outside 0 to 10 ends up here.
             default:
-                pb.a((pb) receiver, (r90) argument, view);
                 return;
         }
     }

@@ -113,7 +113,7 @@ loadDataClipboard();
     showTextViewNoData(false);
     binding.progressBar.setVisibility(VISIBLE);
     RepositoryProvider.getEntryPoint()
-        .getRepository()
+        .getClipboardRepository()
         .getListClipboardThread()
         .a(new SingleObserver<ArrayList<Clipboard>>() {
           @Override
@@ -208,7 +208,7 @@ loadDataClipboard();
   @Override
   public void onClickDelete(Clipboard clipboard) {
     RepositoryProvider.getEntryPoint()
-        .getRepository()
+        .getClipboardRepository()
         .deleteItemClipboard(clipboard);
     if(clipboard.isPin() ){
       countPin = countPin - 1;
@@ -245,7 +245,7 @@ isArrangedPin = false;
       countPin ++;
     }
     RepositoryProvider.getEntryPoint()
-        .getRepository()
+        .getClipboardRepository()
         .updateItemClipboard(clipboard);
     clipBoardAdapter.changeItemPin(position,clipboard);
   }
