@@ -22,7 +22,7 @@ class TryKeyboardViewModel$1 implements SingleObserver<List<ItemFont>>{
 
     @Override
     public void onSubscribe(@NonNull Disposable disposable) {
-        this.viewModel.compositeDisposable.a(disposable);
+        this.viewModel.compositeDisposable.add(disposable);
     }
 
     @Override
@@ -35,6 +35,6 @@ class TryKeyboardViewModel$1 implements SingleObserver<List<ItemFont>>{
     @Override
     public void onError(@NonNull Throwable throwable) {
         // On error fonts keeps its previous value.
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 }

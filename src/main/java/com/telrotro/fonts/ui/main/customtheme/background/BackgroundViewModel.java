@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telrotro.fonts.App;
+import com.telrotro.fonts.R;
 import com.telrotro.fonts.common.LiveEvent;
 import com.telrotro.fonts.common.models.Background;
 import com.telrotro.fonts.data.model.BackgroundList;
@@ -95,15 +96,15 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getListBackgroundOffline(Context context) {
-        Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         SingleFromCallable<List> singleFontCategories = new SingleFromCallable<>(() -> loadListFromRepository(context));
 
-        singleFontCategories.e(Schedulers.c)
-                .a(new SingleObserver<List>() {
+        singleFontCategories.subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
                         // Tracked with the view model's other subscriptions.
-                        compositeDisposable.a(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -121,10 +122,10 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getBackGroundNetWork(Context context, ArrayList<Background> listBgOff) {
-        Timber.Forest.c("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         // Must be set before the response arrives, since the merge reads it.
         listBackgroundOff = listBgOff;
-        if (Utils.isNetworkConnected(context)) {
+        if (Utils.isNetworkAvailable(context)) {
 
             // Reloaded on each call so the request carries the current stored key.
             RepositoryProvider.getEntryPoint().getPreferencesHelper().reloadXApiKeyBackground();
@@ -132,7 +133,7 @@ public class BackgroundViewModel extends BaseViewModel {
             // Built once and shared by later calls.
             if (RetrofitClient.defaultRetrofit == null) {
                 RetrofitClient.defaultRetrofit = new Retrofit.Builder()
-                        .baseUrl("https://background-api.example/")
+                        .baseUrl(RetrofitClient.baseUrl(context, R.string.url_background))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();

@@ -29,14 +29,14 @@ class SoundEffectsObserver implements SingleObserver {
     @Override
     public final void onError(@NonNull Throwable e) {
         // On error nothing is posted, and the fragment's list stays empty.
-        Timber.Forest.c("getListSoundEffectLocal: " + e, new Object[0]);
+        Timber.Forest.d("getListSoundEffectLocal: " + e, new Object[0]);
         e.printStackTrace();
     }
 
     @Override
     public final void onSubscribe(@NonNull Disposable d) {
         // The subscription is held in the view model's compositeDisposable.
-        this.viewModel.compositeDisposable.a(d);
+        this.viewModel.compositeDisposable.add(d);
     }
 
     @Override
