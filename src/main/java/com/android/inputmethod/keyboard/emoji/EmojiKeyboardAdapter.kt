@@ -121,10 +121,10 @@ class EmojiKeyboardAdapter : RecyclerView.Adapter<EmojiKeyboardAdapter.HolderEmo
 
         // Keys are looked up in lowercase. The more marker appears only when the variant list
         // exists and is non-empty.
-        if (codePointEmoji != null && RepositoryProvider.entryPoint.getEmojiRepository().emojiMultipleHashMap
+        if (codePointEmoji != null && RepositoryProvider.getEntryPoint().getEmojiRepository().emojiMultipleHashMap
                 .containsKey(codePointEmoji.lowercase())
         ) {
-            val list = RepositoryProvider.entryPoint.getEmojiRepository().emojiMultipleHashMap[codePointEmoji.lowercase()]
+            val list = RepositoryProvider.getEntryPoint().getEmojiRepository().emojiMultipleHashMap[codePointEmoji.lowercase()]
             if (list != null) {
                 if (list.isNotEmpty()) holder.binding.imgMoreEmoji.visibility = View.VISIBLE
                 else holder.binding.imgMoreEmoji.visibility = View.INVISIBLE
@@ -144,7 +144,7 @@ class EmojiKeyboardAdapter : RecyclerView.Adapter<EmojiKeyboardAdapter.HolderEmo
         // This is true whenever the key exists, even with an empty variant list, unlike the marker
         // above.
         holder.isQuickLongClick = codePointEmoji?.lowercase()?.let {
-            RepositoryProvider.entryPoint.getEmojiRepository().emojiMultipleHashMap.containsKey(
+            RepositoryProvider.getEntryPoint().getEmojiRepository().emojiMultipleHashMap.containsKey(
                 it
             )
         } == true
@@ -241,7 +241,7 @@ class EmojiKeyboardAdapter : RecyclerView.Adapter<EmojiKeyboardAdapter.HolderEmo
             val location = IntArray(2)
             holder.binding.txtEmojiKeyBoard.getLocationOnScreen(location)
 
-            if (codePointEmoji != null && RepositoryProvider.entryPoint.getEmojiRepository().emojiMultipleHashMap
+            if (codePointEmoji != null && RepositoryProvider.getEntryPoint().getEmojiRepository().emojiMultipleHashMap
                     .containsKey(
                         codePointEmoji.lowercase()
                     )

@@ -40,7 +40,7 @@ class EmojiPager : PagerAdapter, EmotionGridView.IListenEmojiKbGridView {
     override fun getCount(): Int {
         // The page count comes from the tab list, so emotionGridViews must hold at least that many
         // entries or instantiateItem throws.
-        return RepositoryProvider.entryPoint.getEmojiRepository().listTabHostEmoji.size
+        return RepositoryProvider.getEntryPoint().getEmojiRepository().listTabHostEmoji.size
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
