@@ -79,11 +79,16 @@ public final class InputLogic {
         return true;
     }
 
-    /** The word before the cursor after the Vietnamese rules took the code: only what changed is rewritten. */
+    /** The word before the cursor after the Vietnamese rules took the code. */
     private void commitVietnamese(int code) {
+        replaceTextBeforeCursor((text, start, end) -> mVietnameseHelper.handleAppend(text, start, end, code));
+    }
+
+    /** Rewrites the text before the cursor as the edit gives it: only what changed is deleted and committed. */
+    private void replaceTextBeforeCursor(VietnameseEdit edit) {
         CharSequence before = mConnection.getTextBeforeCursor(MAX_WORD_LENGTH);
         String text = before == null ? "" : before.toString();
-        String updated = mVietnameseHelper.handleAppend(text, text.length(), text.length(), code).getText();
+        String updated = edit.apply(text, text.length(), text.length()).getText();
         int common = 0;
         while (common < text.length() && common < updated.length() && text.charAt(common) == updated.charAt(common)) {
             common++;
@@ -91,7 +96,13 @@ public final class InputLogic {
         if (common < text.length()) {
             mConnection.deleteTextBeforeCursor(text.length() - common);
         }
-        mConnection.commitText(updated.substring(common), 1);
+        if (common < updated.length()) {
+            mConnection.commitText(updated.substring(common), 1);
+        }
+    }
+
+    private interface VietnameseEdit {
+        VietnameseTextFieldInputHelper.EditState apply(String text, int selectionStart, int selectionEnd);
     }
 
     /** The letters and digits right before the cursor: the word being typed. */
@@ -132,6 +143,11 @@ public final class InputLogic {
         }
         if (mConnection.hasSelection()) {
             mConnection.commitText("", 1);
+            return;
+        }
+        if (mVietnameseHelper != null) {
+            // A letter and its combining marks go together.
+            replaceTextBeforeCursor(mVietnameseHelper::handleDelete);
             return;
         }
         CharSequence before = mConnection.getTextBeforeCursor(2);

@@ -157,5 +157,12 @@ public class InputLogicTest {
         type("t");
         assertEquals("việt việt", editText.getText().toString());
         assertEquals(9, editText.getSelectionStart());
+        tap("⌫");
+        assertEquals("việt việ", editText.getText().toString());
+
+        // Pasted text with a combining accent: delete takes the letter with its mark.
+        editText.append(" xe\u0301");
+        tap("⌫");
+        assertEquals("việt việ x", editText.getText().toString());
     }
 }
