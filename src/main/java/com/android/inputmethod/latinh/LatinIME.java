@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.Toast;
 
+import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
@@ -27,6 +28,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         RichInputMethodManager.init(this);
         AudioAndHapticFeedbackManager.init(this);
         KeyboardSwitcher.init(this);
+        AccessibilityUtils.init(this);
     }
 
     @Override
