@@ -3,7 +3,7 @@ package com.android.inputmethod.accessibility;
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
-/** What the keyboard asks of the system's accessibility services. */
+/** Whether the user explores the screen by touch (TalkBack), which turns touches into hover events. */
 public final class AccessibilityUtils {
     private static final AccessibilityUtils sInstance = new AccessibilityUtils();
 
@@ -17,13 +17,11 @@ public final class AccessibilityUtils {
     }
 
     public static void init(Context context) {
-        sInstance.mAccessibilityManager = (AccessibilityManager) context.getSystemService(
-                Context.ACCESSIBILITY_SERVICE);
+        sInstance.mAccessibilityManager =
+                (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
-    /** True when a screen reader explores by touch: touches then go to views as hover events. */
     public boolean isTouchExplorationEnabled() {
-        return mAccessibilityManager != null && mAccessibilityManager.isEnabled()
-                && mAccessibilityManager.isTouchExplorationEnabled();
+        return mAccessibilityManager != null && mAccessibilityManager.isTouchExplorationEnabled();
     }
 }

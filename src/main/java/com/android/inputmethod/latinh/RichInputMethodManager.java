@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
+import com.android.inputmethodcommon.InputMethodSettingsImpl;
 import com.telrotro.fonts.R;
 
 import java.util.ArrayList;
@@ -28,20 +29,15 @@ public final class RichInputMethodManager {
     public static void init(Context context) {
         sInstance.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sInstance.mImm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        sInstance.mCurrentSubtype = null;
     }
 
     public InputMethodManager getInputMethodManager() {
         return mImm;
     }
 
-    /** This keyboard in the system's list of input methods, or null when it isn't installed there. */
     public InputMethodInfo getInputMethodInfoOfThisIme() {
-        for (InputMethodInfo imi : mImm.getInputMethodList()) {
-            if (imi.getPackageName().equals(mContext.getPackageName())) {
-                return imi;
-            }
-        }
-        return null;
+        return InputMethodSettingsImpl.getMyImi(mContext, mImm);
     }
 
     /** The subtypes the user enabled; the first predefined subtype when the system names none. */
@@ -81,11 +77,25 @@ public final class RichInputMethodManager {
     public RichInputMethodSubtype switchToNextSubtype(LatinIME ime) {
         List<RichInputMethodSubtype> enabled = getMyEnabledSubtypes();
         int index = enabled.indexOf(getCurrentSubtype());
-        mCurrentSubtype = enabled.get((index + 1) % enabled.size());
+        return switchTo(enabled.get((index + 1) % enabled.size()), ime);
+    }
+
+    /** Moves to the first enabled subtype of this language, if there is one; returns the current subtype. */
+    public RichInputMethodSubtype switchToLanguage(String language, LatinIME ime) {
+        for (RichInputMethodSubtype subtype : getMyEnabledSubtypes()) {
+            if (subtype.getLocale().getLanguage().equals(language)) {
+                return switchTo(subtype, ime);
+            }
+        }
+        return getCurrentSubtype();
+    }
+
+    private RichInputMethodSubtype switchTo(RichInputMethodSubtype subtype, LatinIME ime) {
+        mCurrentSubtype = subtype;
         InputMethodInfo imi = getInputMethodInfoOfThisIme();
         if (imi != null) {
-            ime.switchInputMethod(imi.getId(), mCurrentSubtype.getRawSubtype());
+            ime.switchInputMethod(imi.getId(), subtype.getRawSubtype());
         }
-        return mCurrentSubtype;
+        return subtype;
     }
 }

@@ -2,7 +2,7 @@ package com.android.inputmethod.latinh.common;
 
 import java.io.File;
 
-/** File helpers for the dictionary files. */
+/** Deleting a folder with its content, renaming a file. */
 public final class FileUtils {
     private FileUtils() {
     }
@@ -17,9 +17,8 @@ public final class FileUtils {
         return path.delete();
     }
 
-    /** Moves from onto to, replacing what is there. */
-    public static boolean renameTo(File from, File to) {
-        to.delete();
-        return from.renameTo(to);
+    public static boolean renameTo(File fromFile, File toFile) {
+        toFile.delete();
+        return fromFile.renameTo(toFile);
     }
 }

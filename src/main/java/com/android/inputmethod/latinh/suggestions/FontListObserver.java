@@ -27,7 +27,7 @@ class FontListObserver implements SingleObserver<ArrayList<ItemFont>> {
   public void onSubscribe(@NonNull Disposable d) {
     // The subscription is kept in the strip's CompositeDisposable, which loadData works with
     // before each new load.
-    SuggestionStripView.getDisposable(stripView).a(d);
+    SuggestionStripView.getDisposable(stripView).add(d);
   }
 
   @Override
@@ -39,7 +39,7 @@ class FontListObserver implements SingleObserver<ArrayList<ItemFont>> {
     // The adapter is updated and font clicks are unblocked only for a non-empty list. With an
     // empty list, preventClick stays true and onClickFont ignores every tap.
     if (!stripView.listFont.isEmpty() && SuggestionStripView.getChangeFontAdapter(stripView) != null) {
-      Timber.a.c("XYZ scrollToCenter ++++ " + stripView.listFont.size());
+      Timber.d("XYZ scrollToCenter ++++ " + stripView.listFont.size());
       SuggestionStripView.getChangeFontAdapter(stripView)
           .updateData(stripView.listFont, SuggestionStripView.getIdSelect(stripView), true);
       SuggestionStripView.clearPreventClick(stripView);

@@ -89,7 +89,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
         this.adapter = adapter
         adapter.clickLanguageListener = object : AppLanguageAdapter.ClickLanguageListener {
             override fun onClickLanguage() {
-                Timber.c("NVQ onClickLanguage+++++++++")
+                Timber.d("NVQ onClickLanguage+++++++++")
                 // Every pick reloads the native ad. Only non-settings launches schedule the 2 s
                 // exitRunnable.
                 loadNativeAds()
@@ -174,15 +174,15 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
     }
 
     override fun setupViews() {
-        val viewModel = languageViewModel
+        val viewModel = viewModel
         // Builds the language list in the background and hands it to the view model
-        SingleFromCallable { languageViewModel.setupLanguage() }
-            .e(Schedulers.c)
-            .a(object : SingleObserver<List<LanguageApp.ItemLanguage>> {
+        SingleFromCallable { viewModel.setupLanguage() }
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : SingleObserver<LanguageApp> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(languages: List<LanguageApp.ItemLanguage>) {
+                override fun onSuccess(languages: LanguageApp) {
                     viewModel.selectedLanguage.postValue(languages)
                 }
 
@@ -190,12 +190,12 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
                 }
             })
 
-        languageViewModel.selectedLanguage.observe(this, LiveDataObserver(this, 0))
+        viewModel.selectedLanguage.observe(this, LiveDataObserver(this, 0))
     }
 
     override fun finish() {
         try {
-            Timber.c("NVQ finish++++++++++++++++++")
+            Timber.d("NVQ finish++++++++++++++++++")
             // Dispose RxJava subscription
             languageSubscription?.dispose()
             super.finish()

@@ -22,13 +22,13 @@ class CustomThemeSingleObserver implements SingleObserver {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        Timber.a(e);
+        Timber.e(e);
         viewModel.savedPath.postValue("");
     }
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        viewModel.compositeDisposable.a(d);
+        viewModel.compositeDisposable.add(d);
     }
 
     @Override

@@ -28,12 +28,12 @@ class EmojiPagerViewModel$1 implements CompletableObserver {
     @Override
     public final void onError(@NonNull Throwable throwable) {
         // On error the throwable is logged and the reload flag is left as it was.
-        Timber.a(throwable);
+        Timber.e(throwable);
     }
 
     @Override
     public final void onSubscribe(@NonNull Disposable disposable) {
         // The subscription goes into the view model's compositeDisposable.
-        this.viewModel.compositeDisposable.a(disposable);
+        this.viewModel.compositeDisposable.add(disposable);
     }
 }
