@@ -132,6 +132,7 @@ public class LatinIMETest {
         EditorInfo editorInfo = new EditorInfo();
         InputConnection ic = editText.onCreateInputConnection(editorInfo);
         editorInfo.packageName = editText.getContext().getPackageName();
+        RichInputMethodManager.getInstance().onSubtypeChanged(null); // the subtype a test before left
         ime = Robolectric.buildService(LatinIME.class).create().get();
         ime.onCreateInputMethodInterface().startInput(ic, editorInfo);
         Method setToken = ime.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
@@ -165,6 +166,68 @@ public class LatinIMETest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(String labels) {
+        for (String label : labels.split("")) {
+            tap(label);
+        }
+    }
+
+    /** The space bar, which shows the language. */
+    private void tapSpace() {
+        Key space = keyboardView.getKeyboard().getKey(' ');
+        touch(MotionEvent.ACTION_DOWN, space.getX() + 1, space.getY() + 1);
+        touch(MotionEvent.ACTION_UP, space.getX() + 1, space.getY() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void switchToVietnamese(String inputType) {
+        Settings.getInstance().getSharedPreferences().edit().putString("input_type_vietnamese", inputType).commit();
+        ime.onCurrentInputMethodSubtypeChanged(
+                RichInputMethodManager.getInstance().getInputMethodInfoOfThisIme().getSubtypeAt(2));
+        assertEquals("vi", Settings.getLanguageKeyBoardCurrent());
+    }
+
+    @Test
+    public void typingAPrefixOffersWordsAndPickingOneReplacesTheTypedWord() {
+        type("hel");
+        SuggestedWords suggestions = ime.mInputLogic.getSuggestedWords();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < suggestions.size(); i++) {
+            words.add(suggestions.getWord(i));
+        }
+        assertEquals(List.of("hello", "help", "held"), words);
+        ime.pickSuggestionManually(suggestions.getInfo(1));
+        type("h");
+        assertEquals("help h", editText.getText().toString());
+        tap("⌫");
+        assertEquals(0, ime.mInputLogic.getSuggestedWords().size());
+    }
+
+    @Test
+    public void telexAndVniMarksTypedOnTheKeysGiveVietnamese() {
+        switchToVietnamese("input_type_vietnamese_telex");
+        type("vieetj");
+        tapSpace();
+        assertEquals("việt ", editText.getText().toString());
+
+        switchToVietnamese("input_type_vietnamese_vni");
+        type("vie");
+        tap("123");
+        tap("6");
+        tap("5");
+        tap("ABC");
+        type("t");
+        assertEquals("việt việt", editText.getText().toString());
+        assertEquals(9, editText.getSelectionStart());
+        tap("⌫");
+        assertEquals("việt việ", editText.getText().toString());
+
+        // Pasted text with a combining accent: delete takes the letter with its mark.
+        editText.append(" xe\u0301");
+        tap("⌫");
+        assertEquals("việt việ x", editText.getText().toString());
     }
 
     @Test
