@@ -26,7 +26,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
         AdsConsentManager.Companion companion = AdsConsentManager.Companion;
         // The error code is logged only when a FormError is present; otherwise the message ends in
         // "formError null".
-        Timber.Forest.c("requestConsentInfoUpdate success consentStatus " + manager.consentInformation.getConsentStatus() + " isPrivacyOptionsRequired " + (manager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) + " formError " + (formError != null ? Integer.valueOf(formError.getErrorCode()) : null));
+        Timber.d("requestConsentInfoUpdate success consentStatus " + manager.consentInformation.getConsentStatus() + " isPrivacyOptionsRequired " + (manager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) + " formError " + (formError != null ? Integer.valueOf(formError.getErrorCode()) : null));
         callback.a(formError);
     }
 }

@@ -31,7 +31,7 @@ public final class AdTrackingFunction implements Function0 {
             case 0:
                 MaxAd ad = (MaxAd) payload;
 
-                Common common = Common.instance;
+                Common common = Common.INSTANCE;
 
                 AdjustAdRevenue adRevenue = new AdjustAdRevenue("applovin_max_sdk");
                 adRevenue.setRevenue(ad.getRevenue(), "USD");
@@ -47,7 +47,7 @@ public final class AdTrackingFunction implements Function0 {
              default:
                  String eventName = (String) payload;
 
-                 Common common2 = Common.instance;
+                 Common common2 = Common.INSTANCE;
 
                  Adjust.trackEvent(new AdjustEvent(eventName));
 

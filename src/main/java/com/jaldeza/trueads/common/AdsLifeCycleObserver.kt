@@ -16,7 +16,7 @@ class AdsLifeCycleObserver(listener: AdsLifeCycleListener?) : LifecycleEventObse
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Timber.c("onStateChanged AdsLifeCycleObserver ${event.targetState.name}")
+        Timber.d("onStateChanged AdsLifeCycleObserver ${event.targetState.name}")
         val state = event.targetState
         // Only DESTROYED does any work; other states are just logged.
         if (state == Lifecycle.State.DESTROYED) {

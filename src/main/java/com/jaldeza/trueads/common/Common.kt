@@ -108,11 +108,11 @@ object Common {
      * off but never turn it on against the remote flag.
      */
     fun shouldIncludeNativeInter(common: Common, tag: String): Boolean {
-        val adsConfig = Common.getAdsConfigByTag(tag, "interstitial", null, true)
-        val commonConfig = getRemoteLong(common, "disable_native_inter") == 0L
-        Timber.Forest.a("includeNativeInter tag $tag commonConfig $commonConfig ")
+        val adsConfig = Common.getAdsConfig(tag, "interstitial", null, true)
+        val commonConfig = getRemoteLong("disable_native_inter") == 0L
+        Timber.d("includeNativeInter tag $tag commonConfig $commonConfig ")
         adsConfig?.let {
-            Timber.Forest.a("includeNativeInter tag $tag adsConfig ${it.include_native_inter}")
+            Timber.d("includeNativeInter tag $tag adsConfig ${it.include_native_inter}")
             return it.include_native_inter && commonConfig
         }
         return commonConfig
@@ -122,8 +122,8 @@ object Common {
      * Unlike the interstitial flag, this one is opt-in: unset or 0 means off.
      */
     fun shouldIncludeNativeReward(common: Common, tag: String): Boolean {
-        val adsConfig = Common.getAdsConfigByTag(tag, "reward", null, true)
-        val commonConfig = getRemoteLong(common, "enable_native_reward") != 0L
+        val adsConfig = Common.getAdsConfig(tag, "reward", null, true)
+        val commonConfig = getRemoteLong("enable_native_reward") != 0L
         adsConfig?.let {
             return it.include_native_rewarded && commonConfig
         }
@@ -296,46 +296,46 @@ object Common {
     }
 
     fun getNativeUiConfig(tag: String?, remoteConfig: AdsConfig?): AdsNativeUiConfig? {
-        val adsConfig = Common.getAdsConfigByTag(tag, "native", remoteConfig)
+        val adsConfig = Common.getAdsConfig(tag, "native", remoteConfig)
         adsConfig?.let {
             // When several UI configs share an id, the last one in the list wins.
             val uiConfig = nativeUiConfigs.lastOrNull{ it.id == adsConfig.ads_native_ui_config_id }
-            Timber.Forest.a("getConfigAdsNativeUi tag $tag adsUiConfig $uiConfig")
+            Timber.d("getConfigAdsNativeUi tag $tag adsUiConfig $uiConfig")
             return uiConfig
         }
-        Timber.Forest.a("getConfigAdsNativeUi tag $tag adsUiConfig null")
+        Timber.d("getConfigAdsNativeUi tag $tag adsUiConfig null")
         return null
     }
 
     fun getNumberNativeAdsPreload(): Long {
         // Unset or 0 becomes 1, and negative values pass through.
-        var numberNativeAdsPreload = getRemoteLong(this, "number_native_ads_preload")
+        var numberNativeAdsPreload = getRemoteLong("number_native_ads_preload")
         if (numberNativeAdsPreload == 0L) numberNativeAdsPreload = 1L
         return numberNativeAdsPreload
     }
 
     fun getAdmobOpenShowTimeout(): Long {
-        val showTimeOut = getRemoteLong(this, "ads_admob_open_show_time_out")
+        val showTimeOut = getRemoteLong("ads_admob_open_show_time_out")
         // Unset, zero or negative falls back to 25000 ms.
         return if (showTimeOut <= 0L) 25000L else showTimeOut
     }
 
     fun getNumberClickButtonClose(tag: String?, remoteConfig: AdsConfig?): Int {
-        val adsConfig = Common.getAdsConfigByTag(tag, "native", remoteConfig)
+        val adsConfig = Common.getAdsConfig(tag, "native", remoteConfig)
         return adsConfig?.number_click_button_close ?: 0
     }
 
     fun isRefreshNativeClicked(tag: String?): Boolean {
-        val adsConfig = Common.getAdsConfigByTag(tag, "native", null, true)
+        val adsConfig = Common.getAdsConfig(tag, "native", null, true)
         // Same pattern: unset means refresh is allowed, and the tag config can only narrow it.
-        val commonConfig = getRemoteLong(this, "disable_refresh_native_clicked") == 0L
+        val commonConfig = getRemoteLong("disable_refresh_native_clicked") == 0L
         adsConfig?.let { return it.refresh_after_clicked && commonConfig }
         return commonConfig
     }
 
     fun isPreShowButtonCloseNativeFull(tag: String?, remoteConfig: AdsConfig?): Boolean {
-        val adsConfig = Common.getAdsConfigByTag(tag, "native", remoteConfig)
-        val commonConfig = getRemoteBoolean(this, "pre_show_button_close_native_full")
+        val adsConfig = Common.getAdsConfig(tag, "native", remoteConfig)
+        val commonConfig = getRemoteBoolean("pre_show_button_close_native_full")
         if (adsConfig != null) return adsConfig.pre_show_button_close_native_full && commonConfig
         return commonConfig
     }
@@ -345,8 +345,8 @@ object Common {
      * straight to 5. Without a tag config, a non-zero remote value is used, else 5.
      */
     fun getNumberCountdownNativeFull(tag: String?, remoteConfig: AdsConfig?): Long {
-        val adsConfig = Common.getAdsConfigByTag(tag, "native", remoteConfig)
-        val commonConfig = getRemoteLong(this, "number_countdown_native_full")
+        val adsConfig = Common.getAdsConfig(tag, "native", remoteConfig)
+        val commonConfig = getRemoteLong("number_countdown_native_full")
         if (adsConfig != null) {
             if (adsConfig.number_countdown_native_full != 0L) return adsConfig.number_countdown_native_full
         } else if (commonConfig != 0L) return commonConfig
@@ -354,14 +354,14 @@ object Common {
     }
 
     fun isAdsOptimize(): Boolean {
-        return getRemoteLong(this, "ads_optimize") == 1L
+        return getRemoteLong("ads_optimize") == 1L
     }
 
     /**
      * A cached value is returned without asking Firebase. Nothing is cached when remote config is
      * off or the read throws; both cases return false.
      */
-    fun getRemoteBoolean(common: Common, key: String): Boolean {
+    fun getRemoteBoolean(key: String): Boolean {
         // Kiểm tra cache trước
         RemoteConfigControl.valueCache[key]?.booleanValue?.let { return it }
         // Kiểm tra cờ remoteConfigEnabled và gọi Firebase nếu được bật
@@ -391,7 +391,7 @@ object Common {
      * Unset, disabled or failing reads all return 0, which callers below treat as "not
      * configured".
      */
-    fun getRemoteLong(common: Common, key: String): Long {
+    fun getRemoteLong(key: String): Long {
         // Kiểm tra cache trước
         RemoteConfigControl.valueCache[key]?.longValue?.let { return it.toLong() }
         // Kiểm tra cờ remoteConfigEnabled và gọi Firebase nếu được bật
@@ -419,7 +419,7 @@ object Common {
      * An empty string is returned when remote config is off or the read throws; callers treat ""
      * as unset.
      */
-    fun getRemoteString(common: Common, key: String): String {
+    fun getRemoteString(key: String): String {
         // Kiểm tra cache trước
         RemoteConfigControl.valueCache[key]?.stringValue?.let { return it }
         // Kiểm tra cờ remoteConfigEnabled và gọi Firebase nếu được bật
@@ -445,8 +445,8 @@ object Common {
 
     fun isAdsStateDisabled(tagName: String?, type: String, remoteConfig: AdsConfig?, forceRefresh: Boolean? = false): Boolean {
         // 5 disables every ad type and is checked before any tag lookup.
-        if (getRemoteLong(this, "config_ads_state_all") == 5L) return true
-        val adsConfig = Common.getAdsConfigByTag(tagName, type, remoteConfig, forceRefresh)
+        if (getRemoteLong("config_ads_state_all") == 5L) return true
+        val adsConfig = Common.getAdsConfig(tagName, type, remoteConfig, forceRefresh)
         // A global disable for interstitial or reward wins over the tag config.
         if (type == "interstitial" && interstitialConfig?.disable == 1) return true
         if (type == "reward" && rewardedConfig?.disable == 1) return true
@@ -454,7 +454,7 @@ object Common {
     }
 
     fun isHideAdsOriginal(tag: String?, type: String, remoteConfig: AdsConfig?): Boolean {
-        return Common.getAdsConfigByTag(tag, type, remoteConfig)?.hide_ads_original ?: false
+        return Common.getAdsConfig(tag, type, remoteConfig)?.hide_ads_original ?: false
     }
 
     fun isDisabledByTag(tagName: String?): Boolean {
@@ -473,31 +473,31 @@ object Common {
     }
 
     fun hasNativeCollapsible(tag: String?, type: String, remoteConfig: AdsConfig?) : Boolean {
-        val adsConfig = Common.getAdsConfigByTag(tag, type, remoteConfig)
+        val adsConfig = Common.getAdsConfig(tag, type, remoteConfig)
         return adsConfig?.has_native_collapsible ?: false
     }
 
     fun isHideAdsNativeBellow() : Boolean {
-        val hideAdsNativeBellow = getRemoteLong(this, "hide_ads_native_bellow")
+        val hideAdsNativeBellow = getRemoteLong("hide_ads_native_bellow")
         Log.e("Config", "hideAdsNativeBellow $hideAdsNativeBellow")
         return hideAdsNativeBellow != 0L
     }
 
     fun getRatioInterleaved(tag: String?, type: String, remoteConfig: AdsConfig?, forceRefresh: Boolean? = false) : Int {
-        val adsConfig = Common.getAdsConfigByTag(tag, type = type, remoteConfig, forceRefresh)
+        val adsConfig = Common.getAdsConfig(tag, type = type, remoteConfig, forceRefresh)
         // Tag config first, then the global interstitial or rewarded config, then 0.
         return adsConfig?.ratio_interleaved ?: if (type == "interstitial") interstitialConfig?.ratio_interleaved ?: 0 else if (type == "reward") rewardedConfig?.ratio_interleaved ?: 0 else 0
     }
 
     fun getRuleLoadAds(tag: String?, type: String, remoteConfig: AdsConfig?) : Int {
-        val adsConfig = Common.getAdsConfigByTag(tag, type = type, remoteConfig)
+        val adsConfig = Common.getAdsConfig(tag, type = type, remoteConfig)
         return adsConfig?.rule_load_ads ?: if (type == "interstitial") interstitialConfig?.rule_load_ads ?: 0 else if (type == "reward") rewardedConfig?.rule_load_ads ?: 0 else 0
     }
 
     fun getAdIds(tag: String?, type: String, remoteConfig: AdsConfig?) : ArrayList<String> {
         val ids : ArrayList<String> = ArrayList()
 
-        val adsConfig = Common.getAdsConfigByTag(tag, type, remoteConfig)
+        val adsConfig = Common.getAdsConfig(tag, type, remoteConfig)
         // adsConfig is passed as remoteConfig, so the network is resolved from that same config.
         // "ironsource", "" or any other network yields the empty list.
         val adsNetwork = getAdsNetwork(tag, type, adsConfig)
@@ -514,7 +514,7 @@ object Common {
     fun getNativeAdIds(tag: String?, adsNetwork: String?, remoteConfig: AdsConfig?) : ArrayList<String> {
         val ids : ArrayList<String> = ArrayList()
 
-        val adsConfig = Common.getAdsConfigByTag(tag, "native", remoteConfig)
+        val adsConfig = Common.getAdsConfig(tag, "native", remoteConfig)
         if (adsConfig != null) {
             // Lowercased with Locale.ROOT so "AdMob" matches in any device locale.
             when (adsNetwork?.lowercase(Locale.ROOT)) {
@@ -563,7 +563,7 @@ object Common {
     }
 
     fun shouldShowAdmobOpen(context: Activity) : Boolean {
-        val showAdAfterTimes = getRemoteLong(Common, "ads_admob_open_show_after_times")
+        val showAdAfterTimes = getRemoteLong("ads_admob_open_show_after_times")
         // 25000 doubles as the "never saved" marker: while no open-ad time is stored, the ad may
         // show. Otherwise the saved time plus ads_admob_open_show_after_times must be in the past,
         // e.g. 1,000,000 + 30,000 < now.
@@ -571,29 +571,29 @@ object Common {
     }
 
     fun sendApplovinImpressionAnalytics(maxAd: MaxAd) {
-        val typeAnalytic = getRemoteLong(Common, "type_analytic")
+        val typeAnalytic = getRemoteLong("type_analytic")
         // Impression logging runs for type_analytic 0 or 2, while the Firebase revenue event below
         // runs for 0 or 1.
         if (!(typeAnalytic == 0L || typeAnalytic == 2L)) return
 
         runAnalyticsTask {
-            Timber.Forest.a("sendApplovinImpression ${maxAd.networkName} adUnitId ${maxAd.adUnitId} revenue ${maxAd.revenue}")
+            Timber.d("sendApplovinImpression ${maxAd.networkName} adUnitId ${maxAd.adUnitId} revenue ${maxAd.revenue}")
         }
     }
 
     fun sendAdMobRevenueAnalytics(adValue: AdValue, adUnitId: String?) {
-        val typeAnalytic = getRemoteLong(Common, "type_analytic")
+        val typeAnalytic = getRemoteLong("type_analytic")
         if (typeAnalytic == 0L || typeAnalytic == 2L) {
             runAnalyticsTask {
-                Timber.Forest.a("sendAdMobRevenue adUnitId $adUnitId value ${adValue.valueMicros} currency ${adValue.currencyCode}")
+                Timber.d("sendAdMobRevenue adUnitId $adUnitId value ${adValue.valueMicros} currency ${adValue.currencyCode}")
             }
         }
     }
 
     fun sendApplovinRevenueAnalytics(context: Context, maxAd: MaxAd) {
-        val typeAnalytic = getRemoteLong(Common, "type_analytic")
+        val typeAnalytic = getRemoteLong("type_analytic")
         if (typeAnalytic == 0L || typeAnalytic == 1L) {
-            Timber.Forest.c("sendAnalyticApplovinRevenue ${maxAd.networkName} format ${maxAd.format.label} adUnitId ${maxAd.adUnitId} dspName ${maxAd.dspName} dspId ${maxAd.dspId} placement ${maxAd.placement} networkPlacement ${maxAd.networkPlacement} revenue ${maxAd.revenue} ")
+            Timber.d("sendAnalyticApplovinRevenue ${maxAd.networkName} format ${maxAd.format.label} adUnitId ${maxAd.adUnitId} dspName ${maxAd.dspName} dspId ${maxAd.dspId} placement ${maxAd.placement} networkPlacement ${maxAd.networkPlacement} revenue ${maxAd.revenue} ")
             when(typeAnalytic) {
                 0L, 1L -> {
                     val revMax = maxAd.revenue
@@ -613,13 +613,13 @@ object Common {
     }
 
     fun sendMultiAdsAnalytics(context: Context, event: String, paramsJson: String) {
-        val typeAnalytic = getRemoteLong(Common, "type_analytic")
+        val typeAnalytic = getRemoteLong("type_analytic")
         if (typeAnalytic != 0L && typeAnalytic != 3L) return
     }
 
     fun getAdsNetwork(tagName: String?, type: String, remoteConfig: AdsConfig?, forceRefresh: Boolean? = false) : String {
-        val adsConfig = Common.getAdsConfigByTag(tagName, type, remoteConfig, forceRefresh)
-        val configAllAds = getRemoteLong(this, "config_ads_state_all")
+        val adsConfig = Common.getAdsConfig(tagName, type, remoteConfig, forceRefresh)
+        val configAllAds = getRemoteLong("config_ads_state_all")
         Log.d("checkAdsNetWork", "checkAdsNetWork configAllAds tag $tagName type $type configAllAds $configAllAds")
         // config_ads_state_all overrides every tag: 1 admob, 2 applovin, 3 ironsource, and 5
         // returns "" (the same value makes isAdsStateDisabled return true). 0 and any other value
@@ -663,7 +663,7 @@ object Common {
         // Nếu không có, kiểm tra preload của Applovin
         if (!hasEligibleAds) {
             // The preload flag is only consulted when no static config qualifies.
-            val enableAppLovinPreload = getRemoteBoolean(this, "enable_preload_ads_applovin")
+            val enableAppLovinPreload = getRemoteBoolean("enable_preload_ads_applovin")
             hasEligibleAds = enableAppLovinPreload
         }
 
@@ -682,7 +682,7 @@ object Common {
      * the default forceRefresh = false and no remoteConfig, this returns null without reading
      * anything.
      */
-    fun getAdsConfigByTag(tagName: String?, type: String, remoteConfig: AdsConfig?, forceRefresh: Boolean? = false): AdsConfig? {
+    fun getAdsConfig(tagName: String?, type: String, remoteConfig: AdsConfig?, forceRefresh: Boolean? = false): AdsConfig? {
         if (remoteConfig != null) return remoteConfig
         if (forceRefresh != null && !forceRefresh) {
             return remoteConfig
@@ -698,8 +698,8 @@ object Common {
             // parsed config is kept only when its type_alternative equals the requested type, so
             // one key can hold a config for the other format.
             val nativeOrBannerRemoteConfig =
-                if (type == "banner") getRemoteString(this, "config_ads_native_${tagName}_ver_$appVersion")
-                else getRemoteString(this, "config_ads_banner_${tagName}_ver_$appVersion")
+                if (type == "banner") getRemoteString("config_ads_native_${tagName}_ver_$appVersion")
+                else getRemoteString("config_ads_banner_${tagName}_ver_$appVersion")
             if (nativeOrBannerRemoteConfig.length > 0) {
                 val nativeOrBannerVersion =
                     if (type == "banner") "config_ads_native_${tagName}_ver_$appVersion"
@@ -726,7 +726,7 @@ object Common {
         bannerRemoteConfig?.let { return it }
 
         val remoteConfigValue =
-            getRemoteString(this, "config_ads_${type}_${tagName}_ver_$appVersion")
+            getRemoteString("config_ads_${type}_${tagName}_ver_$appVersion")
 
         // This is the versioned key for the requested type itself. An empty string means unset and
         // moves on to the unversioned keys.
@@ -751,8 +751,8 @@ object Common {
         // Same alternate-key lookup as above, without the version suffix.
         val defaultBannerRemoteConfig = if (type == "banner" || type == "native") {
             val nativeOrBannerRemoteConfig =
-                if (type == "banner") getRemoteString(this, "config_ads_native_${tagName}")
-                else getRemoteString(this, "config_ads_banner_${tagName}")
+                if (type == "banner") getRemoteString("config_ads_native_${tagName}")
+                else getRemoteString("config_ads_banner_${tagName}")
             if (nativeOrBannerRemoteConfig.length > 0) {
                 val nativeOrBannerVersion =
                     if (type == "banner") "config_ads_native_${tagName}"
@@ -775,9 +775,9 @@ object Common {
         defaultBannerRemoteConfig?.let { return it }
 
         val remoteConfigDefaultValue =
-            getRemoteString(this, "config_ads_${type}_${tagName}")
+            getRemoteString("config_ads_${type}_${tagName}")
         if (remoteConfigDefaultValue.length > 0) {
-            Timber.Forest.a("getAdsConfigByTag ${tagName} value $remoteConfigDefaultValue")
+            Timber.d("getAdsConfigByTag ${tagName} value $remoteConfigDefaultValue")
             val version =
                 "config_ads_${type}_${tagName}"
             val cacheKey = "${AdsConfig::class.java.name}:${version}:${remoteConfigDefaultValue.hashCode()}:${remoteConfigDefaultValue.length}"

@@ -83,9 +83,9 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                         }
                     }
                     val tag = rootView.tag?.toString()
-                    val adsConfig = Common.instance.getAdsConfig(tag, adsType, null, true)
-                    var adsNetwork = Common.instance.getAdsNetwork(tag, adsType, adsConfig, false)
-                    var isAdsStateDisabled = Common.instance.isAdsStateDisabled(tag, adsType, adsConfig, false)
+                    val adsConfig = Common.getAdsConfig(tag, adsType, null, true)
+                    var adsNetwork = Common.getAdsNetwork(tag, adsType, adsConfig, false)
+                    var isAdsStateDisabled = Common.isAdsStateDisabled(tag, adsType, adsConfig, false)
 
                     // A disabled state or an empty network name means no expand popup for this
                     // tag.
@@ -111,10 +111,10 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                         val idView = (templateView).hashCode()
                                         // Only the container bound to this view decides; otherwise it may show
                                         var canShow = true
-                                        models@ for (model in NativeAdAdmob.instance.nativeModels) {
+                                        models@ for (model in NativeAdAdmob.nativeModels) {
                                             for (container in model.containers) {
                                                 if (container.idView == idView) {
-                                                    canShow = NativeAdAdmob.instance.canShowByPriority(
+                                                    canShow = NativeAdAdmob.canShowByPriority(
                                                         idView = idView,
                                                         priority = container.priority,
                                                         loadAttempts = container.loadAttempts,
@@ -133,13 +133,13 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                     is TemplateViewApplovin -> {
                                         val idView = (templateView).hashCode()
                                         var canShow = true
-                                        val models = NativeAdApplovin.instance.nativeModels
+                                        val models = NativeAdApplovin.nativeModels
                                         // With no Applovin model list, the popup may show.
                                         if (models != null) {
                                             models@ for (model in models) {
                                                 for (container in model.containers) {
                                                     if (container.idView == idView) {
-                                                        canShow = NativeAdApplovin.instance.canShowNativeByPriority(
+                                                        canShow = NativeAdApplovin.canShowNativeByPriority(
                                                             idView = idView,
                                                             priority = container.priority,
                                                             adStatus = container.adStatus,

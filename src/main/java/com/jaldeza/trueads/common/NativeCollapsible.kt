@@ -44,13 +44,13 @@ class NativeCollapsible : LifecycleEventObserver {
         override fun onReleaseRootView(viewAds: AdsFrameLayout) {
           val hashCode = viewAds.hashCode()
           if (nextRootView?.hashCode() == hashCode) {
-            Timber.a(
+            Timber.d(
                 "NativeCollapsible onReleaseNextRootView  ${rootView?.tag} nextRootView : ${nextRootView?.tag}"
             )
             nextRootView = null
           }
           if (rootView?.hashCode() == hashCode) {
-            Timber.a(
+            Timber.d(
                 "NativeCollapsible onReleaseRootView  ${rootView?.tag} nextRootView : ${nextRootView?.tag}"
             )
             rootView = null
@@ -59,7 +59,7 @@ class NativeCollapsible : LifecycleEventObserver {
         }
 
         override fun onExpand(viewAds: AdsFrameLayout) {
-          Timber.a(
+          Timber.d(
               "NativeCollapsible onExpand Auto ${rootView?.tag} state expand : $isExpanded isExpanding $isExpanding"
           )
           // Auto expand is ignored while the popup is shown or an expand is already scheduled.
@@ -146,13 +146,13 @@ class NativeCollapsible : LifecycleEventObserver {
           // A root tagged "home" uses key "home_collapsible". The parent config is read first
           // (last argument true), then the specific config built on it.
           val configParentNative =
-              Common.instance.getAdsConfig(
+              Common.getAdsConfig(
                   keyAds,
                   "native",
                   null,
                   true
               )
-          val config = Common.instance.getAdsConfig(keyAds, "native", configParentNative, false)
+          val config = Common.getAdsConfig(keyAds, "native", configParentNative, false)
           // A positive position puts the button at the start (bias 0). Zero or no config puts it
           // at the end (bias 1).
           val positionButtonNative = config?.position_button_collapse_native ?: 0
@@ -212,10 +212,10 @@ class NativeCollapsible : LifecycleEventObserver {
       val childViewExpand = expandView?.findViewById<View>(R.id.fr_ads_native_collapse)
       if (childViewExpand is TemplateViewMultiAds && childViewExpand.childCount > 0) {
         childViewExpand.children.forEach {
-          MultiAdsControl.instance.apply {
+          MultiAdsControl.apply {
             val containerId = it.hashCode()
-            NativeAdAdmob.instance.let { NativeAdAdmob.releaseWithContainerId(containerId) }
-            NativeAdApplovin.instance.let { NativeAdApplovin.releaseWithContainerId(containerId) }
+            NativeAdAdmob.let { NativeAdAdmob.releaseWithContainerId(containerId) }
+            NativeAdApplovin.let { NativeAdApplovin.releaseWithContainerId(containerId) }
           }
         }
       }
@@ -223,7 +223,7 @@ class NativeCollapsible : LifecycleEventObserver {
       // The per-activity entry, keyed by the activity's hashCode, is released and removed from the
       // shared map.
       activityRef?.get()?.also { activity ->
-        MultiAdsControl.instance.apply {
+        MultiAdsControl.apply {
           val activityId = (activity).hashCode()
           if (nativeCollapsibles.containsKey(activityId)) {
             nativeCollapsibles[activityId]?.releasePopupExpand()
@@ -243,13 +243,13 @@ class NativeCollapsible : LifecycleEventObserver {
       when (event) {
         // Stop halts the pending expand, and start or resume schedules it again.
         Lifecycle.Event.ON_STOP -> {
-          Timber.a(
+          Timber.d(
               "NativeCollapsible onStateChanged onstop  ${rootView?.tag} state expand : $isExpanded "
           )
           rootView?.stopHandlerExpand()
         }
         Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
-          Timber.a(
+          Timber.d(
               "NativeCollapsible onStateChanged onstart  ${rootView?.tag} state expand : $isExpanded "
           )
           rootView?.delayExpandNextTime()

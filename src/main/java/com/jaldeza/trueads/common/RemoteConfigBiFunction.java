@@ -27,19 +27,19 @@ public final class RemoteConfigBiFunction implements BiFunction {
         // ClassCastException.
         switch (kind) {
             case 0:
-                RemoteConfigControl instance = RemoteConfigControl.instance;
+                RemoteConfigControl instance = RemoteConfigControl.INSTANCE;
 
                 LongValueUpdater longUpdater = (LongValueUpdater) function;
 
                 return (RemoteConfigControl.RemoteConfigValue) longUpdater.invoke(first, second);
             case 1:
-                RemoteConfigControl instance2 = RemoteConfigControl.instance;
+                RemoteConfigControl instance2 = RemoteConfigControl.INSTANCE;
 
                 StringValueUpdater stringUpdater = (StringValueUpdater) function;
 
                 return (RemoteConfigControl.RemoteConfigValue) stringUpdater.invoke(first, second);
              default:
-                 RemoteConfigControl instance3 = RemoteConfigControl.instance;
+                 RemoteConfigControl instance3 = RemoteConfigControl.INSTANCE;
 
                  BooleanValueUpdater booleanUpdater = (BooleanValueUpdater) function;
 

@@ -6,7 +6,6 @@ import com.jaldeza.trueads.common.model.AdsConfigInterstitial
 import com.jaldeza.trueads.common.model.AdsConfigRewarded
 import com.jaldeza.trueads.common.model.CommonAdsConfig
 import com.jaldeza.trueads.common.model.CommonAdsUiConfig
-import com.telrotro.fonts.ui.splash.SplashRemoteConfigListener
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
@@ -90,7 +89,7 @@ object RemoteConfigControl {
      *
      * [listener] is registered first, then [fetch] is called.
      */
-    fun initRemoteConfig(context: Context, listener: SplashRemoteConfigListener?) {
+    fun initRemoteConfig(context: Context, listener: RemoteConfigFetchListener?) {
         // Only the first caller runs the bootstrap. Later callers skip it and join or restart a
         // fetch through fetch(listener).
         if (initialized.compareAndSet(false, true)) {

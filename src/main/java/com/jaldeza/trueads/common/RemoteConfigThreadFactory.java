@@ -20,7 +20,7 @@ public final class RemoteConfigThreadFactory implements java.util.concurrent.Thr
         // dumps. Other kinds return whatever MessagingServiceImpl.e builds.
         switch (kind) {
             case 0:
-                RemoteConfigControl instance = RemoteConfigControl.instance;
+                RemoteConfigControl instance = RemoteConfigControl.INSTANCE;
 
                 return new Thread(r, "RemoteConfigControl");
              default: ;

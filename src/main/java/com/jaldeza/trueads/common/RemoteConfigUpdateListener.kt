@@ -33,15 +33,15 @@ class RemoteConfigUpdateListener(private val target: Any) : OnCompleteListener<V
         val value = RemoteConfigControl.valueCache[key]
         // Refresh the cache matching the key's known type, long first, then boolean, then string
         if (stringLongList.contains(key) || value?.longValue != null) {
-          RemoteConfigControl.instance.updateLongCache(listOf(key))
+          RemoteConfigControl.updateLongCache(listOf(key))
         } else if (booleanList.contains(key) || value?.booleanValue != null) {
-          RemoteConfigControl.instance.updateBooleanCache(listOf(key))
+          RemoteConfigControl.updateBooleanCache(listOf(key))
         } else if (stringList.contains(key) || value?.stringValue != null) {
-          RemoteConfigControl.instance.updateStringCache(listOf(key))
+          RemoteConfigControl.updateStringCache(listOf(key))
         }
       }
     }
     // Reloads ads configs even when no keys were updated.
-    RemoteConfigControl.instance.loadAdsConfigs()
+    RemoteConfigControl.loadAdsConfigs()
   }
 }

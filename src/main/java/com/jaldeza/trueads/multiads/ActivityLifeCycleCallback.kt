@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Timber.a("onActivityCreated $activity")
+        Timber.d("onActivityCreated $activity")
         val map = OverlayManager.pending
 
         //Overlay
@@ -45,7 +45,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        Timber.a("onActivityStarted $activity")
+        Timber.d("onActivityStarted $activity")
         // Without an Application from the stored reference, no app-open state changes.
         val app = getApplication() ?: return
 
@@ -85,7 +85,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Timber.a("onActivityResumed $activity")
+        Timber.d("onActivityResumed $activity")
         val app = getApplication() ?: return
 
         //AppOpen
@@ -165,7 +165,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        Timber.a("onActivityPaused $activity")
+        Timber.d("onActivityPaused $activity")
         val app = getApplication() ?: return
 
         //AppOpen
@@ -188,7 +188,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        Timber.a("onActivityStopped $activity")
+        Timber.d("onActivityStopped $activity")
         val app = getApplication() ?: return
 
         //AppOpen
@@ -222,7 +222,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        Timber.a("onActivityDestroyed $activity")
+        Timber.d("onActivityDestroyed $activity")
         val map = OverlayManager.pending
         // Dismiss before removing, so no dialog stays attached to a destroyed activity and the map
         // drops its reference.
@@ -239,7 +239,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         if (MultiAdsControl.lifecycleOwners.containsKey(activityId)) {
             // This map and the ones below are keyed by activity hashCode, so entries must have
             // been stored under the same value to be released here.
-            Timber.c("removeInternetObserver hashCode $activityId")
+            Timber.d("removeInternetObserver hashCode $activityId")
             val ref = MultiAdsControl.lifecycleOwners[activityId]
             // The owner may already be gone; the map entry is removed either way.
             val owner = ref?.get()

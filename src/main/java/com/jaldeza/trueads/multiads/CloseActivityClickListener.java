@@ -22,7 +22,7 @@ public final class CloseActivityClickListener implements android.view.View.OnCli
             case 0:
                 activity.finish();
 
-                MultiAdsControl control = MultiAdsControl.instance;
+                MultiAdsControl control = MultiAdsControl.INSTANCE;
 
                 Integer hashCodeContext = activity.hashCodeContext;
                 String adType = activity.adType;
@@ -30,10 +30,10 @@ public final class CloseActivityClickListener implements android.view.View.OnCli
 
                 // The close is reported after finish() with the stored ad type, ads type and
                 // context hash, which may be null.
-                MultiAdsControl.onNativeInterClosed(adType, adsType, hashCodeContext);
+                control.closeShowingNativeInterReward(adType, adsType, hashCodeContext);
                 break;
             default:
-                androidx.constraintlayout.helper.widget.a_2 runnable = activity.finishRunnable;
+                Runnable runnable = activity.finishRunnable;
                 Handler handler = activity.handler;
 
                 // Removing the runnable on both sides of finish() also drops a post made during
@@ -44,13 +44,13 @@ public final class CloseActivityClickListener implements android.view.View.OnCli
 
                 handler.removeCallbacks(runnable);
 
-                MultiAdsControl control2 = MultiAdsControl.instance;
+                MultiAdsControl control2 = MultiAdsControl.INSTANCE;
 
                 Integer hashCodeContext2 = activity.hashCodeContext;
                 String adType2 = activity.adType;
                 int adsType2 = activity.adsType;
 
-                MultiAdsControl.onNativeInterClosed(adType2, adsType2, hashCodeContext2);
+                control2.closeShowingNativeInterReward(adType2, adsType2, hashCodeContext2);
                 break;
         }
     }

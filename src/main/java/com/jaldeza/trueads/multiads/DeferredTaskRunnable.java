@@ -70,7 +70,7 @@ public final class DeferredTaskRunnable implements Runnable {
                         Window window = dialogAfterClean.getWindow();
                         // Immersive mode is applied only when the dialog has a window.
                         if (window != null) {
-                            NavigationBarHelper.instance.getClass();
+                            NavigationBarHelper.INSTANCE.getClass();
                             NavigationBarHelper.applyImmersive(window);
                         }
                     }

@@ -21,12 +21,12 @@ public final class HideLayoutClickListener implements android.view.View.OnClickL
         // has no effect on behaviour.
         switch (kind) {
             case 0:
-                MultiAdsControl instance = MultiAdsControl.instance;
+                MultiAdsControl instance = MultiAdsControl.INSTANCE;
 
                 layout.setVisibility(View.GONE);
                 break;
             default:
-                MultiAdsControl instance2 = MultiAdsControl.instance;
+                MultiAdsControl instance2 = MultiAdsControl.INSTANCE;
 
                 layout.setVisibility(View.GONE);
                 break;

@@ -3,12 +3,12 @@ package com.jaldeza.trueads.multiads
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import com.telrotro.fonts.App
+import android.app.Application
 
 /**
  * Always targets the production environment with verbose logging.
  */
-internal fun initAdjustSdk(app: App, appToken: String) {
+internal fun initAdjustSdk(app: Application, appToken: String) {
     val environment: String = AdjustConfig.ENVIRONMENT_PRODUCTION
     val config = AdjustConfig(app.applicationContext, appToken, environment)
     config.setLogLevel(LogLevel.VERBOSE)

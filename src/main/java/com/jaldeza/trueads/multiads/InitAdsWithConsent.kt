@@ -110,7 +110,7 @@ internal fun initAdsWithConsent(
                                     // Hops to Main so listener callbacks run on the main thread,
                                     // as in the branch above.
                                     MultiAdsControl.scope.launch(Dispatchers.Main) {
-                                        Timber.a.c("onInitApplovinCompleted networkOpenAds=$networkOpenAds")
+                                        Timber.d("onInitApplovinCompleted networkOpenAds=$networkOpenAds")
                                         if (configAllAds == 2L) {
                                             listener.onInitComplete()
                                             listener.onInitResult(false)
@@ -198,7 +198,7 @@ internal fun initAdsWithConsent(
                 },
                 { requestConsentError -> onGatheringComplete(requestConsentError) }
             )
-            Timber.a.c(
+            Timber.d(
                 "gatherConsent isPrivacyOptionsRequired " +
                     (adsConsentManager.consentInformation.privacyOptionsRequirementStatus ==
                         ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) +

@@ -20,9 +20,9 @@ import com.jaldeza.trueads.R
 import com.jaldeza.trueads.admob.ControlAds
 import com.jaldeza.trueads.admob.banner.BannerAdAdmob
 import com.jaldeza.trueads.admob.banner.BannerAdAdmobModel
-import com.jaldeza.trueads.admob.banner.BannerAdAdmobModelSetupAds4
-import com.jaldeza.trueads.admob.banner.BannerAdAdmobModelSetupAds5
-import com.jaldeza.trueads.admob.banner.BannerAdAdmobModelSetupLifeCycle11
+import com.jaldeza.trueads.admob.banner.BannerPaidEventListener
+import com.jaldeza.trueads.admob.banner.BannerAdListener
+import com.jaldeza.trueads.admob.banner.BannerViewAttachListener
 import com.jaldeza.trueads.admob.interstital.InterstitialAdAdmob
 import com.jaldeza.trueads.admob.nativead.NativeAdAdmob
 import com.jaldeza.trueads.admob.open.AppOpenAdAdmob
@@ -37,8 +37,6 @@ import com.jaldeza.trueads.common.NativeCollapsible
 import com.jaldeza.trueads.common.RemoteConfigControl
 import com.jaldeza.trueads.common.model.AdsConfig
 import com.jaldeza.trueads.internetdetect.networkchecker.NetworkLiveData
-import com.telrotro.fonts.App
-import com.telrotro.fonts.ui.base.BaseActivity
 import com.google.android.ads.nativetemplates.AdsFrameLayout
 import com.google.android.ads.nativetemplates.OnDecorationAds
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds
@@ -74,10 +72,10 @@ object MultiAdsControl {
                 }
             version.versionName ?: ""
         } catch (e: RuntimeException) {
-            Timber.j(e, "PackageManager failed when reading versionName")
+            Timber.e(e, "PackageManager failed when reading versionName")
             Common.appVersion
         } catch (e: Exception) {
-            Timber.j(e, "Unable to read versionName")
+            Timber.e(e, "Unable to read versionName")
             Common.appVersion
         }
     }
@@ -88,7 +86,7 @@ object MultiAdsControl {
         val key = context.hashCode()
         // Keyed by hashCode, so a second call for the same activity adds no second observer.
         if (lifecycleOwners.containsKey(key)) return
-        Timber.c("addInternetObserver hashCode $key")
+        Timber.d("addInternetObserver hashCode $key")
         lifecycleOwners[key] = WeakReference(context)
         lifecycleOwners[key]?.get()?.let { owner ->
             NetworkLiveData.instance().observe(owner, NetworkAdsObserver(0))
@@ -112,7 +110,7 @@ object MultiAdsControl {
         // native ad.
         var newAdsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "native", adsConfig, false)
         val typeAlternative = newAdsConfig?.type_alternative ?: ""
-        Timber.c("changeAdsBannerAlternative $typeAlternative tag ${frameLayoutBanner.tag?.toString()}")
+        Timber.d("changeAdsBannerAlternative $typeAlternative tag ${frameLayoutBanner.tag?.toString()}")
 
         if (typeAlternative.contains("banner", ignoreCase = true)) {
             val idNativeDefaultMap: HashMap<String, String>?
@@ -151,7 +149,7 @@ object MultiAdsControl {
 
             newAdsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", newAdsConfig, false)
             val typeAlternativeBanner = newAdsConfig?.type_alternative ?: ""
-            Timber.c("changeAdsNativeAlternative $typeAlternativeBanner tag ${frameLayoutBanner.tag?.toString()}")
+            Timber.d("changeAdsNativeAlternative $typeAlternativeBanner tag ${frameLayoutBanner.tag?.toString()}")
             // The banner config can itself name a native alternative. The container then gets a
             // native template instead of a banner.
             if (typeAlternativeBanner.contains("native", ignoreCase = true)) {
@@ -210,7 +208,7 @@ object MultiAdsControl {
                                 ?: BannerAdAdmobModel().also {
                                     it.hashCodeContext = context.hashCode()
                                     BannerAdAdmob.bannerModels.add(it)
-                                    Timber.c("setupAds bannerModelArray size ${BannerAdAdmob.bannerModels.size}")
+                                    Timber.d("setupAds bannerModelArray size ${BannerAdAdmob.bannerModels.size}")
                                 }
                         }
                     val lifeCycleObserver = model.lifeCycleObserver
@@ -222,7 +220,7 @@ object MultiAdsControl {
                     }
                     model.idBanner = adsId
                     model.isCollapsible = isCollapsible
-                    Timber.c(
+                    Timber.d(
                         "setupAds frameLayoutBanner tag ${frameLayoutBanner.tag} ${model.adView} mIdsBannerAd ${model.idBanner} isCollapsible $isCollapsible isNewContext ${model.hashCodeContext} ${model.contextRef?.get()}",
                     )
                     val bannerConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
@@ -244,7 +242,7 @@ object MultiAdsControl {
                             BannerAdAdmobModel.BannerType.INLINE
                         }
                     model.bannerType = bannerType
-                    Timber.c("setupAds bannerType=$bannerType")
+                    Timber.d("setupAds bannerType=$bannerType")
                     // The AdView and its listeners are set up once per model. Later calls reuse
                     // the view and only re-attach it.
                     if (model.adView == null) {
@@ -258,19 +256,19 @@ object MultiAdsControl {
                         }
                         val adsConfigBanner = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
                         val bannerIds = Common.getAdIds(frameLayoutBanner.tag?.toString(), "banner", adsConfigBanner)
-                        model.ruleLoadAds = Common.getRuleLoadAds(frameLayoutBanner.tag?.toString(), "banner", adsConfigBanner)
+                        model.loadRule = Common.getRuleLoadAds(frameLayoutBanner.tag?.toString(), "banner", adsConfigBanner)
                         // Configured banner ids take precedence over the resource id, and the
                         // model hands out the next one.
                         if (bannerIds.isNotEmpty()) {
-                            model.setIdsAds(bannerIds)
-                            model.adUnitId = model.getNextIdAds()
+                            model.updateIdList(bannerIds)
+                            model.adUnitId = model.nextAdId()
                         }
                         model.adView?.setAdUnitId(model.adUnitId)
                         val adSize = model.getAdSize(frameLayoutBanner, context)
                         model.adView?.setAdSize(adSize)
                         model.setupLayout(context, frameLayoutBanner, adSize)
-                        model.adView?.setOnPaidEventListener(BannerAdAdmobModelSetupAds4(model))
-                        model.adView?.setAdListener(BannerAdAdmobModelSetupAds5(model))
+                        model.adView?.setOnPaidEventListener(BannerPaidEventListener(model))
+                        model.adView?.setAdListener(BannerAdListener(model))
                         // Removing before adding keeps a single registration when setup runs again
                         // on the same activity.
                         context.lifecycle.removeObserver(lifeCycleObserver)
@@ -289,7 +287,7 @@ object MultiAdsControl {
                         frameLayoutBanner.visibility = View.GONE
                     } else {
                         model.hasNativeCollapsible = Common.hasNativeCollapsible(frameLayoutBanner.tag?.toString(), "banner", adsConfigShow)
-                        Timber.c("addViewBannerLater frameLayoutBanner tag ${frameLayoutBanner.tag} ${frameLayoutBanner.hashCode()} ")
+                        Timber.d("addViewBannerLater frameLayoutBanner tag ${frameLayoutBanner.tag} ${frameLayoutBanner.hashCode()} ")
                         val adView = model.adView
                         if (adView != null) {
                             // detach the banner from its previous container
@@ -315,7 +313,7 @@ object MultiAdsControl {
                             // container's lifecycle.
                             ViewTreeLifecycleOwner.get(frameLayoutBanner)?.lifecycle?.removeObserver(model)
                             ViewTreeLifecycleOwner.get(frameLayoutBanner)?.lifecycle?.addObserver(model)
-                            frameLayoutBanner.addOnAttachStateChangeListener(BannerAdAdmobModelSetupLifeCycle11(model))
+                            frameLayoutBanner.addOnAttachStateChangeListener(BannerViewAttachListener(model))
                         }
                         model.setupCollapsible(model.hasNativeCollapsible)
                     }
@@ -545,7 +543,7 @@ object MultiAdsControl {
         // ignore_check_time forces manual mode, which also bypasses the availability check and the
         // AdMob-priority override below.
         val manualModeFinal = if (ignoreCheckTime) true else manualMode
-        Timber.c("showInterstitialInternal network $network  manualMode $manualMode ignoreCheckTime $ignoreCheckTime ")
+        Timber.d("showInterstitialInternal network $network  manualMode $manualMode ignoreCheckTime $ignoreCheckTime ")
         val key = activity.hashCode()
         // The listener is held only weakly, keyed by activity hashCode, so
         // closeShowingNativeInterReward can reach it later. A later call from the same activity
@@ -553,7 +551,7 @@ object MultiAdsControl {
         interstitialListeners[key] = WeakReference(interstitialAdsListener)
         if (network == "admob") {
             val ratioShowAdmobInter = Common.getRatioInterleaved(positionAdsName, "interstitial", adsConfig, false)
-            Timber.c("showInterstitialInternal ADS_NET_WORK_ADMOB ratio $ratioShowAdmobInter")
+            Timber.d("showInterstitialInternal ADS_NET_WORK_ADMOB ratio $ratioShowAdmobInter")
             // A ratio of 0 means AdMob only, and the interstitial counter is left untouched.
             if (ratioShowAdmobInter == 0) {
                 InterstitialAdAdmob
@@ -566,7 +564,7 @@ object MultiAdsControl {
                 // value equal to the ratio picks AppLovin only for a positive ratio.
                 showApplovin =
                     if (value != ratioShowAdmobInter) ratioShowAdmobInter < 0 else ratioShowAdmobInter > 0
-                Timber.c("showInterstitialInternal value $value ratio $ratioShowAdmobInter showApplovin $showApplovin")
+                Timber.d("showInterstitialInternal value $value ratio $ratioShowAdmobInter showApplovin $showApplovin")
                 // advance the counter only when the selected network has an ad ready, or in manual mode
                 if (manualModeFinal ||
                     (
@@ -628,7 +626,7 @@ object MultiAdsControl {
     ) {
         val ins = this
         val network = Common.getAdsNetwork(positionAdsName, "reward", null, true)
-        Timber.c("showReward $network")
+        Timber.d("showReward $network")
         if (network.isEmpty()) {
             showRewardAdsListener?.onAdFailed()
             return
@@ -638,7 +636,7 @@ object MultiAdsControl {
         rewardListeners[key] = WeakReference(showRewardAdsListener)
         if (network == "admob") {
             val ratioShowAdmobReward = Common.getRatioInterleaved(positionAdsName, "reward", null, true)
-            Timber.c("showRewardInternal ADS_NET_WORK_ADMOB ratio $ratioShowAdmobReward")
+            Timber.d("showRewardInternal ADS_NET_WORK_ADMOB ratio $ratioShowAdmobReward")
             // A ratio of 0 means AdMob only, and the reward counter is left untouched.
             if (ratioShowAdmobReward == 0) {
                 RewardAdAdmob
@@ -649,7 +647,7 @@ object MultiAdsControl {
             var showApplovin = true
             val value = rewardCounts[positionAdsName]
             if (value != null) {
-                Timber.c("showRewardInternal value $value ratio $ratioShowAdmobReward ")
+                Timber.d("showRewardInternal value $value ratio $ratioShowAdmobReward ")
                 // Unlike interstitials, the reward counter advances on every call whether or not
                 // the chosen network has an ad ready.
                 showApplovin =
@@ -688,14 +686,14 @@ object MultiAdsControl {
     fun loadAdsForShowLater(activity: Activity) {
         // check open network
         val network = Common.getAdsNetwork("open", "open", null, true)
-        Timber.c("loadAdsForShowLater $network")
+        Timber.d("loadAdsForShowLater $network")
         if (network.isEmpty()) {
             return
         }
         if (network == "admob") {
             val application: Application = activity.application
             val appOpenAdAdmob: AppOpenAdAdmob = AppOpenAdAdmob.getInstance(application)
-            Timber.a("loadAdsForShowLater activity $activity ")
+            Timber.d("loadAdsForShowLater activity $activity ")
             appOpenAdAdmob.loadMode = 2
             appOpenAdAdmob.currentActivity = activity
             appOpenAdAdmob.showListener = null
@@ -703,7 +701,7 @@ object MultiAdsControl {
         } else {
             val application: Application = activity.application
             val appOpenAdAdmob: AppOpenApplovin = AppOpenApplovin.getInstance(application)
-            Timber.a("loadAdsForShowLater activity $activity ")
+            Timber.d("loadAdsForShowLater activity $activity ")
             // The AppLovin open ad is reset before it loads again. The AdMob path skips this step.
             appOpenAdAdmob.resetAd()
             appOpenAdAdmob.loadMode = 2
@@ -921,7 +919,7 @@ object MultiAdsControl {
         nativeNetworkByTag[tagOfText] = networkSelected
         nativeLastShownTime[tagOfText] = System.currentTimeMillis()
 
-        Timber.c("resolveNativeAdsNetwork tag $tag ratio $ratioShowAdmobNative networkConfig $networkConfig selected $networkSelected")
+        Timber.d("resolveNativeAdsNetwork tag $tag ratio $ratioShowAdmobNative networkConfig $networkConfig selected $networkSelected")
         return networkSelected
     }
 
@@ -996,7 +994,7 @@ object MultiAdsControl {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun initAdjustSDK(
-        app: App,
+        app: Application,
         adjustToken: String,
     ) {
         scope.launch {
@@ -1076,7 +1074,7 @@ object MultiAdsControl {
     }
 
     fun loadAdsNativeDetectInternet(
-        context: BaseActivity,
+        context: AppCompatActivity,
         idUnitIds: List<String?>?,
         idNativeMap: HashMap<String, String>,
     ) {
@@ -1089,7 +1087,7 @@ object MultiAdsControl {
         // The reload rule comes from the last enabled tag with a non-zero rule.
         for (unitId in idUnitIds ?: emptyList()) {
             val adsConfig = Common.getAdsConfig(unitId, "native", null, true)
-            Timber.c("findConfig loadAdsNativeDetectInternet tag $unitId $adsConfig")
+            Timber.d("findConfig loadAdsNativeDetectInternet tag $unitId $adsConfig")
             val networkConfig = Common.getAdsNetwork(unitId, "native", adsConfig, false)
             if (!Common.isAdsStateDisabled(unitId, "native", adsConfig, false)) {
                 val ratioShowAdmobNative = Common.getRatioInterleaved(unitId, "native", adsConfig, false)
@@ -1116,7 +1114,7 @@ object MultiAdsControl {
                 if (ruleAdsReloadVar != 0) {
                     ruleAdsReload = ruleAdsReloadVar
                 }
-                Timber.c("loadAdsNativeDetectInternet tag $unitId loadAdmobNative $loadAdmobNative loadApplovinNative $loadApplovinNative")
+                Timber.d("loadAdsNativeDetectInternet tag $unitId loadAdmobNative $loadAdmobNative loadApplovinNative $loadApplovinNative")
             }
         }
         if (loadAdmobNative) {
@@ -1163,7 +1161,7 @@ object MultiAdsControl {
         var loadApplovinNative = false
         var ruleAdsReloadVar = 0
         val adsConfig = Common.getAdsConfig(tag, "native", null, true)
-        Timber.c("findConfig preloadNative tag $tag $adsConfig")
+        Timber.d("findConfig preloadNative tag $tag $adsConfig")
         val networkConfig = Common.getAdsNetwork(tag, "native", adsConfig, false)
         if (!Common.isAdsStateDisabled(tag, "native", adsConfig, false)) {
             val ratioShowAdmobNative = Common.getRatioInterleaved(tag, "native", adsConfig, false)
@@ -1178,7 +1176,7 @@ object MultiAdsControl {
             admobIds = Common.getNativeAdIds(tag, "admob", adsConfig)
             applovinIds = Common.getNativeAdIds(tag, "applovin", adsConfig)
             ruleAdsReloadVar = Common.getRuleLoadAds(tag, "native", adsConfig)
-            Timber.c("preloadNativeInterReward tag $tag loadAdmobNative $loadAdmobNative loadApplovinNative $loadApplovinNative")
+            Timber.d("preloadNativeInterReward tag $tag loadAdmobNative $loadAdmobNative loadApplovinNative $loadApplovinNative")
         }
         if (loadAdmobNative) {
             NativeAdAdmob.preloadNative(
@@ -1209,7 +1207,7 @@ object MultiAdsControl {
         frameLayoutBanner: AdsFrameLayout?,
     ) {
         val hashCodeContext = context?.hashCode()
-        Timber.a("MultiAds Control NativeCollapsible setupAdsNativeCollapsible ${frameLayoutBanner?.tag} ")
+        Timber.d("MultiAds Control NativeCollapsible setupAdsNativeCollapsible ${frameLayoutBanner?.tag} ")
         if (hashCodeContext != null && nativeCollapsibles.containsKey(hashCodeContext)) {
             val nativeCollapsible = nativeCollapsibles[hashCodeContext]
             if (nativeCollapsible != null) {
@@ -1283,7 +1281,7 @@ object MultiAdsControl {
                 }
                 if (removeCollapsible) {
                     // another view is expanded or showing: queue this one as the next view
-                    Timber.a("NativeCollapsible setupViewNextCollapsible ${frameLayoutBanner?.tag} ")
+                    Timber.d("NativeCollapsible setupViewNextCollapsible ${frameLayoutBanner?.tag} ")
                     // This view is queued as the next one and will not become current now.
                     nativeCollapsible.nextView = frameLayoutBanner
                     return
@@ -1360,7 +1358,7 @@ object MultiAdsControl {
                     )
                 }
             }
-            Timber.a("NativeCollapsible setupViewCollapsible ${frameLayoutBanner?.tag} $context")
+            Timber.d("NativeCollapsible setupViewCollapsible ${frameLayoutBanner?.tag} $context")
             nativeCollapsible.activityRef = WeakReference(context)
             // The collapsible follows the activity's lifecycle. It is stored once per activity and
             // updated by later calls.
@@ -1411,7 +1409,7 @@ object MultiAdsControl {
         val hashCodeContext = nativeAdView.context?.hashCode()
         var nativeCollapsible: NativeCollapsible? = null
         for (idNativeCollapsible in nativeCollapsibles.keys) {
-            Timber.c("checkHasNativeCollapsibleIsExpand $idNativeCollapsible hashCode $hashCodeContext")
+            Timber.d("checkHasNativeCollapsibleIsExpand $idNativeCollapsible hashCode $hashCodeContext")
             val nativeCollapsibleItem = nativeCollapsibles[idNativeCollapsible]
             if (nativeCollapsibleItem?.isExpanded == true && (idNativeCollapsible == hashCodeContext)) {
                 nativeCollapsible = nativeCollapsibleItem
@@ -1430,7 +1428,7 @@ object MultiAdsControl {
         } else {
             val tag = nativeAdView.tag
             val adExpandIn = nativeAdView.timeAutoExpand
-            Timber.c("showNativeAdCollapsible $tag timeAutoExpand $adExpandIn")
+            Timber.d("showNativeAdCollapsible $tag timeAutoExpand $adExpandIn")
             // Only views with an auto-expand time have their first-show expand turned off and the
             // next expand delayed.
             if (nativeAdView.timeAutoExpand > 0) {

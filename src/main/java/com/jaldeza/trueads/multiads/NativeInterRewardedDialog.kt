@@ -114,7 +114,7 @@ class NativeInterRewardedDialog(
         }
 
         adView = findViewById(R.id.frame_layout_ads_native_inter)
-        Timber.c ("NativeInterDialog onCreate viewAds: $adView")
+        Timber.d("NativeInterDialog onCreate viewAds: $adView")
         // The tag selects both the ad units and the config. For example, "reward" with placement
         // "home" gives "native_reward_home"; a null placement adds the text "null".
         tagAds =
@@ -141,38 +141,38 @@ class NativeInterRewardedDialog(
             // The later calls pass this config back with false. Their non-null results override
             // the remote defaults.
             val controlAdConfig =
-                Common.instance.getAdsConfig(tagAds, "native", null, true)
+                Common.getAdsConfig(tagAds, "native", null, true)
             countdownSeconds =
-                Common.instance.getNumberCountdownNativeFull(tagAds, controlAdConfig).toLong()
+                Common.getNumberCountdownNativeFull(tagAds, controlAdConfig).toLong()
             val controlAdCutConfig =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             val defaultTypeShowClose =
-                Common.instance.getRemoteLong("type_show_button_close_native_full")
+                Common.getRemoteLong("type_show_button_close_native_full")
             typeShowClose =
                 (controlAdCutConfig?.type_show_button_close_native_full?.toLong()
                     ?: defaultTypeShowClose).toInt()
             loadEnabled =
-                Common.instance.isPreShowButtonCloseNativeFull(tagAds, controlAdConfig)
+                Common.isPreShowButtonCloseNativeFull(tagAds, controlAdConfig)
             val controlAdCutConfigClose =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             var positionClose =
-                Common.instance.getRemoteLong("position_button_close_native_full")
+                Common.getRemoteLong("position_button_close_native_full")
             if (controlAdCutConfigClose != null) {
                 positionClose = controlAdCutConfigClose.position_button_close_native_full
             }
             val controlAdCutConfigCountDown =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             var positionCountDown =
-                Common.instance.getRemoteLong("position_countdown_native_full")
+                Common.getRemoteLong("position_countdown_native_full")
             if (controlAdCutConfigCountDown != null) {
                 positionCountDown = controlAdCutConfigCountDown.position_countdown_native_full
             }
             val controlAdConfigMargin =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             // The margin is applied only when positive; zero or less keeps the layout's own
             // margin.
             var marginTop =
-                Common.instance.getRemoteLong("margin_top_native_inter_reward")
+                Common.getRemoteLong("margin_top_native_inter_reward")
             if (controlAdConfigMargin != null) {
                 marginTop = controlAdConfigMargin.margin_top_native_full
             }
@@ -181,11 +181,11 @@ class NativeInterRewardedDialog(
                     // The cast requires the ad view's parent to be a ConstraintLayout. The margin
                     // is converted from dp to px.
                     val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                    val marginPx = Common.instance.dpToPx(marginTop)
+                    val marginPx = Common.dpToPx(marginTop)
                     layoutParams.setMargins(0, marginPx, 0, 0)
                 }
             }
-            Timber.a (
+            Timber.d(
                  "setupAds: " +
                     "numberCount=" + countdownSeconds +
                     ", typeShowClose=" + typeShowClose +
@@ -285,7 +285,7 @@ class NativeInterRewardedDialog(
         val view = adView
         val imageViewExit = view?.findViewById<ImageView>(R.id.imgExitNative)
         val tvCountDown = adView?.findViewById<View?>(R.id.tv_count_down) as TextView?
-        Timber.a (
+        Timber.d(
                 "setupCountDown: numberCount=" + countdownSeconds +
                  ", typeShowClose=" + typeShowClose +
                  " viewAds " + adView +
@@ -347,7 +347,7 @@ class NativeInterRewardedDialog(
      * printed, so super.dismiss always runs.
      */
     override fun dismiss() {
-        Timber.c ("NativeInterDialog dismiss")
+        Timber.d("NativeInterDialog dismiss")
         try {
             val view = adView
             if (view != null) {

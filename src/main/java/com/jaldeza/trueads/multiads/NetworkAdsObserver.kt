@@ -71,7 +71,7 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                                 // ago. For example, 12 s elapsed skips the model, 31 s proceeds,
                                 // and a start time of 0 also skips.
                                 if (loadStartedAt <= 0L || System.currentTimeMillis() - loadStartedAt < 30_000L) {
-                                    Timber.a.a("NativeApplovinPool: skip force retry, active load still running for ${model.adTag}")
+                                    Timber.d("NativeApplovinPool: skip force retry, active load still running for ${model.adTag}")
                                     continue
                                 }
                             }
@@ -111,7 +111,7 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                                 RewardAdAdmob.requestRewardAd(application)
                             }
                             if (shouldPreloadApplovin) {
-                                Timber.a.c("RewardAdApplovin preloadRewardAd")
+                                Timber.d("RewardAdApplovin preloadRewardAd")
                                 if (common.getAdsNetwork(null, "reward", null, true).isNotEmpty()) {
                                     // Prefer the context the reward ad was registered with
                                     RewardAdApplovin.requestRewardAd(
@@ -128,7 +128,7 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                 // Only a non-null true counts as connected. Null or false does nothing, and a
                 // non-Boolean value throws on the cast.
                 val isConnected = value != null && value as Boolean
-                if (isConnected) Timber.a.c("sticker rollback ")
+                if (isConnected) Timber.d("sticker rollback ")
             }
         }
 

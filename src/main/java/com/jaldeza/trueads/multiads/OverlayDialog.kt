@@ -44,7 +44,7 @@ class OverlayDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
     }
 
     override fun dismiss() {
-        Timber.c ("OverlayDialog dismiss")
+        Timber.d("OverlayDialog dismiss")
         super.dismiss()
     }
 

@@ -12,7 +12,7 @@ class BannerAdAdmob {
 		/**
 		 * Copy-on-write list, so iteration sees a snapshot and concurrent adds never throw.
 		 */
-		val banners = CopyOnWriteArrayList<BannerAdAdmobModel>()
+		val bannerModels = CopyOnWriteArrayList<BannerAdAdmobModel>()
 		val loadTimes = ConcurrentHashMap<String, Long>()
 	}
 }

@@ -12,7 +12,7 @@ class BannerAdListener(private val model: BannerAdAdmobModel): AdListener(){
 		model.adView?.let { adView ->
 			adView.context?.let { context ->
 				FirebaseAnalytics.getInstance(context).logEvent("click_banner_admob", null)
-				Common.instance.sendMultiAdsAnalytics(context, "AdClick", "admob")
+				Common.sendMultiAdsAnalytics(context, "AdClick", "admob")
 			}
 		}
 	}
@@ -36,7 +36,7 @@ class BannerAdListener(private val model: BannerAdAdmobModel): AdListener(){
 	override fun onAdImpression() {
 		model.adView?.let { adView ->
 			adView.context?.let { context ->
-            Common.instance.sendMultiAdsAnalytics(context, "AdImpression", "admob")
+            Common.sendMultiAdsAnalytics(context, "AdImpression", "admob")
 
             FirebaseAnalytics.getInstance(context).logEvent("show_banner_admob", null)
 			}

@@ -8,6 +8,6 @@ class BannerPaidEventListener(private val model: BannerAdAdmobModel) : OnPaidEve
     override fun onPaidEvent(adValue: AdValue) {
         // Any null link yields a null source name, which is still passed on.
         val adSourceName = model.adView?.responseInfo?.loadedAdapterResponseInfo?.adSourceName
-        Common.instance.sendAdMobRevenueAnalytics(adValue, adSourceName)
+        Common.sendAdMobRevenueAnalytics(adValue, adSourceName)
     }
 }

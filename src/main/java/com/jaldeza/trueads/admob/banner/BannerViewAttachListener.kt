@@ -6,7 +6,7 @@ import timber.log.Timber
 
 class BannerViewAttachListener(private val model: BannerAdAdmobModel): View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
-        Timber.a.c("onViewAttachedToWindow frameLayoutBanner tag ${v.tag} ${v.hashCode()} ")
+        Timber.d("onViewAttachedToWindow frameLayoutBanner tag ${v.tag} ${v.hashCode()} ")
     }
 
     override fun onViewDetachedFromWindow(v: View) {
@@ -23,6 +23,6 @@ class BannerViewAttachListener(private val model: BannerAdAdmobModel): View.OnAt
 			model.release()
 		}
 
-        Timber.a.c("onViewDetachedFromWindow frameLayoutBanner tag ${v.tag} ${v.hashCode()} releaseViewWhenDetach $releaseOnDetach")
+        Timber.d("onViewDetachedFromWindow frameLayoutBanner tag ${v.tag} ${v.hashCode()} releaseViewWhenDetach $releaseOnDetach")
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.jaldeza.trueads.admob.ControlAds
 import com.jaldeza.trueads.common.BaseAds
@@ -14,7 +15,6 @@ import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.internetdetect.networkchecker.NetworkLiveData
 import com.jaldeza.trueads.multiads.InterstitialAdsListener
 import com.jaldeza.trueads.multiads.MultiAdsControl
-import com.telrotro.fonts.ui.base.BaseBindingActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -196,7 +196,7 @@ object InterstitialAdAdmob : BaseAds() {
                     // Recording the action count here restarts the action gap counted in
                     // shouldShowInterstitial.
                     lastActionCount = actionCount
-                    Timber.Forest.c("changeLastActionShowedAdmob $lastActionCount")
+                    Timber.d("changeLastActionShowedAdmob $lastActionCount")
                     
                     // Check if should show native inter reward
                     if (Common.shouldIncludeNativeInter(positionName)) {
@@ -375,7 +375,7 @@ object InterstitialAdAdmob : BaseAds() {
             imageOnlyLoading.set(false)
             return
         }
-        Timber.Forest.a("requestAds InterstitialAdAdmob[IMAGE_ONLY] | index=${imageOnlyIndex} | adId=$adId")
+        Timber.d("requestAds InterstitialAdAdmob[IMAGE_ONLY] | index=${imageOnlyIndex} | adId=$adId")
 
         InterstitialAd.load(context, adId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -406,7 +406,7 @@ object InterstitialAdAdmob : BaseAds() {
             regularLoading.set(false)
             return
         }
-        Timber.Forest.a("requestAds InterstitialAdAdmob[REGULAR] | index=${regularIndex} | adId=$adId")
+        Timber.d("requestAds InterstitialAdAdmob[REGULAR] | index=${regularIndex} | adId=$adId")
 
         InterstitialAd.load(context, adId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -486,7 +486,7 @@ object InterstitialAdAdmob : BaseAds() {
     }
 
 
-    fun observeNetwork(context: Context, lifecycleOwner: BaseBindingActivity) {
+    fun observeNetwork(context: Context, lifecycleOwner: LifecycleOwner) {
         appContextRef = WeakReference(context.applicationContext)
         loadIfEnabled(context)
         // One load runs immediately, then another on every report that the network is available.

@@ -39,7 +39,7 @@ public final class InterstitialShowTask implements Runnable {
                     return;
                 }
 
-                InterstitialAdAdmob instance = InterstitialAdAdmob.instance;
+                InterstitialAdAdmob instance = InterstitialAdAdmob.INSTANCE;
 
                 InterstitialAdsListener listener = InterstitialAdAdmob.showListener;
 

@@ -147,7 +147,7 @@ class ImpressionTracker {
                     try {
                         fireImpression(entry)
                     } catch (e: Exception) {
-                        Timber.a.c("ImpressionTracker: fireImpression error: ${e.message}")
+                        Timber.d("ImpressionTracker: fireImpression error: ${e.message}")
                     }
                 }
 
@@ -249,7 +249,7 @@ class ImpressionTracker {
          * Only logs the impression.
          */
         private fun fireImpression(entry: Entry) {
-            Timber.a.a("ImpressionTracker: viewable impression fired tag=${entry.tag} id=${entry.idLoaded} ms=${entry.accumulatedMs}")
+            Timber.d("ImpressionTracker: viewable impression fired tag=${entry.tag} id=${entry.idLoaded} ms=${entry.accumulatedMs}")
         }
     }
 }

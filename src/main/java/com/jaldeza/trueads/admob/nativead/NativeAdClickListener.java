@@ -27,29 +27,29 @@ public final class NativeAdClickListener implements android.view.View.OnClickLis
         // changes the outcome here.
         switch (kind) {
             case 0:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
             case 1:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
 
                 break;
             case 2:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
             case 3:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
             case 4:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
             case 5:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
             case 6:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
             default:
-                Common.instance.openPlayStore(context, url);
+                Common.INSTANCE.openPlayStore(context, url);
                 break;
         }
     }

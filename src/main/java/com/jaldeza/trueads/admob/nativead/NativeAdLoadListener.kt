@@ -58,7 +58,7 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
 
         // With no containers yet, a preloaded ad stays in the store for later use.
         if (preloaded && model.containers.isEmpty()) {
-            Timber.Forest.a(
+            Timber.d(
                 "NativeAdPool: Preloaded ad stored for " + model.adPlacement + " wave=" + currentWave + ", no containers yet"
             )
             return
@@ -81,10 +81,10 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
         )
 
         if (candidates.isEmpty()) {
-            Timber.Forest.a("NativeAdPool: notifyContainersNewAdAvailable: no containers need ad for " + model.adPlacement)
+            Timber.d("NativeAdPool: notifyContainersNewAdAvailable: no containers need ad for " + model.adPlacement)
             return
         }
-        Timber.Forest.a(
+        Timber.d(
             "NativeAdPool: notifyContainersNewAdAvailable: " + candidates.size + " containers need ad for " + model.adPlacement
         )
         // Candidates come in this order: empty containers first, then media views, then the lowest

@@ -91,7 +91,7 @@ data class NativeAdmobContainer(
         }
 
         parentFrameLayoutNative?.let {
-            Timber.c("addViewTocontainer ${it.hashCode()} tag ${parentFrameLayoutNative?.tag} adview ${nativeAdView.hashCode()} refresh $fromRefresh hashContext $containerKey")
+            Timber.d("addViewTocontainer ${it.hashCode()} tag ${parentFrameLayoutNative?.tag} adview ${nativeAdView.hashCode()} refresh $fromRefresh hashContext $containerKey")
 
             cacheBackgrounds(nativeAdView)
 
@@ -111,7 +111,7 @@ data class NativeAdmobContainer(
                         priority = (parentFrameLayoutNative as TemplateView).priority
                     }
 
-                    var adsConfig = Common.instance.getAdsConfig(parentFrameLayoutNative?.tag.toString(), "native", null, true)
+                    var adsConfig = Common.getAdsConfig(parentFrameLayoutNative?.tag.toString(), "native", null, true)
                     var uiConfig = Common.getNativeUiConfig(parentFrameLayoutNative?.tag.toString(), adsConfig)
                     var hasCollapsible =
                         Common.hasNativeCollapsible(parentFrameLayoutNative?.tag.toString(), "native", adsConfig)
@@ -215,7 +215,7 @@ data class NativeAdmobContainer(
                     var nativeAdContainer = parentFrameLayoutNative
                     if (nativeAdContainer != null) {
                         Utils.changeUiAdsNative(nativeAdContainer, uiConfig)
-                        Timber.c("addViewTocontainer idView ${idView} tag ${nativeAdContainer.tag} adview ${nativeAdView.hashCode()} priority $priority canShowAds $canShow")
+                        Timber.d("addViewTocontainer idView ${idView} tag ${nativeAdContainer.tag} adview ${nativeAdView.hashCode()} priority $priority canShowAds $canShow")
 
                         if (canShow) {
                             // Khi load xong quảng cáo, cũng cần force set priority để đảm bảo ad priority cao hơn được share lên
@@ -254,7 +254,7 @@ data class NativeAdmobContainer(
                         val currentCount = model.bindCounts[nativeAdHashCode] ?: 0
                         model.bindCounts[nativeAdHashCode] = currentCount + 1
 
-                        Timber.a("bindAdToContainer: ad=$nativeAdHashCode → container=$idView bindCount=${model.bindCounts[nativeAdHashCode]} totalBound=${model.boundAds.size}")
+                        Timber.d("bindAdToContainer: ad=$nativeAdHashCode → container=$idView bindCount=${model.bindCounts[nativeAdHashCode]} totalBound=${model.boundAds.size}")
                     }
 
                     nativeAd?.let{
@@ -321,7 +321,7 @@ data class NativeAdmobContainer(
                 }
             }
 
-            Timber.c("setNativeAdmobFailed ${adsLocal?.title}")
+            Timber.d("setNativeAdmobFailed ${adsLocal?.title}")
             if (adsLocal != null) {
                 val adsId = adsLocal.id
 
@@ -437,7 +437,7 @@ data class NativeAdmobContainer(
                 }
             }
 
-            Timber.c("setNativeAdmobFailed End ${it}")
+            Timber.d("setNativeAdmobFailed End ${it}")
             // Add ad view to container if not already there
             parentFrameLayoutNative?.let { container ->
                 if (container !is TemplateView) {
@@ -475,7 +475,7 @@ data class NativeAdmobContainer(
     private fun showAdsView() {
         if (released) return
         val container = parentFrameLayoutNative ?: return
-        Timber.c("showAdsView idView $idView tag ${container.tag} priority $priority visibility ${container.visibility}")
+        Timber.d("showAdsView idView $idView tag ${container.tag} priority $priority visibility ${container.visibility}")
         if (container is TemplateView) {
             val hasPopup = MultiAdsControl.resolveCollapsibleExpand(container, true, false)
 
@@ -498,7 +498,7 @@ data class NativeAdmobContainer(
     fun hideAdsView(isUseCustomShimmer: Boolean, expectedContainerKey: Int?) {
         if (released) return
         val container = parentFrameLayoutNative ?: return
-        Timber.c("hideAdsView idView $idView tag ${container.tag} priority $priority visibility ${container.visibility}")
+        Timber.d("hideAdsView idView $idView tag ${container.tag} priority $priority visibility ${container.visibility}")
         if (container is TemplateView) {
             val hasPopup =
                 MultiAdsControl.resolveCollapsibleExpand(container, false, isUseCustomShimmer)
@@ -528,7 +528,7 @@ data class NativeAdmobContainer(
     private fun showHideShimmer(show: Boolean, isUsedExternalShimmer: Boolean) {
         val container = parentFrameLayoutNative ?: return
         val shimmerLayout = container.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
-        Timber.c("showHideShimmerCustom $show shimmerLayout $shimmerLayout")
+        Timber.d("showHideShimmerCustom $show shimmerLayout $shimmerLayout")
         // Inside this block `container` is the ShimmerFrameLayout, not the ad container.
         shimmerLayout?.let { container ->
 
@@ -596,7 +596,7 @@ data class NativeAdmobContainer(
     private fun refreshVisibilityTracking(){
         refreshState = 0
         // A fast refresh is used when no ad is bound yet or a visible-time refresh is configured.
-        var fastRefresh = nativeAd == null || Common.instance.getRemoteLong("time_refresh_native_visible") > 0
+        var fastRefresh = nativeAd == null || Common.getRemoteLong("time_refresh_native_visible") > 0
         parentFrameLayoutNative?.let {
             if (parentFrameLayoutNative?.parent is AdsFrameLayout) {
                 (parentFrameLayoutNative?.parent as AdsFrameLayout).apply {
@@ -613,7 +613,7 @@ data class NativeAdmobContainer(
     override fun onCheckRefreshAds(changedView: View, visibility: Int, timeShowVisibility: Long) {
         if (released) return
         if (visibility == View.VISIBLE && isContainerVisible() && refreshState == 0) {
-            val timeRefreshAds = Common.instance.getRemoteLong("time_refresh_native_visible")
+            val timeRefreshAds = Common.getRemoteLong("time_refresh_native_visible")
             val visibleTime = abs(System.currentTimeMillis() - timeShowVisibility)
             // Example: with time_refresh_native_visible = 30000, an ad visible for 31 s is
             // refreshed. With the remote value at 0, only an empty container refreshes, after 25 s
@@ -728,7 +728,7 @@ data class NativeAdmobContainer(
                     FirebaseAnalytics.getInstance(it)
                         .logEvent("show_native_admob_${container.tag}", null)
                 } catch (e: Exception) {
-                    Timber.c("logShowAds FA error: ${e.message}")
+                    Timber.d("logShowAds FA error: ${e.message}")
                 }
             }
         }
@@ -753,7 +753,7 @@ data class NativeAdmobContainer(
                 lifecycleOwner?.lifecycle?.removeObserver(this)
                 lifecycleOwner = null
                 container.removeOnAttachStateChangeListener(onAttachStateChangeListener)
-                Timber.c("releaseAdView ${container.hashCode()} tag ${container.tag}")
+                Timber.d("releaseAdView ${container.hashCode()} tag ${container.tag}")
                 if (container is TemplateView) {
                     val nativeAdView = container.findNativeAdView()
                     nativeAdView?.destroy()
@@ -786,7 +786,7 @@ data class NativeAdmobContainer(
     var lifecycleOwner: LifecycleOwner? = null
     val onAttachStateChangeListener: View.OnAttachStateChangeListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
-            Timber.c("onViewAttachedToWindow ${v.hashCode()} tag ${v.tag}")
+            Timber.d("onViewAttachedToWindow ${v.hashCode()} tag ${v.tag}")
             // The lifecycle owner is taken only once. If the view tree has no owner yet, it stays
             // null and the lookup is retried on the next attach.
             if (lifecycleOwner == null && !released) {
@@ -798,7 +798,7 @@ data class NativeAdmobContainer(
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            Timber.c("onViewDetachedFromWindow ${v.hashCode()} tag ${v.tag}")
+            Timber.d("onViewDetachedFromWindow ${v.hashCode()} tag ${v.tag}")
             val currentIdView = idView
 
             // Unbind ad from this detached container
@@ -806,7 +806,7 @@ data class NativeAdmobContainer(
 
             if (priority > 0) {
                 val currentContainerKey = containerKey
-                if (Common.instance.isHideAdsNativeBellow()) {
+                if (Common.isHideAdsNativeBellow()) {
                     NativeAdAdmob.refreshPriorityView(currentIdView, priority, currentContainerKey)
                 }
             }
@@ -823,7 +823,7 @@ data class NativeAdmobContainer(
                 NativeAdAdmob.releaseWithContainerId(currentIdView)
                 boundModel?.containers?.forEach { container ->
                     if (container.idView != currentIdView && container.pendingAdItem != null && !container.released) {
-                        Timber.a("onViewDetachedFromWindow: triggering bindPendingAd for main container ${container.idView}")
+                        Timber.d("onViewDetachedFromWindow: triggering bindPendingAd for main container ${container.idView}")
                         container.bindPendingAd()
                     }
                 }
@@ -846,7 +846,7 @@ data class NativeAdmobContainer(
             for ((_, items) in storeItems) {
                 for (item in items) {
                     if (item.nativeAdmob == pendingAd) {
-                        Timber.a("bindPendingAd: binding pending ad ${pendingAd.hashCode()} to main container $idView")
+                        Timber.d("bindPendingAd: binding pending ad ${pendingAd.hashCode()} to main container $idView")
                         model?.let { boundModel ->
                             NativeAdAdmob.bindAdToContainer(
                                 NativeAdAdmob.appContextRef?.get() as Context?,
@@ -861,7 +861,7 @@ data class NativeAdmobContainer(
             }
         }
 
-        Timber.a("bindPendingAd: pending ad no longer in store, triggering softRefresh")
+        Timber.d("bindPendingAd: pending ad no longer in store, triggering softRefresh")
         model?.let { boundModel ->
             NativeAdAdmob.softRefresh(boundModel, this, parentFrameLayoutNative, false)
         }
@@ -895,12 +895,12 @@ data class NativeAdmobContainer(
             // Example: two resumes 300 ms apart run the show log and priority work only for the
             // first one.
             if (abs(now - lastResumeTime) < debounceMillis) {
-                Timber.a("onStateChanged: debounced resume for idView $idView tag ${getContainerTag()}")
+                Timber.d("onStateChanged: debounced resume for idView $idView tag ${getContainerTag()}")
                 return
             }
             lastResumeTime = now
 
-            Timber.c("onStateChanged to resume idView $idView tag ${getContainerTag()} priority $priority nativeAd $nativeAd")
+            Timber.d("onStateChanged to resume idView $idView tag ${getContainerTag()} priority $priority nativeAd $nativeAd")
             if (nativeAd != null) {
                 parentFrameLayoutNative?.let { container ->
                     if (!container.isShown && !isViewShown(container)) return
@@ -918,7 +918,7 @@ data class NativeAdmobContainer(
                                 }
                                 FirebaseAnalytics.getInstance(context).logEvent("show_native_admob_${container.tag}", bundle)
                             } catch (e: Exception) {
-                                Timber.c("onStateChanged FA error: ${e.message}")
+                                Timber.d("onStateChanged FA error: ${e.message}")
                             }
                         }
                     }
@@ -934,11 +934,11 @@ data class NativeAdmobContainer(
                     // for this tag.
                     if (pendingResume) {
                         pendingResume = false
-                        val toNeedRefresh = Common.instance.isRefreshNativeClicked(
+                        val toNeedRefresh = Common.isRefreshNativeClicked(
                             container.tag?.toString()
                         )
 
-                        Timber.c("onStateChanged resume: needRefresh=$toNeedRefresh adDisableByClicked=$adDisableByClicked")
+                        Timber.d("onStateChanged resume: needRefresh=$toNeedRefresh adDisableByClicked=$adDisableByClicked")
 
                         if (toNeedRefresh) {
                             refreshState = 2
@@ -951,7 +951,7 @@ data class NativeAdmobContainer(
         }
 
         if (event == Lifecycle.Event.ON_PAUSE) {
-            Timber.c("onStateChanged to pause idView $idView tag ${getContainerTag()} adDisableByClicked $adDisableByClicked")
+            Timber.d("onStateChanged to pause idView $idView tag ${getContainerTag()} adDisableByClicked $adDisableByClicked")
             if (adDisableByClicked) {
                 pendingResume = true
             }
@@ -971,7 +971,7 @@ data class NativeAdmobContainer(
         // Destroy handling needs both a bound model and a container.
         if (event == Lifecycle.Event.ON_DESTROY && model != null){
             val container = parentFrameLayoutNative ?: return
-            Timber.c("onStateChanged destroy idView $idView tag ${container.tag} autoRelease $autoRelease")
+            Timber.d("onStateChanged destroy idView $idView tag ${container.tag} autoRelease $autoRelease")
             val parent = container.parent as? AdsFrameLayout
             if (parent != null) {
                 parent.expandAdsCollapsible?.onReleaseRootView(parent)
@@ -991,7 +991,7 @@ data class NativeAdmobContainer(
             // the hide-below setting is on.
             if (priority > 0) {
                 val currentContainerKey = containerKey
-                if (Common.instance.isHideAdsNativeBellow()) {
+                if (Common.isHideAdsNativeBellow()) {
                     NativeAdAdmob.refreshPriorityView(idView, priority, currentContainerKey)
                 }
             }
@@ -1046,7 +1046,7 @@ data class NativeAdmobContainer(
             View.GONE -> {
                 if (priority > 0) {
                     val currentContainerKey = containerKey
-                    if (Common.instance.isHideAdsNativeBellow()) {
+                    if (Common.isHideAdsNativeBellow()) {
                         NativeAdAdmob.refreshPriorityView(idView, priority, currentContainerKey)
                     }
                     if ((container.parent as? TemplateViewMultiAds)?.isViewCollapsibleAds() == true) {
@@ -1072,7 +1072,7 @@ data class NativeAdmobContainer(
                 ?.loadedAdapterResponseInfo
                 ?.adSourceName
 
-            Common.instance.sendAdMobRevenueAnalytics(adValue, source)
+            Common.sendAdMobRevenueAnalytics(adValue, source)
         }
     }
     companion object{

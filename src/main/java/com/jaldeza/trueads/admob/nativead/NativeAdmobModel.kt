@@ -97,7 +97,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
 
     fun recordShow() {
         lastLoadTime++
-        Timber.c("idNativeAdmob $adId countShowed $lastLoadTime")
+        Timber.d("idNativeAdmob $adId countShowed $lastLoadTime")
         // Both counters restart at 0 on reaching Long.MAX_VALUE instead of overflowing to
         // negative.
         if (lastLoadTime == Long.MAX_VALUE) {
@@ -148,7 +148,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
         }
         for (key in keysToRemove) storeItems.remove(key)
         if (removed > 0) {
-            Timber.a("enforceStoreLimit: evicted $removed ads for $adId (maxSize=$maxSize containers=${containers.count { !it.isReleased }})")
+            Timber.d("enforceStoreLimit: evicted $removed ads for $adId (maxSize=$maxSize containers=${containers.count { !it.isReleased }})")
         }
     }
 
@@ -201,7 +201,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
             val bindCount = bindCounts[chosenHash]
             val isHint = chosen == hintItem
             val total = countAvailableAds()
-            Timber.a("getNativeAdStoreItem: id=$adId hash=$chosenHash bindCount=$bindCount isExcludedFallback=$isHint total=$total bound=${boundAds.size} candidates=${candidates.size}")
+            Timber.d("getNativeAdStoreItem: id=$adId hash=$chosenHash bindCount=$bindCount isExcludedFallback=$isHint total=$total bound=${boundAds.size} candidates=${candidates.size}")
         }
         return chosen
     }
@@ -256,7 +256,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
                 // Over-used ads → destroy & drop
                 val binds = bindCounts[hash] ?: 0
                 if (binds >= maxBind) {
-                    Timber.a("removeExpiredAds: stale $hash bindCount=$binds >= max=$maxBind")
+                    Timber.d("removeExpiredAds: stale $hash bindCount=$binds >= max=$maxBind")
                     itemsToRemove.add(item)
                     item.nativeAdmob?.let { safeDestroyAd(it) }
                     continue
@@ -264,13 +264,13 @@ class NativeAdmobModel : BaseNativeAdsModel() {
                 // abs() also expires ads whose load time is in the future. Example: loaded
                 // 3,700,000 ms ago exceeds 3,600,000.
                 if (!item.isUsed && abs(currentTimeMillis - item.timeLoad) > CONFIG_MILLIS) {
-                    Timber.a("removeExpiredAds: time-expired unused ad loaded at ${item.timeLoad}")
+                    Timber.d("removeExpiredAds: time-expired unused ad loaded at ${item.timeLoad}")
                     itemsToRemove.add(item)
                     item.nativeAdmob?.let { safeDestroyAd(it) }
                 } else if (Common.numberNativeAdsPreload <= 0 &&
                     item.isUsed && abs(currentTimeMillis - item.timeLoad) > setShowAfterTime
                 ) {
-                    Timber.a("removeExpiredAds: time-expired used ad loaded at ${item.timeLoad}")
+                    Timber.d("removeExpiredAds: time-expired used ad loaded at ${item.timeLoad}")
                     // This branch drops the ad from the store without calling destroy().
                     itemsToRemove.add(item)
                 }
@@ -297,9 +297,9 @@ class NativeAdmobModel : BaseNativeAdsModel() {
                 boundAds.remove(adHash)
                 bindCounts.remove(adHash)
                 ad.destroy()
-                Timber.a("safeDestroyAd: destroyed $adHash for $adId")
+                Timber.d("safeDestroyAd: destroyed $adHash for $adId")
             } catch (e: Exception) {
-                Timber.c("safeDestroyAd: error: ${e.message}")
+                Timber.d("safeDestroyAd: error: ${e.message}")
             }
         }
     }
@@ -339,7 +339,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
         // Removes only if still mapped to this container, so a late unbind cannot free an ad now
         // bound elsewhere.
         boundAds.remove(adHash, containerId)
-        Timber.a("unbindAdFromContainer: ad=$adHash freed from container=$containerId totalBound=${boundAds.size}")
+        Timber.d("unbindAdFromContainer: ad=$adHash freed from container=$containerId totalBound=${boundAds.size}")
     }
 
     companion object {

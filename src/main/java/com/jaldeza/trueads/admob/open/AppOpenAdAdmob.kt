@@ -103,10 +103,10 @@ class AppOpenAdAdmob(
 
     fun loadConfig() {
         val configAds =
-            Common.instance.getAdsConfig(key = "open", name = "open", preload = true)
+            Common.getAdsConfig(key = "open", name = "open", preload = true)
         val adOpenIds =
             Common.getAdIds("open", "open", configAds)
-        loadRule = Common.instance.getRuleLoadAds("open", "open", configAds)
+        loadRule = Common.getRuleLoadAds("open", "open", configAds)
         // An empty id list from config keeps the current ids, and a request is still attempted.
         if (adOpenIds.isNotEmpty()) {
             updateIdList(adOpenIds)
@@ -144,7 +144,7 @@ class AppOpenAdAdmob(
                     appOpenAd = ad
                     loadTime = Date().time
                     handler.removeCallbacks(showRunnable)
-                    Timber.a("onAdLoaded $listener currentActivity $currentActivity $isShowAds")
+                    Timber.d("onAdLoaded $listener currentActivity $currentActivity $isShowAds")
                     // Shows at once only when a caller is waiting and an activity is known.
                     // Otherwise the ad is kept for a later show.
                     if (listener != null && currentActivity != null) {
@@ -159,7 +159,7 @@ class AppOpenAdAdmob(
             if (idList.isNotEmpty()) {
                 val adOpenIds = nextAdId
                 val request = AdRequest.Builder().build()
-                Timber.a("requestAds indexLoaded $indexLoaded adOpenIds $adOpenIds $listener activity $currentActivity typeShowAds $typeShowAds")
+                Timber.d("requestAds indexLoaded $indexLoaded adOpenIds $adOpenIds $listener activity $currentActivity typeShowAds $typeShowAds")
                 AppOpenAd.load(
                     application,
                     adOpenIds,
@@ -175,7 +175,7 @@ class AppOpenAdAdmob(
         activity: Activity,
         isShowAds: Boolean
     ) {
-        Timber.a("showAdOpenIfAvailable $listener currentActivity $currentActivity ${this.isShowAds}")
+        Timber.d("showAdOpenIfAvailable $listener currentActivity $currentActivity ${this.isShowAds}")
         if (isAdAvailable()) {
             // Stored so that onAdLoaded can repeat the call with the same choice.
             this.isShowAds = isShowAds
@@ -188,10 +188,10 @@ class AppOpenAdAdmob(
                     isShowingAd = false
                     listener?.onAdClosed()
                     listener = null
-                    Common.instance.saveAdmobOpenTime(application, System.currentTimeMillis())
+                    Common.saveAdmobOpenTime(application, System.currentTimeMillis())
                     // Only a splash show records the shown time in MultiAdsControl.
                     if (typeShowAds == 1) {
-                        MultiAdsControl.instance.setOpenAdsShownTimer(System.currentTimeMillis())
+                        MultiAdsControl.setOpenAdsShownTimer(System.currentTimeMillis())
                     }
                     // Foreground shows start the next load right after dismissal.
                     if (typeShowAds == 2) {
@@ -204,8 +204,8 @@ class AppOpenAdAdmob(
                         val idContext = lastIndex
                         val map = NativeAdAdmob.models
                         val priorityMap = NativeAdAdmob.contextPriorities
-                        if (Common.instance.isHideAdsNativeBellow()) {
-                            Timber.c("showAdsNativeWhenDismissAdsOpen idHighestPriorityContainer ${priorityMap[idContext]}")
+                        if (Common.isHideAdsNativeBellow()) {
+                            Timber.d("showAdsNativeWhenDismissAdsOpen idHighestPriorityContainer ${priorityMap[idContext]}")
                             // Check if we have a priority record for this context
                             if (priorityMap.containsKey(idContext) && priorityMap[idContext] != -1) {
                                 var containerToShow: NativeAdmobContainer? = null
@@ -221,7 +221,7 @@ class AppOpenAdAdmob(
                                 if (containerToShow != null
                                     && !containerToShow.released
                                     ) {
-                                    Timber.c(
+                                    Timber.d(
                                         "showAdsNativeWhenDismissAdsOpen container idview " + containerToShow.idView +
                                                 " tag " + containerToShow.getContainerTag() +
                                                 " priority " + containerToShow.priority
@@ -258,7 +258,7 @@ class AppOpenAdAdmob(
                                         if (foundContainer != null) break
                                     }
                                     foundContainer?.let { container ->
-                                        Timber.c(
+                                        Timber.d(
                                             "showAdsNativeWhenDismissAdsOpen container idview " + container.idView +
                                                     " tag " + container.getContainerTag() +
                                                     " priority " + container.priority
@@ -313,8 +313,8 @@ class AppOpenAdAdmob(
                     if (typeShowAds == 2 || typeShowAds == 3) {
                         val idContext = lastIndex
                         val map = NativeAdAdmob.models
-                        if (Common.instance.isHideAdsNativeBellow()) {
-                            Timber.c("hideAdsNativeWhenShowAdsOpen hashContext $idContext")
+                        if (Common.isHideAdsNativeBellow()) {
+                            Timber.d("hideAdsNativeWhenShowAdsOpen hashContext $idContext")
                             if (idContext != null) {
                                 NativeAdAdmob.hashMapShowAdsNative[idContext] = true
                             }
@@ -363,7 +363,7 @@ class AppOpenAdAdmob(
 
                 override fun onAdImpression() {
                     application?.let {
-                        Common.instance.sendMultiAdsAnalytics(it, "AdImpression", "admob")
+                        Common.sendMultiAdsAnalytics(it, "AdImpression", "admob")
                     }
                     super.onAdImpression()
                 }
@@ -379,13 +379,13 @@ class AppOpenAdAdmob(
                             3 -> FirebaseAnalytics.getInstance(it)
                                 .logEvent("click_open_app_event", null)
                         }
-                        Common.instance.sendMultiAdsAnalytics(it, "AdClick", "admob")
+                        Common.sendMultiAdsAnalytics(it, "AdClick", "admob")
                     }
                 }
             }
 
             appOpenAd?.setOnPaidEventListener(AppOpenAdAdmobPaidEventListener())
-            Timber.a("showAdOpenIfAvailable111 $listener currentActivity $currentActivity resume $isResumed isShowAds $isShowAds typeShowAds $typeShowAds")
+            Timber.d("showAdOpenIfAvailable111 $listener currentActivity $currentActivity resume $isResumed isShowAds $isShowAds typeShowAds $typeShowAds")
             // Shows only when a caller waits, when a foreground show is allowed, or for an event
             // show.
             if (listener != null || (typeShowAds == 2 && isAllowShow) || typeShowAds == 3) {
@@ -393,7 +393,7 @@ class AppOpenAdAdmob(
                     if (activity is AppCompatActivity) {
                         val appActivity = activity
                         val state = appActivity.lifecycle.currentState
-                        Timber.a("showAdOpenIfAvailable2222 $listener currentActivity $currentActivity resume $isResumed state ${state.name}")
+                        Timber.d("showAdOpenIfAvailable2222 $listener currentActivity $currentActivity resume $isResumed state ${state.name}")
                         // An AppCompatActivity must be at least STARTED. Other activities are
                         // shown without a state check.
                         if (state.isAtLeast(Lifecycle.State.STARTED)) {
@@ -420,9 +420,9 @@ class AppOpenAdAdmob(
     }
 
     fun showAds(activity: Activity) {
-        Timber.a("showAds $listener currentActivity $currentActivity resume $isResumed isShowingAds $isShowingAd isShowAdsBack $isShowAdsBack")
+        Timber.d("showAds $listener currentActivity $currentActivity resume $isResumed isShowingAds $isShowingAd isShowAdsBack $isShowAdsBack")
         // A disabled state still reports onAdShown so the caller proceeds. The listener is kept.
-        if (Common.instance.isAdsStateDisabled("open", "open", preload = true)) {
+        if (Common.isAdsStateDisabled("open", "open", preload = true)) {
             listener?.onAdShown()
             Log.e("AppOpenAdmob", "open ads is disable")
             return
@@ -439,7 +439,7 @@ class AppOpenAdAdmob(
     }
 
     fun showAdsDelay(activity: Activity?) {
-        Timber.a("showAdsDelay $listener currentActivity $currentActivity resume $isResumed isShowingAds $isShowingAd isShowAdsBack $isShowAdsBack typeShowAds $typeShowAds")
+        Timber.d("showAdsDelay $listener currentActivity $currentActivity resume $isResumed isShowingAds $isShowingAd isShowAdsBack $isShowAdsBack typeShowAds $typeShowAds")
         // Nothing happens while a load is in flight. onAdLoaded shows the ad itself when a
         // listener waits.
         if (!loaded) {
@@ -449,7 +449,7 @@ class AppOpenAdAdmob(
                 }, 500)
             } else if (activity != null
                 && typeShowAds == 3
-                && Common.instance.shouldShowAdmobOpen(activity)
+                && Common.shouldShowAdmobOpen(activity)
                 && canShowOnResume
                 && !isAdsDisabled
             ) {
@@ -457,13 +457,13 @@ class AppOpenAdAdmob(
                     showAdIfAvailable(activity, isShowAds)
                 }, 300)
             } else if (activity != null
-                && Common.instance.shouldShowAdmobOpen(activity)
+                && Common.shouldShowAdmobOpen(activity)
                 && Math.abs(System.currentTimeMillis() - lastShowTime) >= 20000 && isAllowShow && !isAdsDisabled
             ) {
                 // This path always forces showing on, whatever an earlier call set.
                 isShowAds = true
                 Handler(Looper.getMainLooper()).postDelayed({
-                    Timber.a("showAdsDelay got in here")
+                    Timber.d("showAdsDelay got in here")
                     showAdIfAvailable(activity, isShowAds)
                 }, 200)
             }
@@ -471,7 +471,7 @@ class AppOpenAdAdmob(
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Timber.a("onStateChanged event " + event.name + " currentActivity " + currentActivity)
+        Timber.d("onStateChanged event " + event.name + " currentActivity " + currentActivity)
         // Events come from ProcessLifecycleOwner, so they are app-wide. ON_RESUME continues only
         // for types 1 and 3. ON_START continues only for type 2, and only when the remote flag is
         // 0.
@@ -481,7 +481,7 @@ class AppOpenAdAdmob(
             }
 
             val disableShowAdsOpenForeground =
-                Common.instance.getRemoteLong("disable_show_ads_open_foreground")
+                Common.getRemoteLong("disable_show_ads_open_foreground")
             Log.e("Config", "disableShowAdsOpenForeground $disableShowAdsOpenForeground")
             if (disableShowAdsOpenForeground != 0L) {
                 return

@@ -153,7 +153,7 @@ object NativeAdApplovin {
         } else {
             false
         }
-        Timber.c("checkIfHighestPriorityIsExitApp $isExitAppHighest")
+        Timber.d("checkIfHighestPriorityIsExitApp $isExitAppHighest")
         return isExitAppHighest
     }
 
@@ -163,7 +163,7 @@ object NativeAdApplovin {
     ) {
         if (!Common.isHideAdsNativeBellow()) return
 
-        Timber.c("hideAdsNativeByPriority idView $idView tag $tag priority $priority lastTimeShow ${lastTimeShow}")
+        Timber.d("hideAdsNativeByPriority idView $idView tag $tag priority $priority lastTimeShow ${lastTimeShow}")
 
         // The caller's exit_app flag is passed to every container this call hides.
         val isExitApp = tag == "exit_app"
@@ -239,7 +239,7 @@ object NativeAdApplovin {
             model.loadAdUnitIds(context, idApplovinNative, fallbackList, ruleLoadAds)
             models.add(model)
         }
-        Timber.c("preloadNative ${model.adPlacement}")
+        Timber.d("preloadNative ${model.adPlacement}")
         // Start loading ads
         loadAdsNative(context, model, 50)
     }
@@ -288,7 +288,7 @@ object NativeAdApplovin {
                 it.idView == containerId
             }.forEach {
                 tag = it.getTagString()
-                Timber.c("releaseWithContainerId real ${containerId}")
+                Timber.d("releaseWithContainerId real ${containerId}")
                 it.release()
             }
             // filter returned a copy, so the containers are removed only after all of them were
@@ -328,7 +328,7 @@ object NativeAdApplovin {
      * dismissal state.
      */
     fun onActivityDestroyed(hashContext: Int) {
-        Timber.a("onActivityDestroyed hashContext=$hashContext")
+        Timber.d("onActivityDestroyed hashContext=$hashContext")
 
         val impressions = ImpressionTrackerApplovin.impressions
         // Ids are collected into a list before removal, so the map is not changed while its values
@@ -455,13 +455,13 @@ object NativeAdApplovin {
                     model.loadedAdToContainerHash.clear()
                 }
 
-                Timber.a(
+                Timber.d(
                     "destroyUnboundAdsInStore: model=${model.adPlacement} destroyed=$destroyedAds kept=$keptAds hasActiveContainers=$hasActiveContainers remaining=${model.storeItems.values.sumOf { it.size }}"
                 )
             }
 
             if (destroyedAds > 0 || releasedContainers.isNotEmpty() || deadContainers.isNotEmpty()) {
-                Timber.a(
+                Timber.d(
                     "onActivityDestroyed: model=${model.adPlacement} releasedContainers=${releasedContainers.size} purgedStale=${deadContainers.size} destroyedAds=$destroyedAds remainingContainers=${model.containers.size} remainingStore=${model.storeItems.values.sumOf { it.size }}"
                 )
             }
@@ -626,7 +626,7 @@ object NativeAdApplovin {
             loadAdsNative(activity.applicationContext, currentModel, 100)
         }
 
-        Timber.a("showNativeAdApplovin $container context $activity")
+        Timber.d("showNativeAdApplovin $container context $activity")
     }
 
     /**
@@ -688,7 +688,7 @@ object NativeAdApplovin {
                 // When spare store ads exist, the main container keeps its ad. Otherwise its ad is
                 // unbound and handed over, and the store item is kept as the source's pendingAd.
                 if (storeAdsCount > 0) {
-                    Timber.a(
+                    Timber.d(
                         "softRefresh: collapsible uses store ad, main keeps its ad (unbound=$storeAdsCount)"
                     )
                 } else {
@@ -698,7 +698,7 @@ object NativeAdApplovin {
                     sourceContainer.pendingAd = storeItem
                     model.unbindAd(sourceContainer.nativeMaxAd, sourceContainer.idView)
                     sourceContainer.nativeMaxAd = null
-                    Timber.a(
+                    Timber.d(
                         "softRefresh: unbound main container ${sourceContainer.idView} ad for collapsible (sharing)"
                     )
                 }
@@ -717,7 +717,7 @@ object NativeAdApplovin {
                 val adsConfig = Common.getAdsConfig(containerView?.tag?.toString(), "native", null, true)
                 val ids = Common.getNativeAdIds(containerView?.tag?.toString(), "applovin", adsConfig)
                 model.updateIdList(ids)
-                val priority = if (container != null && isContainerVisible(container)) 100 else 0
+                val priority = if (container != null && container.isContainerVisible()) 100 else 0
                 loadAdsNative(context, model, priority)
             }
             return
@@ -727,7 +727,7 @@ object NativeAdApplovin {
         // from a show. Only a low-priority top-up is started.
         if (currentNativeAd != null && !hasRetry && !calledFromShow) {
             val needMoreAdsForCollapsibles = model.canLoadMoreAds()
-            Timber.a(
+            Timber.d(
                 "softRefresh: container ${containerView?.hashCode()} already has ad, skip bind (needToPreload=$needMoreAdsForCollapsibles)"
             )
             if (needMoreAdsForCollapsibles) {
@@ -741,12 +741,12 @@ object NativeAdApplovin {
 
         val storeItem = model.getNativeAdStoreItem(currentNativeAd)
         val needMoreAds = model.canLoadMoreAds()
-        Timber.c("softRefresh refresh=${model.retryCount} calledFromShow=$calledFromShow container=${containerView?.hashCode()} nativeAd=${storeItem?.nativeMax?.hashCode()} needToPreload=$needMoreAds")
+        Timber.d("softRefresh refresh=${model.retryCount} calledFromShow=$calledFromShow container=${containerView?.hashCode()} nativeAd=${storeItem?.nativeMax?.hashCode()} needToPreload=$needMoreAds")
 
         // On show, the current ad is replaced only if the store offers a different ad.
         if (calledFromShow && currentNativeAd != null && (storeItem?.nativeMax == null || storeItem.nativeMax == currentNativeAd)
         ) {
-            Timber.a("softRefresh: calledFromShow but no new ad in store, keeping current ad")
+            Timber.d("softRefresh: calledFromShow but no new ad in store, keeping current ad")
             // Just preload more if needed
             if (needMoreAds) {
                 val adsConfig = Common.getAdsConfig(containerView?.tag?.toString(), "native", null, true)
@@ -778,7 +778,7 @@ object NativeAdApplovin {
             model.updateIdList(ids)
 
             // Higher priority for visible container
-            val priority = if (container != null && isContainerVisible(container)) 100 else 0
+            val priority = if (container != null && container.isContainerVisible()) 100 else 0
             loadAdsNative(context, model, priority)
         }
 
@@ -835,7 +835,7 @@ object NativeAdApplovin {
 
         val currentAdView =
             NativeApplovinContainer.findAdView(containerView)
-        Timber.c("setViewNativeApplovin typeAdsNative $type id container : ${containerView.hashCode()} currentAdView: $currentAdView")
+        Timber.d("setViewNativeApplovin typeAdsNative $type id container : ${containerView.hashCode()} currentAdView: $currentAdView")
 
         // An existing ad view is reused and marked as such by the last argument. A new view is
         // created only when none exists.
@@ -950,7 +950,7 @@ object NativeAdApplovin {
     fun showAdsNativeWhenDismissAdsOpen(hashContext: Int?) {
         if (!Common.isHideAdsNativeBellow()) return
 
-        Timber.c("showAdsNativeWhenDismissAdsOpen idHighestPriorityContainer $highestPriorityContainerIds")
+        Timber.d("showAdsNativeWhenDismissAdsOpen idHighestPriorityContainer $highestPriorityContainerIds")
 
         // First try to show the ad that was highest priority before dismissal
         val shouldShowHighestPriority = if (highestPriorityContainerIds.containsKey(hashContext)) {
@@ -967,7 +967,7 @@ object NativeAdApplovin {
                     val idview = targetContainer.idView
                     val tag = targetContainer.getTagString()
                     val priority = targetContainer.priority
-                    Timber.c("showAdsNativeWhenDismissAdsOpen container idview $idview tag $tag priority $priority")
+                    Timber.d("showAdsNativeWhenDismissAdsOpen container idview $idview tag $tag priority $priority")
                     targetContainer.showAdsView()
                 }
                 highestPriorityContainerIds.remove(hashContext)

@@ -916,7 +916,7 @@ class NativeApplovinContainer(
         var supportFreeTime = false
 
         if (isPaidAd) {
-            supportFreeTime = Common.getRemoteLong(Common, "time_refresh_native_visible") > 0
+            supportFreeTime = Common.getRemoteLong("time_refresh_native_visible") > 0
         } else {
             // Free refresh enabled
             supportFreeTime = true
@@ -1226,7 +1226,7 @@ class NativeApplovinContainer(
         // Refresh once the visible time reaches the remote interval,
         // or after 25 seconds while no paid ad is bound.
         if (visibility == View.VISIBLE && isAdVisible()) {
-            val timeToRefresh = Common.getRemoteLong(Common, "time_refresh_native_visible")
+            val timeToRefresh = Common.getRemoteLong("time_refresh_native_visible")
 
             val visibleMs = abs(System.currentTimeMillis() - visibleSince)
             val isTimeReached = (timeToRefresh > 0 && visibleMs >= timeToRefresh) ||

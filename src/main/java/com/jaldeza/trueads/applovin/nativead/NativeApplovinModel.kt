@@ -70,7 +70,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
             val adsCount = synchronized(this) {
                 val maxBindCount = try {
                     // A non-positive value, or a failed remote read, falls back to 2.
-                    val count = Common.instance.getRemoteLong("ads_native_max_bind_count").toInt()
+                    val count = Common.getRemoteLong("ads_native_max_bind_count").toInt()
                     if (count > 0) count else 2
                 } catch (_: Exception) {
                     2
@@ -164,11 +164,11 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
          * A failed remote read falls back to one hour.
          */
         val delayInMillis = try {
-            Common.instance.getRemoteLong("ads_admob_native_show_after_times")
+            Common.getRemoteLong("ads_admob_native_show_after_times")
         } catch (_: Exception) { 60L * 60L * 1000L }
         
         val maxBindCount = try {
-            val count = Common.instance.getRemoteLong("ads_native_max_bind_count").toInt()
+            val count = Common.getRemoteLong("ads_native_max_bind_count").toInt()
             if (count > 0) count else 2
         } catch (_: Exception) {
             2
@@ -209,7 +209,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
                 }
                 
                 // Used ads past the delay are only dropped from the store here, not destroyed.
-                if (Common.instance.getNumberNativeAdsPreload() <= 0 && item.isUsed) {
+                if (Common.getNumberNativeAdsPreload() <= 0 && item.isUsed) {
                     if (abs(now - item.timeLoad) > delayInMillis) {
                         toRemove.add(item)
                     }

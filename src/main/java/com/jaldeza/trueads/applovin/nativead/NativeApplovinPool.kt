@@ -416,7 +416,7 @@ object NativeApplovinPool {
                                 model.retryCount == 3)
                     }
                         .sortedWith(
-                            compareByDescending<NativeApplovinContainer> { isContainerVisible(it) }
+                            compareByDescending<NativeApplovinContainer> { it.isContainerVisible() }
                                 .thenByDescending { container -> container.priority }
                                 .thenBy { container -> container.lastShowTime }
                         )

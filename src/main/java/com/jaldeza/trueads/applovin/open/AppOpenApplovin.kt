@@ -104,12 +104,12 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
 
 
     fun showAdIfAvailable(activity: Activity?, showAfterLoad: Boolean) {
-        Timber.a("showAdOpenIfAvailable " + showAdsListener + " currentActivity " + currentActivity + " showAfterLoad " + this.showAfterLoad + " isLoadingAd " + this.isLoadingAd + " isShowingAds " + this.isShowingAds)
+        Timber.d("showAdOpenIfAvailable " + showAdsListener + " currentActivity " + currentActivity + " showAfterLoad " + this.showAfterLoad + " isLoadingAd " + this.isLoadingAd + " isShowingAds " + this.isShowingAds)
 
 
         if (this.isAdReady()) {
             this.showAfterLoad = showAfterLoad
-            Timber.a("showAdOpenIfAvailable111 " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " isShowAds " + showAfterLoad + " typeShowAds " + typeShowAds)
+            Timber.d("showAdOpenIfAvailable111 " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " isShowAds " + showAfterLoad + " typeShowAds " + typeShowAds)
 
 
             // && binds tighter than ||, so this passes when a listener is waiting, or for type 2
@@ -118,7 +118,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
                 if (showAfterLoad && resumed) {
                     if (activity is AppCompatActivity) {
                         val currentState = activity.getLifecycle().getCurrentState()
-                        Timber.a("showAdOpenIfAvailable2222 " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " state " + currentState.name)
+                        Timber.d("showAdOpenIfAvailable2222 " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " state " + currentState.name)
 
                         // Shows only once the activity has at least started.
                         if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -146,7 +146,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
     }
 
     fun showAds(activity: Activity) {
-        Timber.a("showAds " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " isShowingAds " + isShowingAds + " isShowAdsBack " + showAdsBack)
+        Timber.d("showAds " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " isShowingAds " + isShowingAds + " isShowAdsBack " + showAdsBack)
 
         // Blocks a second show until onAdHidden or onAdDisplayFailed clears isShowingAds.
         if (!isShowingAds && showAdsBack) {
@@ -225,7 +225,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
         }
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-            Timber.c("onAdDisplayFailed")
+            Timber.d("onAdDisplayFailed")
             isShowingAds = false
             if (typeShowAds == 1) {
                 // Only the splash type retries a failed display, 2000 ms later.
@@ -252,7 +252,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
         }
 
         override fun onAdHidden(maxAd: MaxAd) {
-            Timber.c("onAdHidden")
+            Timber.d("onAdHidden")
             showAdsListener?.onAdClosed()
             showAfterLoad = false
             isShowingAds = false
@@ -278,7 +278,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
         }
 
         override fun onAdLoadFailed(adUnitId: String, adError: MaxError) {
-            Timber.c("onAdLoadFailed " + adError.message)
+            Timber.d("onAdLoadFailed " + adError.message)
             Log.e("AppOpenApplovin", "onAdFailedToLoad code " + adError.code + " message " + adError + ".message}")
             isLoadingAd = false
             // A failed load cancels any pending retry and reports onAdFailed once before dropping
@@ -294,7 +294,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
             isLoadingAd = false
             Date().time
             mainHandler.removeCallbacks(retryRunnable)
-            Timber.a("onAdLoaded " + showAdsListener + " currentActivity " + currentActivity + " " + showAfterLoad)
+            Timber.d("onAdLoaded " + showAdsListener + " currentActivity " + currentActivity + " " + showAfterLoad)
             // A loaded ad is shown right away only if a caller is waiting and an activity is
             // known.
             if (showAdsListener != null && currentActivity != null) {
