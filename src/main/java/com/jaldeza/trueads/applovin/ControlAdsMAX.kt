@@ -24,7 +24,7 @@ object ControlAdsMAX {
         sdk.settings.setVerboseLogging(verboseLogging)
         sdk.settings.setCreativeDebuggerEnabled(creativeDebugger)
         val configuration = initConfiguration
-            ?: AppLovinSdkInitializationConfiguration.builder(sdkKey).setMediationProvider("max").build()
+            ?: AppLovinSdkInitializationConfiguration.builder(sdkKey, context).setMediationProvider("max").build()
         sdk.initialize(configuration) {
             adsInitialized = true
             listener.onInitApplovinCompleted()

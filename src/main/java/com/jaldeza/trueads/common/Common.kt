@@ -107,7 +107,7 @@ object Common {
      * disable_native_inter is inverted: 0 or unset means allowed. A tag config can further turn it
      * off but never turn it on against the remote flag.
      */
-    fun shouldIncludeNativeInter(common: Common, tag: String): Boolean {
+    fun shouldIncludeNativeInter(tag: String): Boolean {
         val adsConfig = Common.getAdsConfig(tag, "interstitial", null, true)
         val commonConfig = getRemoteLong("disable_native_inter") == 0L
         Timber.d("includeNativeInter tag $tag commonConfig $commonConfig ")
@@ -121,7 +121,7 @@ object Common {
     /**
      * Unlike the interstitial flag, this one is opt-in: unset or 0 means off.
      */
-    fun shouldIncludeNativeReward(common: Common, tag: String): Boolean {
+    fun shouldIncludeNativeReward(tag: String): Boolean {
         val adsConfig = Common.getAdsConfig(tag, "reward", null, true)
         val commonConfig = getRemoteLong("enable_native_reward") != 0L
         adsConfig?.let {
@@ -256,10 +256,10 @@ object Common {
     /**
      * True when this timestamp plus 7,200,000 ms is before now. A future timestamp is never older.
      */
-    fun Long.isOlderThanTwoHours(): Boolean {
+    fun isOlderThanTwoHours(time: Long): Boolean {
         val twoHoursInMillis: Long = 2 * 60 * 60 * 1000 // 2 giờ tính bằng milliseconds
         val currentTime = System.currentTimeMillis() // Thời gian hiện tại
-        return this + twoHoursInMillis < currentTime
+        return time + twoHoursInMillis < currentTime
     }
 
     /**
@@ -365,7 +365,7 @@ object Common {
         // Kiểm tra cache trước
         RemoteConfigControl.valueCache[key]?.booleanValue?.let { return it }
         // Kiểm tra cờ remoteConfigEnabled và gọi Firebase nếu được bật
-        return if (RemoteConfigControl.isRemoteConfigEnabled) {
+        return if (RemoteConfigControl.remoteConfigEnabled) {
             try {
                 // compute merges into the existing entry, so the string and long values already
                 // cached for the same key are kept.
@@ -395,7 +395,7 @@ object Common {
         // Kiểm tra cache trước
         RemoteConfigControl.valueCache[key]?.longValue?.let { return it.toLong() }
         // Kiểm tra cờ remoteConfigEnabled và gọi Firebase nếu được bật
-        return if (RemoteConfigControl.isRemoteConfigEnabled) {
+        return if (RemoteConfigControl.remoteConfigEnabled) {
             try {
                 val firebaseValue = Firebase.remoteConfig.getLong(key).also { value ->
                     RemoteConfigControl.valueCache.compute(key) { _, old ->
@@ -423,7 +423,7 @@ object Common {
         // Kiểm tra cache trước
         RemoteConfigControl.valueCache[key]?.stringValue?.let { return it }
         // Kiểm tra cờ remoteConfigEnabled và gọi Firebase nếu được bật
-        return if (RemoteConfigControl.isRemoteConfigEnabled) {
+        return if (RemoteConfigControl.remoteConfigEnabled) {
             try {
                 val firebaseValue = Firebase.remoteConfig.getString(key).also { value ->
                     RemoteConfigControl.valueCache.compute(key) { _, old ->
@@ -682,7 +682,7 @@ object Common {
      * the default forceRefresh = false and no remoteConfig, this returns null without reading
      * anything.
      */
-    fun getAdsConfig(tagName: String?, type: String, remoteConfig: AdsConfig?, forceRefresh: Boolean? = false): AdsConfig? {
+    fun getAdsConfig(tagName: String?, type: String, remoteConfig: AdsConfig? = null, forceRefresh: Boolean? = false): AdsConfig? {
         if (remoteConfig != null) return remoteConfig
         if (forceRefresh != null && !forceRefresh) {
             return remoteConfig

@@ -174,7 +174,7 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                 }
                                 // The root is updated before the popup opens: its first-show flag
                                 // is cleared and its expand count goes up.
-                                rootView.setFirstTimeShowExpand(false)
+                                rootView.firstTimeShowExpand = false
                                 rootView.countExpand()
                                 if (expandView is TemplateViewMultiAds) {
                                     expandView.hideShowAdsView(true)

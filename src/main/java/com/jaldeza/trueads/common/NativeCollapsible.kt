@@ -82,7 +82,7 @@ class NativeCollapsible : LifecycleEventObserver {
       // If the pending view is already the root, it stays pending and nothing is reset.
       if (rootView?.hashCode() != it.hashCode()) {
         rootView = it
-        rootView?.setCountExpand(0)
+        rootView?.countExpand = 0
         rootView?.delayExpandNextTime()
         nextRootView = null
       }
@@ -174,7 +174,7 @@ class NativeCollapsible : LifecycleEventObserver {
             adsFrameLayout.changeAutoRelease(autoRelease)
             adsFrameLayout.changePriority(1)
             adsFrameLayout.changeZOrder(2)
-            adsFrameLayout.setViewCollapsibleAds(true)
+            adsFrameLayout.isViewCollapsibleAds = true
             adsFrameLayout.idNativeMap = idNativeMap
             // Expanding needs ids, either in the root's map or from config. With neither, no ad is
             // loaded and no expand is scheduled.

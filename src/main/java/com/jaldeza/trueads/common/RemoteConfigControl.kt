@@ -42,7 +42,7 @@ object RemoteConfigControl {
     // - Use a *SupervisorJob* so a failure in one coroutine (e.g., Firebase remote-config call)
     //   does NOT cancel the whole root job (and all future RC work).
     private val scope = CoroutineScope(
-        SupervisorJob() + Executors.newSingleThreadExecutor(RemoteConfigThreadFactory())
+        SupervisorJob() + Executors.newSingleThreadExecutor(RemoteConfigThreadFactory(0))
             .asCoroutineDispatcher()
     )
 
@@ -216,7 +216,7 @@ object RemoteConfigControl {
         try {
             // Fetch latest values from Firebase and activate them.
             Firebase.remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(RemoteConfigFetchCompleteListener())
+                .addOnCompleteListener { task -> finishFetch(task.isSuccessful) }
         } catch (e: Exception) {
             Log.e("RemoteConfigControl", "fetchAndActivate exception ${e.message}")
             // A synchronous throw still has to clear fetching and release listeners, or every
@@ -270,7 +270,7 @@ object RemoteConfigControl {
      *
      * Parsed objects are cached; a config is only re-parsed when its source string changes (by length/hash).
      */
-    private fun loadAdsConfigs() {
+    fun loadAdsConfigs() {
         val component = getCommonAdsUiConfig()
         // A missing or unparseable config yields an empty list, never null.
         Common.nativeUiConfigs = component?.ads ?: arrayListOf()
@@ -278,10 +278,10 @@ object RemoteConfigControl {
         Common.configs = common?.ads ?: arrayListOf()
 
         // Interstitial: version-specific config, falling back to the common one
-        Common.interstitialConfig = getConfigAdsInterstitial(Common.getAppVersionMajor())
+        Common.interstitialConfig = getConfigAdsInterstitial(Common.appVersion)
 
         // Rewarded: version-specific config, falling back to the common one
-        Common.rewardedConfig = getConfigAdsRewarded(Common.getAppVersionMajor())
+        Common.rewardedConfig = getConfigAdsRewarded(Common.appVersion)
     }
 
     private fun getCommonAdsUiConfig(): CommonAdsUiConfig? {
@@ -361,7 +361,7 @@ object RemoteConfigControl {
     // -------------------------------------------------------------------------------------------
     // Value cache updaters (internal)
     // -------------------------------------------------------------------------------------------
-    private fun updateBooleanCache(keys : Collection<String> ){
+    fun updateBooleanCache(keys : Collection<String> ){
         if (keys.isNotEmpty()) {
             for (key in keys) {
                 // Errors are caught per key, so one bad key does not stop the remaining keys from
@@ -375,7 +375,7 @@ object RemoteConfigControl {
             }
         }
     }
-    private fun updateLongCache(keys : Collection<String> ){
+    fun updateLongCache(keys : Collection<String> ){
         if (keys.isNotEmpty()) {
             for (key in keys) {
                 try {
@@ -387,7 +387,7 @@ object RemoteConfigControl {
             }
         }
     }
-    private fun updateStringCache(keys : Collection<String> ){
+    fun updateStringCache(keys : Collection<String> ){
         if (keys.isNotEmpty()) {
             for (key in keys) {
                 try {

@@ -13,22 +13,21 @@ import com.google.firebase.remoteconfig.ConfigUpdate
  * Serves two roles. target must be the insets controller for onApplyWindowInsets and a
  * ConfigUpdate for onComplete; the wrong type throws ClassCastException.
  */
-class RemoteConfigUpdateListener(private val target: Any) : OnCompleteListener<Void?>, OnApplyWindowInsetsListener {
+class RemoteConfigUpdateListener(private val target: Any) : OnCompleteListener<Boolean>, OnApplyWindowInsetsListener {
   override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
     val controller = target as WindowInsetsControllerCompat
     // Posting defers the hide until after this insets dispatch. The insets are returned unchanged.
     if (insets.isVisible(WindowInsetsCompat.Type.navigationBars())) view.post(ListImageObserver(controller, 1))
     return insets
   }
-  override fun onComplete(task: Task<Void?>) {
+  override fun onComplete(task: Task<Boolean>) {
     val configUpdate = target as ConfigUpdate
     Log.d("RemoteConfigControl", "Active  keys updated: " + configUpdate.updatedKeys)
     val updatedKeys = configUpdate.updatedKeys
     if (!updatedKeys.isEmpty()) {
-      val common = Common.instance
-      val stringLongList = common.remoteConfigKeys.toList().toSet()
+      val stringLongList = Common.getRemoteConfigKeys().toList().toSet()
       val booleanList = listOf("pre_show_button_close_native_full", "enable_preload_ads_applovin").toSet()
-      val stringList = common.adsConfigKeys.toList().toSet()
+      val stringList = Common.getAdsConfigKeys().toList().toSet()
       for (key in updatedKeys) {
         val value = RemoteConfigControl.valueCache[key]
         // Refresh the cache matching the key's known type, long first, then boolean, then string

@@ -52,17 +52,17 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            appOpenAdAdmob.setShowAdsBack(true)
+            appOpenAdAdmob.showAdsBack = true
 
             //AppOpen - Lifecycle
-            if (appOpenAdAdmob.getTypeShowAds() == 2) {
+            if (appOpenAdAdmob.typeShowAds == 2) {
                 // Type 2 tracks resumed at start and stop; types 1 and 3 track it at resume and
                 // pause.
-                appOpenAdAdmob.setResumed(true)
+                appOpenAdAdmob.resumed = true
             }
         } else {
-            if (appOpenAdAdmob.getTypeShowAds() == 2) {
-                appOpenAdAdmob.setResumed(false)
+            if (appOpenAdAdmob.typeShowAds == 2) {
+                appOpenAdAdmob.resumed = false
             }
             // The ad's own activity disables further app-open ads while it is visible;
             // onActivityStopped re-enables them.
@@ -70,17 +70,17 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         }
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            appOpenApplovin.setShowAdsBack(true)
+            appOpenApplovin.showAdsBack = true
 
             //AppOpen - Lifecycle
-            if (appOpenApplovin.getTypeShowAds() == 2) {
-                appOpenApplovin.setResumed(true)
+            if (appOpenApplovin.typeShowAds == 2) {
+                appOpenApplovin.resumed = true
             }
         } else {
-            if (appOpenApplovin.getTypeShowAds() == 2) {
-                appOpenApplovin.setResumed(false)
+            if (appOpenApplovin.typeShowAds == 2) {
+                appOpenApplovin.resumed = false
             }
-            if (appOpenApplovin.isAdActivity(activity)) appOpenApplovin.setAdsBlocked(true)
+            if (appOpenApplovin.isAdActivity(activity)) appOpenApplovin.adsBlocked = true
         }
     }
 
@@ -90,11 +90,11 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
 
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
-        val showRunnable = appOpenAdAdmob.getShowRunnable()
+        val showRunnable = appOpenAdAdmob.showRunnable
         val handler = appOpenAdAdmob.getHandler()
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            if (appOpenAdAdmob.getTypeShowAds() == 1) {
-                appOpenAdAdmob.setResumed(true)
+            if (appOpenAdAdmob.typeShowAds == 1) {
+                appOpenAdAdmob.resumed = true
 
                 //---------Delay open app ads---------
                 if (appOpenAdAdmob.isDelayEnabled()) {
@@ -102,7 +102,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
                     // 3000 ms timeout, elapsed 1000 waits 2000 ms, elapsed 2900 waits the 200 ms
                     // floor, and elapsed 3000 or more waits 200 ms.
                     val estimatedTime =
-                        Math.abs(System.currentTimeMillis() - appOpenAdAdmob.getCreatedTime())
+                        Math.abs(System.currentTimeMillis() - appOpenAdAdmob.createdTime)
                     if (estimatedTime >= Common.getAdmobOpenShowTimeout()) {
                         handler.postDelayed(showRunnable, 200)
                     } else {
@@ -114,11 +114,11 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
                 } else {
                     appOpenAdAdmob.showAdsDelay(activity)
                 }
-            } else if (appOpenAdAdmob.getTypeShowAds() == 3
+            } else if (appOpenAdAdmob.typeShowAds == 3
                 && appOpenAdAdmob.canShowOnResume()
             ) {
                 //---------Delay open app ads---------
-                appOpenAdAdmob.setResumed(true)
+                appOpenAdAdmob.resumed = true
                 handler.postDelayed(showRunnable, 1000)
                 appOpenAdAdmob.showAdsDelay(activity)
             }
@@ -126,24 +126,24 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
             if (appOpenAdAdmob.isAdActivity(activity)) {
                 appOpenAdAdmob.setAdsDisabled(true)
                 // The ad activity's resume is recorded as the last show time.
-                appOpenAdAdmob.setLastShowTime(System.currentTimeMillis())
+                appOpenAdAdmob.lastShowTime = System.currentTimeMillis()
             }
         }
 
         //AppOpen
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
-        val retryRunnable = appOpenApplovin.getRetryRunnable()
+        val retryRunnable = appOpenApplovin.retryRunnable
         val mainHandler = appOpenApplovin.getMainHandler()
 
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            if (appOpenApplovin.getTypeShowAds() == 1) {
-                appOpenApplovin.setResumed(true)
+            if (appOpenApplovin.typeShowAds == 1) {
+                appOpenApplovin.resumed = true
                 //---------Delay open app ads---------
                 if (appOpenApplovin.isDelayEnabled()) {
                     // Same delay rule as above, measured from getStartTime() against the same
                     // timeout.
                     val estimatedTime =
-                        Math.abs(System.currentTimeMillis() - appOpenApplovin.getStartTime())
+                        Math.abs(System.currentTimeMillis() - appOpenApplovin.startTime)
                     if (estimatedTime >= Common.getAdmobOpenShowTimeout()) {
                         mainHandler.postDelayed(retryRunnable, 200)
                     } else {
@@ -158,8 +158,8 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
             }
         } else {
             if (appOpenApplovin.isAdActivity(activity)) {
-                appOpenApplovin.setAdsBlocked(true)
-                appOpenApplovin.setLastAdTime(System.currentTimeMillis())
+                appOpenApplovin.adsBlocked = true
+                appOpenApplovin.lastAdTime = System.currentTimeMillis()
             }
         }
     }
@@ -173,16 +173,16 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
             // Cancels a show still pending from onActivityResumed so it cannot fire after the
             // activity leaves the foreground.
-            if (appOpenAdAdmob.getTypeShowAds() == 1 || appOpenAdAdmob.getTypeShowAds() == 3) {
-                appOpenAdAdmob.getHandler().removeCallbacks(appOpenAdAdmob.getShowRunnable())
-                appOpenAdAdmob.setResumed(false)
+            if (appOpenAdAdmob.typeShowAds == 1 || appOpenAdAdmob.typeShowAds == 3) {
+                appOpenAdAdmob.getHandler().removeCallbacks(appOpenAdAdmob.showRunnable)
+                appOpenAdAdmob.resumed = false
             }
         }
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            if (appOpenApplovin.getTypeShowAds() == 1 || appOpenApplovin.getTypeShowAds() == 3) {
-                appOpenApplovin.getMainHandler().removeCallbacks(appOpenApplovin.getRetryRunnable())
-                appOpenApplovin.setResumed(false)
+            if (appOpenApplovin.typeShowAds == 1 || appOpenApplovin.typeShowAds == 3) {
+                appOpenApplovin.getMainHandler().removeCallbacks(appOpenApplovin.retryRunnable)
+                appOpenApplovin.resumed = false
             }
         }
     }
@@ -194,8 +194,8 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            if (appOpenAdAdmob.getTypeShowAds() == 2) {
-                appOpenAdAdmob.setResumed(false)
+            if (appOpenAdAdmob.typeShowAds == 2) {
+                appOpenAdAdmob.resumed = false
             }
         } else {
             // Re-enables the app-open ads that onActivityStarted disabled when this ad activity
@@ -208,12 +208,12 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
 
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            if (appOpenApplovin.getTypeShowAds() == 2) {
-                appOpenApplovin.setResumed(false)
+            if (appOpenApplovin.typeShowAds == 2) {
+                appOpenApplovin.resumed = false
             }
         } else {
             if (appOpenApplovin.isAdActivity(activity)) {
-                appOpenApplovin.setAdsBlocked(false)
+                appOpenApplovin.adsBlocked = false
             }
         }
     }
@@ -306,7 +306,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
          * when the reference is missing, cleared or yields neither.
          */
         private fun getApplication(): Application? {
-            val ref = MultiAdsControl.getApplicationRef()
+            val ref = MultiAdsControl.applicationRef
             if (ref != null && ref.get() is Context) {
                 val ctx = ref.get() as Context?
                 val app = if (ctx is Application) ctx else null

@@ -88,7 +88,7 @@ internal fun initAdsWithConsent(
                 }
 
                 // Consent is handed to AppLovin before its SDK init is launched.
-                AppLovinPrivacySettings.setHasUserConsent(hasConsent)
+                AppLovinPrivacySettings.setHasUserConsent(hasConsent, application)
                 // With no live application reference, AppLovin is not initialized and the
                 // configAllAds 0 or 2 results below never arrive.
                 val context: Context? = MultiAdsControl.applicationRef?.get()
@@ -97,7 +97,7 @@ internal fun initAdsWithConsent(
                         // Build the AppLovin init configuration only once
                         if (ControlAdsMAX.initConfiguration == null) {
                             ControlAdsMAX.initConfiguration =
-                                AppLovinSdkInitializationConfiguration.builder(applovinSdkKey)
+                                AppLovinSdkInitializationConfiguration.builder(applovinSdkKey, context)
                                     .setMediationProvider("max")
                                     .build()
                         }

@@ -8,4 +8,5 @@ interface InterstitialAdsListener {
     fun onAdFailedToLoad(type: Int)
     fun onAdShown(type: Int)
     fun onAdDismissed(type: Int)
+    fun onAdLoading(type: Int) {}
 }

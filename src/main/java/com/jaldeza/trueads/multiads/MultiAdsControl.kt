@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jaldeza.trueads.R
 import com.jaldeza.trueads.admob.ControlAds
 import com.jaldeza.trueads.admob.banner.BannerAdAdmob
@@ -144,7 +144,7 @@ object MultiAdsControl {
                 frameLayoutBanner.visibility = View.GONE
             }
             if (frameLayoutBanner is AdsFrameLayout) {
-                frameLayoutBanner.setHide_ads_original(isHideAdsOriginal)
+                frameLayoutBanner.hide_ads_original = isHideAdsOriginal
             }
 
             newAdsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", newAdsConfig, false)
@@ -275,7 +275,7 @@ object MultiAdsControl {
                         context.lifecycle.addObserver(lifeCycleObserver)
                     }
                     if (model.hasNativeCollapsible && frameLayoutBanner is AdsFrameLayout) {
-                        frameLayoutBanner.setIdNativeMap(model.idNativeMap)
+                        frameLayoutBanner.idNativeMap = model.idNativeMap
                         setupAdsNativeCollapsible(context, frameLayoutBanner)
                     }
                     if (model.hashCodeContext == null) {
@@ -300,7 +300,7 @@ object MultiAdsControl {
                                     parent.removeAllViews()
                                 }
                                 if (parent is FrameLayout) {
-                                    ViewTreeLifecycleOwner.get(parent)?.lifecycle?.removeObserver(model)
+                                    parent.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(model)
                                 }
                             }
                             val bannerView = model.adView
@@ -311,8 +311,8 @@ object MultiAdsControl {
                             model.loadAds()
                             // Removing before adding keeps the model registered once on this
                             // container's lifecycle.
-                            ViewTreeLifecycleOwner.get(frameLayoutBanner)?.lifecycle?.removeObserver(model)
-                            ViewTreeLifecycleOwner.get(frameLayoutBanner)?.lifecycle?.addObserver(model)
+                            frameLayoutBanner.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(model)
+                            frameLayoutBanner.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(model)
                             frameLayoutBanner.addOnAttachStateChangeListener(BannerViewAttachListener(model))
                         }
                         model.setupCollapsible(model.hasNativeCollapsible)
@@ -525,7 +525,7 @@ object MultiAdsControl {
                     interstitialAdsLiteListener?.onAdFailedToLoad()
                 }
 
-                fun onAdLoadedInt(adsType: Int) {
+                override fun onAdLoading(adsType: Int) {
                     interstitialAdsLiteListener?.onAdLoaded()
                 }
             }
@@ -733,7 +733,7 @@ object MultiAdsControl {
         if (isHideAdsOriginal) {
             container.visibility = View.GONE
         }
-        container.setHide_ads_original(isHideAdsOriginal)
+        container.hide_ads_original = isHideAdsOriginal
         // A true result means the container was filled with the alternative format or hidden, so
         // the native path must stop here.
         val nativeAlternativeState = changeAdsBannerAlternative(activity, idNativeMap, container, adsConfig)
@@ -747,7 +747,7 @@ object MultiAdsControl {
         if (Common.hasNativeCollapsible(container.tag?.toString(), "native", adsConfig)) {
             setupAdsNativeCollapsible(activity, container)
         }
-        container.setNumberClickCloseAds(Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig))
+        container.numberClickCloseAds = Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig)
         val adsIdStr =
             if (container.tag?.toString() != null) {
                 container.tag.toString()
@@ -806,7 +806,7 @@ object MultiAdsControl {
         if (isHideAdsOriginal) {
             container.visibility = View.GONE
         }
-        container.setHide_ads_original(isHideAdsOriginal)
+        container.hide_ads_original = isHideAdsOriginal
 
         val nativeAlternativeState = changeAdsBannerAlternative(activity, idsAdMap, container, adsConfig)
         if (nativeAlternativeState) {
@@ -819,7 +819,7 @@ object MultiAdsControl {
         if (Common.hasNativeCollapsible(container.tag?.toString(), "native", adsConfig)) {
             setupAdsNativeCollapsible(activity, container)
         }
-        container.setNumberClickCloseAds(Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig))
+        container.numberClickCloseAds = Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig)
         container.showAdsViewByNetWork(networkFinal, idsAdMap, type_native_view, nativeUiConfig, onDecorationAds)
         val adsIdStr =
             if (container.tag?.toString() != null) {
@@ -1228,9 +1228,9 @@ object MultiAdsControl {
                             )
                         val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                         if (timeAutoExpand > 0) {
-                            frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                            frameLayoutBanner.timeAutoExpand = timeAutoExpand
                         }
-                        frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
+                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
                         frameLayoutBanner.setAutoReleaseCollapse(
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
@@ -1258,9 +1258,9 @@ object MultiAdsControl {
                             )
                         val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                         if (timeAutoExpand > 0) {
-                            frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                            frameLayoutBanner.timeAutoExpand = timeAutoExpand
                         }
-                        frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
+                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
                         frameLayoutBanner.setAutoReleaseCollapse(
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
@@ -1307,9 +1307,9 @@ object MultiAdsControl {
                         )
                     val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                     if (timeAutoExpand > 0) {
-                        frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                        frameLayoutBanner.timeAutoExpand = timeAutoExpand
                     }
-                    frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
+                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
                     frameLayoutBanner.setAutoReleaseCollapse(
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
@@ -1337,9 +1337,9 @@ object MultiAdsControl {
                         )
                     val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                     if (timeAutoExpand > 0) {
-                        frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                        frameLayoutBanner.timeAutoExpand = timeAutoExpand
                     }
-                    frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
+                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
                     frameLayoutBanner.setAutoReleaseCollapse(
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
@@ -1432,7 +1432,7 @@ object MultiAdsControl {
             // Only views with an auto-expand time have their first-show expand turned off and the
             // next expand delayed.
             if (nativeAdView.timeAutoExpand > 0) {
-                nativeAdView.setFirstTimeShowExpand(false)
+                nativeAdView.firstTimeShowExpand = false
                 nativeAdView.delayExpandNextTime()
             }
         }

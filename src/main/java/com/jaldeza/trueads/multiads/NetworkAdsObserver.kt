@@ -24,7 +24,7 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                 // The cast throws ClassCastException if a type 0 observer receives anything other
                 // than a NetworkState.
                 val networkState = value as NetworkState
-                val isConnected = networkState.isConnected
+                val isConnected = networkState.connected
                 // Reloads happen only when connected and ads are already initialized; every other
                 // change is ignored.
                 if (isConnected && MultiAdsControl.adsInitialized) {

@@ -409,14 +409,14 @@ class TemplateViewMultiAds : AdsFrameLayout, IGetContentAds {
      */
     fun setupClickCloseAds() {
         if (idViewCloseAds != null && clickCloseAdsListener != null) {
-            findViewById<View>(idViewCloseAds!!).setOnClickListener(clickCloseAdsListener)
+            findViewById<View>(idViewCloseAds!!)?.setOnClickListener(clickCloseAdsListener)
         } else {
             Log.d(
                 "TemplateViewMultiAds",
                 "idViewCloseAds $idViewCloseAds clickCloseAdsListener ${if(clickCloseAdsListener != null) clickCloseAdsListener else "null"}"
             )
             clickCloseAdsListener?.let {
-                findViewById<View>(R.id.imgExitNative).setOnClickListener(it)
+                findViewById<View>(R.id.imgExitNative)?.setOnClickListener(it)
             }
         }
     }
@@ -433,7 +433,7 @@ class TemplateViewMultiAds : AdsFrameLayout, IGetContentAds {
         }
 
         // When the ad is shown, img_collapse is hidden, and when the ad is hidden, it is shown.
-        if (isViewCollapsibleAds()) {
+        if (isViewCollapsibleAds) {
             changeVisibleIndicatorNativeCollapsible( !mHide)
         }
     }
@@ -538,7 +538,7 @@ class TemplateViewMultiAds : AdsFrameLayout, IGetContentAds {
         }
 
         setupClickCloseAds()
-        if (isViewCollapsibleAds()) {
+        if (isViewCollapsibleAds) {
             changeSpaceTopHeight()
         } else {
 

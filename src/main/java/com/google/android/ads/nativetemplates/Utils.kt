@@ -53,9 +53,9 @@ object Utils {
     /**
      * A null name throws NotFoundException. An unknown non-null name returns 0 from getIdentifier.
      */
-    fun Context.resIdByName(resIdName: String?, resType: String): Int {
+    fun resIdByName(context: Context, resIdName: String?, resType: String): Int {
         resIdName?.let {
-            return resources.getIdentifier(it, resType, packageName)
+            return context.resources.getIdentifier(it, resType, context.packageName)
         }
         throw Resources.NotFoundException()
     }

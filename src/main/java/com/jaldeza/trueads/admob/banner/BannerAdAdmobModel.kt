@@ -2,9 +2,9 @@ package com.jaldeza.trueads.admob.banner
 
 import android.content.Context
 import android.util.DisplayMetrics
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -63,7 +63,7 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
     }
 
     fun release() {
-        adView?.destroy()
+        (adView?.parent as? ViewGroup)?.removeView(adView)
         adView = null
         isLoaded = false
         isLoading = false
@@ -71,12 +71,4 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
     }
 
     override fun onDestroyed() = release()
-
-    override fun onResume(owner: LifecycleOwner) {
-        adView?.resume()
-    }
-
-    override fun onPause(owner: LifecycleOwner) {
-        adView?.pause()
-    }
 }

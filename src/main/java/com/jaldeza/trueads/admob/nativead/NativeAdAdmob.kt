@@ -60,9 +60,9 @@ object NativeAdAdmob {
             for (model in models) {
                 for (container in model.containers) {
                     // Kiểm tra xem container có cùng context không
-                    if (!container.released && container.isContainerVisible() && container.getContainerId() != containerId
-                            && container.getPriority() > 0 && container.containerKey == hashContext) {
-                        val containerPriority = container.getPriority()
+                    if (!container.released && container.isContainerVisible() && container.containerId != containerId
+                            && container.priority > 0 && container.containerKey == hashContext) {
+                        val containerPriority = container.priority
                         if (containerPriority <= priority) {
                             if (containerPriority != priority) continue
                             // Same priority: the higher z-order wins, then the later show time
@@ -94,7 +94,7 @@ object NativeAdAdmob {
         for (model in models) {
             for (container in model.containers) {
                 if (container.released) continue
-                val containerPriority = container.getPriority()
+                val containerPriority = container.priority
                 val containerHashContext = container.containerKey
 
                 // Tìm priority cao nhất theo hashContext
@@ -109,7 +109,7 @@ object NativeAdAdmob {
             for (model in models) {
                 for (container in model.containers) {
                     if (container.released) continue
-                    val containerPriority = container.getPriority()
+                    val containerPriority = container.priority
                     val containerHashContext = container.containerKey
 
                     if(containerHashContext == hashContext && containerPriority == highestPriority && container.isContainerVisible()) {
@@ -146,11 +146,11 @@ object NativeAdAdmob {
             for (model in models) {
                     for (container in model.containers) {
                         if (container.released) continue
-                        val containerPriority = container.getPriority()
+                        val containerPriority = container.priority
                         val containerHashContext = container.containerKey
 
                             // Ẩn container khác có priority thấp hơn hoặc bằng priority trong cùng hashContext
-                            if (container.getContainerId() != idView && (containerHashContext) == hashContext) {
+                            if (container.containerId != idView && (containerHashContext) == hashContext) {
                                 if (containerPriority < priority && !container.shouldExcludePriority()) {
                                     container.hideAdsView(isExitAppPriority = isClose,hashContext = hashContext)
                                 } else if (containerPriority == priority) {
@@ -171,21 +171,21 @@ object NativeAdAdmob {
      * Returns the highest priority below the given one among unreleased, on-screen containers of
      * the context, or 0 if there is none.
      */
-    private fun findNextPriority(priority: Int, hashContext: Int?): Int {
+    fun findNextPriority(priority: Int, hashContext: Int?): Int {
         var nextPriority = 0
         for (model in models) {
             val containersCopy = model.containers
             val containers = containersCopy.filter {
-                !it.released && it.getPriority() < priority && it.containerKey == hashContext &&
+                !it.released && it.priority < priority && it.containerKey == hashContext &&
                         it.isViewShownOnScreen(it.adContainer)
             }
 
-            val highestLowerPriority = containers.maxByOrNull { it.getPriority() }
+            val highestLowerPriority = containers.maxByOrNull { it.priority }
 
 
             highestLowerPriority?.let {
-                if (it.getPriority() > nextPriority) {
-                    nextPriority = it.getPriority()
+                if (it.priority > nextPriority) {
+                    nextPriority = it.priority
                 }
             }
         }
@@ -193,7 +193,7 @@ object NativeAdAdmob {
         return nextPriority
     }
 
-    private fun loadAdsNative(context: Context, admobModel: NativeAdmobModel?, rule: Int) {
+    fun loadAdsNative(context: Context, admobModel: NativeAdmobModel?, rule: Int) {
         val appCtx = context.applicationContext
         initAppContext(appCtx)
         if (admobModel == null) return
@@ -423,7 +423,7 @@ object NativeAdAdmob {
             var releasedTag: String? = null
 
             val containersToRemove = containersCopy.filter {
-                it.getContainerId() == containerId
+                it.containerId == containerId
             }
 
             for (container in containersToRemove) {
@@ -466,7 +466,7 @@ object NativeAdAdmob {
      * view, else inflate the layout for typeAds.
      */
     @SuppressLint("InflateParams")
-    private fun setViewNativeAdmob(context: Context?, admobModel: NativeAdmobModel?, container: NativeAdmobContainer?, item: AdsStoreItem?) {
+    fun setViewNativeAdmob(context: Context?, admobModel: NativeAdmobModel?, container: NativeAdmobContainer?, item: AdsStoreItem?) {
         if (container?.released == true) return
         val adContainer = container?.adContainer ?: return
         if (container == null || context == null || item?.nativeAdmob == null) return
@@ -513,8 +513,8 @@ object NativeAdAdmob {
                 .reversed()
                 .firstOrNull {
                     !it.released && it.adContainer?.isAttachedToWindow == true
-                            && it.getContainerId() != containerId
-                            && it.getPriority() == priority
+                            && it.containerId != containerId
+                            && it.priority == priority
                             && it.containerKey == hashContext
                             && it.isViewShownOnScreen(it.adContainer)
                 }
@@ -538,7 +538,7 @@ object NativeAdAdmob {
             // No lower priority containers found - show all containers with priority 0
             for (model in models) {
                 for (container in model.containers) {
-                    if (!container.released && container.getPriority() == 0 && container.containerKey == hashContext) {
+                    if (!container.released && container.priority == 0 && container.containerKey == hashContext) {
                         container.showAdsView()
                     }
                 }
@@ -548,7 +548,7 @@ object NativeAdAdmob {
 
     fun showNativeAd(activity: AppCompatActivity, idAdmobNative: String, template: TemplateView, includeMediaView: Boolean, listener: ShowNativeAdsListener?) {
         showNativeAdInLayout(
-            activity, idAdmobNative, template, template.getTypeAds(),
+            activity, idAdmobNative, template, template.typeAds,
             includeMediaView, template.enableAdsLocal,
             template.shimmerAnimation,
             template.autoRelease, listener
@@ -654,14 +654,14 @@ object NativeAdAdmob {
         }
     }
 
-    private fun softRefresh(admobModel: NativeAdmobModel?, container: NativeAdmobContainer?, adContainer: FrameLayout?, isCalledFromShowNativeAd: Boolean) {
+    fun softRefresh(admobModel: NativeAdmobModel?, container: NativeAdmobContainer?, adContainer: FrameLayout?, isCalledFromShowNativeAd: Boolean) {
         // Without a live application context, nothing is bound or loaded.
         val appContext = appContextRef?.get() ?: return
         if (admobModel == null) return
         val nativeAd = container?.nativeAd
 
         val parent = adContainer?.parent
-        val isCollapsibleContainer = parent is TemplateViewMultiAds && parent.isViewCollapsibleAds()
+        val isCollapsibleContainer = parent is TemplateViewMultiAds && parent.isViewCollapsibleAds
         // Only retry counts 1 to 3 count as retrying. Zero or any larger value falls through to
         // the normal checks.
         val isRetrying = admobModel.retryCount.let { it == 1 || it == 2 || it == 3 }
@@ -673,7 +673,7 @@ object NativeAdAdmob {
             for (otherContainer in admobModel.containers) {
                 if (otherContainer.nativeAd == null || (container != null && otherContainer.idView == container.idView)) continue
                 val otherParent = otherContainer.adContainer?.parent
-                val otherIsCollapsible = otherParent is TemplateViewMultiAds && otherParent.isViewCollapsibleAds()
+                val otherIsCollapsible = otherParent is TemplateViewMultiAds && otherParent.isViewCollapsibleAds
                 if (otherIsCollapsible) continue
 
                 var availableCount = 0

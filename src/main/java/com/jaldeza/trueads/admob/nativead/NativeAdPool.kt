@@ -459,7 +459,7 @@ object NativeAdPool {
      * Start the consumer loop that drains the priority queue.
      * Suspends on the wake channel until a request is enqueued.
      */
-    private fun startConsumerLoop() {
+    fun startConsumerLoop() {
         consumerJob = poolScope.launch {
             while (isActive) {
                 wakeChannel.receive()

@@ -19,7 +19,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.jaldeza.trueads.R
 import com.jaldeza.trueads.common.Common
@@ -51,7 +51,7 @@ import timber.log.Timber
  * Holds state for a single native ad container.
  */
 data class NativeAdmobContainer(
-    private val idView: Int = 0,
+    val idView: Int = 0,
     var parentFrameLayoutNative: FrameLayout? = null,
     private val typeAdsNative: Int = 1,
     var isMediaView: Boolean = false,
@@ -130,7 +130,7 @@ data class NativeAdmobContainer(
                         val exitNativeAdPriority = NativeAdAdmob.isExitAppHighestPriority(containerKey)
 
                         if (parentContainer is TemplateViewMultiAds) {
-                            if (!exitNativeAdPriority && parentContainer.getFirstTimeShowExpand()) {
+                            if (!exitNativeAdPriority && parentContainer.firstTimeShowExpand) {
                                 pendingAdItem = adsStoreItem
                                 MultiAdsControl.showNativeAdCollapsible(parentContainer, listener)
                                 return
@@ -458,7 +458,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun cacheBackgrounds(nativeAdView: NativeAdView) {
+    fun cacheBackgrounds(nativeAdView: NativeAdView) {
         // Only the first call records backgrounds. Later calls would capture the shimmer
         // placeholder drawables that showHideShimmer(show = true) puts on the same children.
         // Entries are keyed by view id and cleared in release.
@@ -472,7 +472,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun showAdsView() {
+    fun showAdsView() {
         if (released) return
         val container = parentFrameLayoutNative ?: return
         Timber.d("showAdsView idView $idView tag ${container.tag} priority $priority visibility ${container.visibility}")
@@ -482,7 +482,7 @@ data class NativeAdmobContainer(
             container.hideShowAdsView(hasPopup)
 
             // The collapsible indicator is updated only when the popup is really expanded.
-            if (hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds()) {
+            if (hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds) {
                 (container.parent as TemplateViewMultiAds).changeVisibleIndicatorNativeCollapsible()
             }
         } else {
@@ -511,7 +511,7 @@ data class NativeAdmobContainer(
 
             container.hideShowAdsView(hasPopup, isUseCustomShimmer)
 
-            if (!hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds()) {
+            if (!hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds) {
                 (container.parent as TemplateViewMultiAds).changeVisibleIndicatorNativeCollapsible(true)
             }
         } else {
@@ -525,7 +525,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun showHideShimmer(show: Boolean, isUsedExternalShimmer: Boolean) {
+    fun showHideShimmer(show: Boolean, isUsedExternalShimmer: Boolean) {
         val container = parentFrameLayoutNative ?: return
         val shimmerLayout = container.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         Timber.d("showHideShimmerCustom $show shimmerLayout $shimmerLayout")
@@ -592,8 +592,8 @@ data class NativeAdmobContainer(
      * One refresh is allowed per bind. onCheckRefreshAds only acts while this is 0, and
      * refreshVisibilityTracking resets it to 0 on every bind.
      */
-    private var refreshState = 0 // 0 none, 1 visible-time refresh, 2 resume refresh
-    private fun refreshVisibilityTracking(){
+    var refreshState = 0 // 0 none, 1 visible-time refresh, 2 resume refresh
+    fun refreshVisibilityTracking(){
         refreshState = 0
         // A fast refresh is used when no ad is bound yet or a visible-time refresh is configured.
         var fastRefresh = nativeAd == null || Common.getRemoteLong("time_refresh_native_visible") > 0
@@ -635,14 +635,14 @@ data class NativeAdmobContainer(
         if (released) return false
         val container = parentFrameLayoutNative ?: return false
         return container.isAttachedToWindow && container.visibility == View.VISIBLE &&
-                isViewShown(container) && getAdVisibility() == View.VISIBLE
+                isViewShownOnScreen(container) && adVisibility == View.VISIBLE
     }
 
     /**
      * Returns GONE when no NativeAdView is found, so a container without an ad view never counts
      * as visible.
      */
-    private fun getAdVisibility(): Int {
+    val adVisibility: Int get() {
         val container = parentFrameLayoutNative ?: return View.GONE
 
         if (container is TemplateView) {
@@ -671,7 +671,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun isViewShown(view: View): Boolean {
+    fun isViewShownOnScreen(view: View): Boolean {
         if (!view.isAttachedToWindow || view.visibility != View.VISIBLE) {
             return false
         }
@@ -696,7 +696,7 @@ data class NativeAdmobContainer(
 
     fun shouldExcludePriority() : Boolean {
         if (parentFrameLayoutNative != null && parentFrameLayoutNative is TemplateView) {
-            return (parentFrameLayoutNative as TemplateView).getExcludePriority()
+            return (parentFrameLayoutNative as TemplateView).excludePriority
         }
 
         return false
@@ -757,7 +757,7 @@ data class NativeAdmobContainer(
                 if (container is TemplateView) {
                     val nativeAdView = container.findNativeAdView()
                     nativeAdView?.destroy()
-                    container.setNativeAdView(null)
+                    container.nativeAdView = null
                 }
                 container.removeAllViews()
             }
@@ -790,7 +790,7 @@ data class NativeAdmobContainer(
             // The lifecycle owner is taken only once. If the view tree has no owner yet, it stays
             // null and the lookup is retried on the next attach.
             if (lifecycleOwner == null && !released) {
-                val newOwner = ViewTreeLifecycleOwner.get(v)
+                val newOwner = v.findViewTreeLifecycleOwner()
 
                 newOwner?.lifecycle?.addObserver(this@NativeAdmobContainer)
                 lifecycleOwner = newOwner
@@ -816,7 +816,7 @@ data class NativeAdmobContainer(
             // A detaching collapsible popup, or a multi-ads parent attached as type 1, frees this
             // container. The other containers of the same model that kept an ad pending are then
             // bound.
-            if (parent is TemplateViewMultiAds && (parent.isViewCollapsibleAds() || parent.getTypeAttached() == 1)) {
+            if (parent is TemplateViewMultiAds && (parent.isViewCollapsibleAds || parent.typeAttached == 1)) {
                 // Read before releaseWithContainerId so the loop uses the model bound at detach
                 // time.
                 val boundModel = model
@@ -903,9 +903,9 @@ data class NativeAdmobContainer(
             Timber.d("onStateChanged to resume idView $idView tag ${getContainerTag()} priority $priority nativeAd $nativeAd")
             if (nativeAd != null) {
                 parentFrameLayoutNative?.let { container ->
-                    if (!container.isShown && !isViewShown(container)) return
+                    if (!container.isShown && !isViewShownOnScreen(container)) return
 
-                    if (isViewShown(container) && getAdVisibility() == View.VISIBLE) {
+                    if (isViewShownOnScreen(container) && adVisibility == View.VISIBLE) {
                         model?.recordShow()
 
                         showCount = showCount + 1
@@ -1012,12 +1012,12 @@ data class NativeAdmobContainer(
             View.VISIBLE -> {
                 // The higher-priority ad wins only when the container is visible, has a positive
                 // priority and its nearest ancestors are visible.
-                if (container.visibility == View.VISIBLE && priority > 0 && isViewShown(container)){
+                if (container.visibility == View.VISIBLE && priority > 0 && isViewShownOnScreen(container)){
                     if (NativeAdAdmob.canShowByPriority(idView, priority, loadAttempts, lastShowTime, containerKey)) {
                         showAdsView()
                     }
                     (container.parent as? TemplateViewMultiAds)?.let{
-                        if (it.isViewCollapsibleAds()){
+                        if (it.isViewCollapsibleAds){
                             it.changeVisibleIndicatorNativeCollapsible()
                         }
                     }
@@ -1049,7 +1049,7 @@ data class NativeAdmobContainer(
                     if (Common.isHideAdsNativeBellow()) {
                         NativeAdAdmob.refreshPriorityView(idView, priority, currentContainerKey)
                     }
-                    if ((container.parent as? TemplateViewMultiAds)?.isViewCollapsibleAds() == true) {
+                    if ((container.parent as? TemplateViewMultiAds)?.isViewCollapsibleAds == true) {
                         (container.parent as TemplateViewMultiAds).changeVisibleIndicatorNativeCollapsible(true)
                     }
                 }

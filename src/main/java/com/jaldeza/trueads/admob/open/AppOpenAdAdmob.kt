@@ -49,7 +49,7 @@ class AppOpenAdAdmob(
     var createdTime: Long = System.currentTimeMillis()
     // 1 = splash, 2 = foreground, 3 = event
     var typeShowAds = 0
-    private var lastShowTime: Long = 0
+    var lastShowTime: Long = 0
     var isAllowShow = true
     var canShowOnResume = false
 
@@ -79,7 +79,7 @@ class AppOpenAdAdmob(
     /**
      * Notifies once, then drops the listener so no other path reports it again.
      */
-    private val showRunnable = Runnable {
+    val showRunnable = Runnable {
         listener?.onAdShown()
         listener = null
     }

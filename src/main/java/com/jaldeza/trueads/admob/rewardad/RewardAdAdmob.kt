@@ -40,7 +40,7 @@ object RewardAdAdmob : BaseAds() {
     var mRetryCount2 = 0
 
     fun isCachePreloadEnabled(): Boolean {
-        return Common.getRewardedConfig()?.enable_cache_preload ?: false
+        return Common.rewardedConfig?.enable_cache_preload ?: false
     }
 
     fun loadRewardAd(context: Context) {
@@ -63,7 +63,7 @@ object RewardAdAdmob : BaseAds() {
                 // this load is in flight.
                 mLoaded = true
                 //update load config
-                val rewardedAd = Common.getRewardedConfig()
+                val rewardedAd = Common.rewardedConfig
                 if (rewardedAd != null) {
                     updateIdList(rewardedAd.ids)
                     loadRule = rewardedAd.rule_load_ads
@@ -83,7 +83,7 @@ object RewardAdAdmob : BaseAds() {
                         // With the default of 2, a failing unit gets at most three load attempts.
                         // The counter resets when retries run out, so a later call starts a fresh
                         // round.
-                        val maxRetry = Common.getRewardedConfig()?.max_retry_load ?: 2
+                        val maxRetry = Common.rewardedConfig?.max_retry_load ?: 2
                         if (mRetryCount2 < maxRetry) {
                             mRetryCount2++
                             Log.d("RewardAdAdmob", "Retrying load... attempt=$mRetryCount2/$maxRetry")

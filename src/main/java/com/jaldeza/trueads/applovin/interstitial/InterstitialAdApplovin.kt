@@ -72,10 +72,10 @@ object InterstitialAdApplovin : BaseAds() {
         // the show time is written here, at check time; otherwise it is written in onAdHidden.
         if (Common.getPrefs(activity).getLong("type_ads_applovin_interstitial", 25000L) == 25000L) {
             mulTime = true
-            if (isOptimize) Common.setLastShowTime(activity, System.currentTimeMillis())
+            if (isOptimize) Common.lastShowTime = activity, System.currentTimeMillis()
         } else if (Common.getPrefs(activity).getLong("type_ads_applovin_interstitial", 25000L) + showAfterAply < System.currentTimeMillis()) {
             mulTime = true
-            if (isOptimize) Common.setLastShowTime(activity, System.currentTimeMillis())
+            if (isOptimize) Common.lastShowTime = activity, System.currentTimeMillis()
         }
         // Before the first dismissed ad, lastActionShowed is 0, so the action check passes. After
         // that it needs at least threshold actions since the last hide. For example, last 4 and
@@ -410,7 +410,7 @@ object InterstitialAdApplovin : BaseAds() {
                 val appContext = context.applicationContext
                 val event = "click_inter_applovin_$positionName"
 
-                Common.logAnalyticsEvent(appContext, event, null)
+                Common.logEvent(appContext, event, null)
 
                 val adSource = maxAd.networkName
                 val adType = maxAd.format.label
@@ -426,8 +426,8 @@ object InterstitialAdApplovin : BaseAds() {
             if (isImageOnly) imageOnlyShowing.set(false) else regularShowing.set(false)
             Log.d(TAG, "onAdHidden activity${activityRef?.get()} [${if (isImageOnly) "IMAGE_ONLY" else "REGULAR"}]")
             appContextRef?.get()?.let { context ->
-                if (!Common.isAdsOptimize()) Common.setLastShowTime(context, System.currentTimeMillis())
-                Common.logAnalyticsEvent(context.applicationContext, "show_inter_applovin_$positionName", null)
+                if (!Common.isAdsOptimize()) Common.lastShowTime = context, System.currentTimeMillis()
+                Common.logEvent(context.applicationContext, "show_inter_applovin_$positionName", null)
             }
             // Action spacing for shouldShowInterstitial is measured from the moment an ad is
             // dismissed.

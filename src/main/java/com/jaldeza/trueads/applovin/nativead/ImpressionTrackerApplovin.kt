@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 object ImpressionTrackerApplovin {
 
     /** Entry: viewRef optional, hashContext, accumulatedMs, lastCheckMs, counted, paused. */
-    private data class Entry(
+    data class Entry(
         val adKey: Int,
         val containerRef: WeakReference<NativeApplovinContainer>,
         val viewRef: WeakReference<View?>,
@@ -31,15 +31,15 @@ object ImpressionTrackerApplovin {
         var paused: Boolean,
     )
 
-    private val entries = ConcurrentHashMap<Int, Entry>()
+    val entries = ConcurrentHashMap<Int, Entry>()
     /** adKey đã fire — tránh track lại. Set dựa trên ConcurrentHashMap để đọc/ghi an toàn. */
-    private val firedKeys = Collections.newSetFromMap(ConcurrentHashMap<Int, Boolean>())
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val firedKeys = Collections.newSetFromMap(ConcurrentHashMap<Int, Boolean>())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     @Volatile
-    private var polling = false
+    var polling = false
 
-    private val pollRunnable: Runnable = object : Runnable {
+    val pollRunnable: Runnable = object : Runnable {
         override fun run() {
             // This is the live map, not a copy. Keys are collected during the loop and removed
             // only afterwards.

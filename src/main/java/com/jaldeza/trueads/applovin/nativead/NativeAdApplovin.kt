@@ -33,27 +33,27 @@ import timber.log.Timber
  */
 object NativeAdApplovin {
 
-    private var enabled = false
+    var enabled = false
     /**
      * Weak, so this singleton never keeps a Context alive. It is filled from the first caller's
      * application context and replaced only after that has been collected.
      */
-    private var weakAppContext: WeakReference<Context?>? = null
-    private var currentAds: Ads? = null
-    private val models = CopyOnWriteArrayList<NativeApplovinModel>()
-    private val adsLocalFileName = "ads_local.json"
+    var weakAppContext: WeakReference<Context?>? = null
+    var currentAds: Ads? = null
+    val models = CopyOnWriteArrayList<NativeApplovinModel>()
+    val adsLocalFileName = "ads_local.json"
     /**
      * True while ads are dismissed for that context hash. It is set by markAdsDismissed, set back
      * to false by showAdsNativeWhenDismissAdsOpen and removed in onActivityDestroyed.
      */
-    private val dismissStateById = ConcurrentHashMap<Int, Boolean>()
+    val dismissStateById = ConcurrentHashMap<Int, Boolean>()
     /**
      * Maps a context hash to the idView that was the highest visible priority when ads were
      * dismissed. It is consumed once by showAdsNativeWhenDismissAdsOpen.
      */
-    private val highestPriorityContainerIds = ConcurrentHashMap<Int, Int>()
-    private val pendingAdIds = arrayListOf<String>()
-    private val pendingAdTags = arrayListOf<String>()
+    val highestPriorityContainerIds = ConcurrentHashMap<Int, Int>()
+    val pendingAdIds = arrayListOf<String>()
+    val pendingAdTags = arrayListOf<String>()
 
     /**
      * Check whether a visible container with a higher priority exists or ads were dismissed for this context.
@@ -634,14 +634,14 @@ object NativeAdApplovin {
      * when none of them is an AdsFrameLayout or TemplateViewApplovin.
      */
     private fun findZOrderWindow(view: FrameLayout): Int {
-        if (view is AdsFrameLayout) return view.getZOrderWindow()
-        if (view is TemplateViewApplovin) return view.getZOrderWindow()
+        if (view is AdsFrameLayout) return view.zOrderWindow
+        if (view is TemplateViewApplovin) return view.zOrderWindow
         var current: android.view.View? = view.parent as? android.view.View
         // Look up at most four ancestors for a view that knows its z-order
         repeat(4) {
             if (current == null) return 0
-            if (current is AdsFrameLayout) return (current as AdsFrameLayout).getZOrderWindow()
-            if (current is TemplateViewApplovin) return (current as TemplateViewApplovin).getZOrderWindow()
+            if (current is AdsFrameLayout) return (current as AdsFrameLayout).zOrderWindow
+            if (current is TemplateViewApplovin) return (current as TemplateViewApplovin).zOrderWindow
             current = current?.parent as? android.view.View
         }
         return 0
@@ -661,7 +661,7 @@ object NativeAdApplovin {
         // A collapsible TemplateViewMultiAds with no ad yet takes the collapsible path, which ends
         // in the return below.
         val isCollapsibleReplacement = containerView?.parent is TemplateViewMultiAds
-                && (containerView.parent as TemplateViewMultiAds).isViewCollapsibleAds()
+                && (containerView.parent as TemplateViewMultiAds).isViewCollapsibleAds
                 && currentNativeAd == null
 
         // A retryCount of 1 to 3 forces a rebind and a reload.
@@ -676,7 +676,7 @@ object NativeAdApplovin {
                     false
                 } else {
                     val sourceParent = c.parentLayout?.parent
-                    !(sourceParent is TemplateViewMultiAds && sourceParent.isViewCollapsibleAds())
+                    !(sourceParent is TemplateViewMultiAds && sourceParent.isViewCollapsibleAds)
                 }
             }
             if (sourceContainer != null) {
@@ -814,7 +814,7 @@ object NativeAdApplovin {
     }
 
     @SuppressLint("InflateParams")
-    private fun bindNativeView(
+    fun bindNativeView(
         context: Context?,
         model: NativeApplovinModel?,
         container: NativeApplovinContainer?,

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jaldeza.trueads.R
 import com.jaldeza.trueads.admob.nativead.NativeAdClickListener
 import com.jaldeza.trueads.common.Common
@@ -66,12 +66,12 @@ class NativeApplovinContainer(
     var adStatus: Int = 0
     var lastShowTime: Long = 0L
     var priorityRef: Int? = null
-    private var nativeMaxAd: MaxAd? = null
-    private var refreshState = 0 // 0: none, 1: visible refresh, 2: resume refresh
+    var nativeMaxAd: MaxAd? = null
+    var refreshState = 0 // 0: none, 1: visible refresh, 2: resume refresh
     private var currentVisibleState = false
     private var pendingResume = false
     var adDisabledByClicked : Boolean = false
-    private var pendingAd: AdsStoreItem? = null
+    var pendingAd: AdsStoreItem? = null
     private var lastResumeTime = 0L
     /**
      * Resume events closer together than this are ignored.
@@ -89,7 +89,7 @@ class NativeApplovinContainer(
      * Set once by release() and never cleared. After that, binding and every callback become
      * no-ops.
      */
-    private var released = false
+    var released = false
 
     fun addViewToContainer(view: MaxNativeAdView, model : NativeApplovinModel?, w: AdsStoreItem?, isRefresh: Boolean){
         if(released) return
@@ -151,13 +151,13 @@ class NativeApplovinContainer(
             if (parentLayout is TemplateViewApplovin) {
                 priority = (parentLayout as TemplateViewApplovin).priority
                 (parentLayout as TemplateViewApplovin).hideShimmer()
-                (parentLayout as TemplateViewApplovin).setVisibleChangeListener(this@NativeApplovinContainer)
+                (parentLayout as TemplateViewApplovin).visibleChangeListener = this@NativeApplovinContainer
             }
             else{
                 toggleShimmer(isShow = false, isBinding = true)
                 if (parentLayout is AdsLayoutWrap) {
                     priority = (parentLayout as AdsLayoutWrap).priority
-                    (parentLayout as AdsLayoutWrap).setVisibleChangeListener(this)
+                    (parentLayout as AdsLayoutWrap).visibleChangeListener = this
                 }
             }
 
@@ -166,33 +166,33 @@ class NativeApplovinContainer(
 
             var ivType = deepAdView.findViewById<View>(R.id.ad_media) as? FrameLayout
             if (ivType == null) {
-                ivType = findDescendantView(deepAdView, R.id.ad_media, FrameLayout::class.java)
+                ivType = deepAdView.findDescendantView(R.id.ad_media, FrameLayout::class.java)
             }
 
             var ivHeadline = deepAdView.findViewById<View>(R.id.ad_headline) as? TextView
             if (ivHeadline == null) {
-                ivHeadline = findDescendantView(deepAdView, R.id.ad_headline, TextView::class.java)
+                ivHeadline = deepAdView.findDescendantView(R.id.ad_headline, TextView::class.java)
             }
 
             var ivBody = deepAdView.findViewById<View>(R.id.ad_body) as? TextView
             if (ivBody == null) {
-                ivBody = findDescendantView(deepAdView, R.id.ad_body, TextView::class.java)
+                ivBody = deepAdView.findDescendantView(R.id.ad_body, TextView::class.java)
             }
 
             var ivCtaButton = deepAdView.findViewById<View>(R.id.ad_call_to_action) as? Button
             if (ivCtaButton == null) {
                 ivCtaButton =
-                    findDescendantView(deepAdView, R.id.ad_call_to_action, Button::class.java)
+                    deepAdView.findDescendantView(R.id.ad_call_to_action, Button::class.java)
             }
 
             var ivAppIcon = deepAdView.findViewById<View>(R.id.ad_app_icon) as? ImageView
             if (ivAppIcon == null) {
-                ivAppIcon = findDescendantView(deepAdView, R.id.ad_app_icon, ImageView::class.java)
+                ivAppIcon = deepAdView.findDescendantView(R.id.ad_app_icon, ImageView::class.java)
             }
 
             var tvAds = deepAdView.findViewById<View>(R.id.tv_ads) as? TextView
             if (tvAds == null) {
-                tvAds = findDescendantView(deepAdView, R.id.tv_ads, TextView::class.java)
+                tvAds = deepAdView.findDescendantView(R.id.tv_ads, TextView::class.java)
             }
 
             // Media shows only when isMediaView is set, for rendered ads as well.
@@ -307,11 +307,11 @@ class NativeApplovinContainer(
 
             (parentLayout as? TemplateViewApplovin)?.let { tmp ->
                 tmp.hideShimmer()
-                tmp.setVisibleChangeListener(this@NativeApplovinContainer)
+                tmp.visibleChangeListener = this@NativeApplovinContainer
             } ?: let {
                 toggleShimmer(isShow = false, isBinding = true)
                 if (parentLayout is AdsLayoutWrap) {
-                    (parentLayout as AdsLayoutWrap).setVisibleChangeListener(this)
+                    (parentLayout as AdsLayoutWrap).visibleChangeListener = this
                 }
             }
 
@@ -352,26 +352,26 @@ class NativeApplovinContainer(
                 var addType = deepAdView.findViewById<View>(R.id.ad_media) as? FrameLayout
                 if (addType == null) {
                     addType =
-                        findDescendantView(deepAdView, R.id.ad_media, FrameLayout::class.java)
+                        deepAdView.findDescendantView(R.id.ad_media, FrameLayout::class.java)
                 }
                 var addHeadline = deepAdView.findViewById<View>(R.id.ad_headline) as? TextView
                 if (addHeadline == null) {
                     addHeadline =
-                        findDescendantView(deepAdView, R.id.ad_headline, TextView::class.java)
+                        deepAdView.findDescendantView(R.id.ad_headline, TextView::class.java)
                 }
                 var addBody = deepAdView.findViewById<View>(R.id.ad_body) as? TextView
                 if (addBody == null) {
-                    addBody = findDescendantView(deepAdView, R.id.ad_body, TextView::class.java)
+                    addBody = deepAdView.findDescendantView(R.id.ad_body, TextView::class.java)
                 }
                 var addCtaButton = deepAdView.findViewById<View>(R.id.ad_call_to_action) as? Button
                 if (addCtaButton == null) {
                     addCtaButton =
-                        findDescendantView(deepAdView, R.id.ad_call_to_action, Button::class.java)
+                        deepAdView.findDescendantView(R.id.ad_call_to_action, Button::class.java)
                 }
                 var addIcon = deepAdView.findViewById<View>(R.id.ad_app_icon) as? ImageView
                 if (addIcon == null) {
                     addIcon =
-                        findDescendantView(deepAdView, R.id.ad_app_icon, ImageView::class.java)
+                        deepAdView.findDescendantView(R.id.ad_app_icon, ImageView::class.java)
                 }
 
                 if (parent.childCount > 0) {
@@ -379,7 +379,7 @@ class NativeApplovinContainer(
                     if (child is MaxNativeAdView) {
                         var tvAds = child.findViewById<View>(R.id.ad_headline) as? TextView
                         if (tvAds == null) {
-                            tvAds = findDescendantView(child, R.id.ad_headline, TextView::class.java)
+                            tvAds = child.findDescendantView(R.id.ad_headline, TextView::class.java)
                         }
                         if (tvAds != null) {
                             TextUtils.isEmpty(tvAds.text)
@@ -462,7 +462,7 @@ class NativeApplovinContainer(
     /**
      * Checks the view and at most four ancestors. Hidden views higher up are not seen.
      */
-    private fun isVisibleInParents(v: View?): Boolean {
+    fun isVisibleInParents(v: View?): Boolean {
         if (v == null || !v.isAttachedToWindow || v.visibility != View.VISIBLE) return false
 
         var parent = v.parent
@@ -476,7 +476,7 @@ class NativeApplovinContainer(
         return true
     }
 
-    private fun isExcludePriority(): Boolean {
+    fun isExcludePriority(): Boolean {
         parentLayout?.let {
             if (it is TemplateViewApplovin) {
                 return it.excludePriority
@@ -485,7 +485,7 @@ class NativeApplovinContainer(
         return false
     }
 
-    private companion object {
+    companion object {
 
         /**
          * Depth-first search that returns the first MaxNativeAdView found, or null.
@@ -531,21 +531,21 @@ class NativeApplovinContainer(
 
         fun clearAdTexts(adView: MaxNativeAdView) {
             (adView.findViewById<View>(R.id.ad_headline) as? TextView
-                ?: findDescendantView(adView, R.id.ad_headline, TextView::class.java))?.text =
+                ?: adView.findDescendantView(R.id.ad_headline, TextView::class.java))?.text =
                 ""
 
             (adView.findViewById<View>(R.id.ad_media) as? FrameLayout
-                ?: findDescendantView(adView, R.id.ad_media, FrameLayout::class.java))?.removeAllViews()
+                ?: adView.findDescendantView(R.id.ad_media, FrameLayout::class.java))?.removeAllViews()
 
             (adView.findViewById<View>(R.id.ad_body) as? TextView
-                ?: findDescendantView(adView, R.id.ad_body, TextView::class.java))?.text = ""
+                ?: adView.findDescendantView(R.id.ad_body, TextView::class.java))?.text = ""
 
             (adView.findViewById<View>(R.id.ad_call_to_action) as? Button
-                ?: findDescendantView(adView, R.id.ad_call_to_action, Button::class.java))?.text =
+                ?: adView.findDescendantView(R.id.ad_call_to_action, Button::class.java))?.text =
                 ""
 
             (adView.findViewById<View>(R.id.ad_app_icon) as? ImageView
-                ?: findDescendantView(adView, R.id.ad_app_icon, ImageView::class.java))?.setImageDrawable(
+                ?: adView.findDescendantView(R.id.ad_app_icon, ImageView::class.java))?.setImageDrawable(
                 null
             )
         }
@@ -563,7 +563,7 @@ class NativeApplovinContainer(
                 R.id.ad_app_icon,
                 R.id.ad_options_view
             ).forEach { id ->
-                val v = view.findViewById<View>(id) ?: findDescendantView(view, id, View::class.java) ?: return@forEach
+                val v = view.findViewById<View>(id) ?: view.findDescendantView(id, View::class.java) ?: return@forEach
                 v.setOnClickListener(null)
                 v.isClickable = false
             }
@@ -592,7 +592,7 @@ class NativeApplovinContainer(
         }
     }
 
-    private fun getTagString(): String? {
+    fun getTagString(): String? {
         return parentLayout?.tag?.toString()
     }
 
@@ -613,7 +613,7 @@ class NativeApplovinContainer(
     /**
      * Returns GONE when there is no parent or no ad view.
      */
-    private fun getAdViewVisibility(): Int {
+    fun getAdViewVisibility(): Int {
         parentLayout?.let {
             if (it is TemplateViewApplovin) {
                 return it.nativeAdView?.visibility ?: View.GONE
@@ -674,7 +674,7 @@ class NativeApplovinContainer(
      * Requires the layout to be attached and visible, visible through up to four ancestors, and
      * its ad view to be VISIBLE.
      */
-    private fun isAdVisible(): Boolean {
+    fun isAdVisible(): Boolean {
         return parentLayout?.let { pl ->
             pl.isAttachedToWindow &&
                     pl.visibility == View.VISIBLE &&
@@ -707,7 +707,7 @@ class NativeApplovinContainer(
                 // impression sets it to 0.
                 impressionCount = if (impressionCount + 1 >= Long.MAX_VALUE) 0 else (impressionCount + 1)
                 it.context?.let { context ->
-                    Common.logAnalyticsEvent(context, "show_native_Applovin_${it.tag}", null)
+                    Common.logEvent(context, "show_native_Applovin_${it.tag}", null)
                 }
             }
         }
@@ -723,7 +723,7 @@ class NativeApplovinContainer(
         model?.unbindAd(nativeMaxAd, idView)
 
         parentLayout?.let {
-            ViewTreeLifecycleOwner.get(it)?.lifecycle?.removeObserver(this)
+            it.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
 
             it.removeOnAttachStateChangeListener(attachStateListener)
 
@@ -734,12 +734,12 @@ class NativeApplovinContainer(
             if (it is TemplateViewApplovin) {
                 // The listener is cleared only when it still points at this container, so another
                 // container's listener is left in place.
-                if (it.visibleChangeListener == this) it.setVisibleChangeListener(null)
-                it.setNativeAdView(null)
+                if (it.visibleChangeListener == this) it.visibleChangeListener = null
+                it.nativeAdView = null
             }
 
             if (it is AdsLayoutWrap) {
-                if (it.visibleChangeListener == this) it.setVisibleChangeListener(null)
+                if (it.visibleChangeListener == this) it.visibleChangeListener = null
             }
 
             releaseChildAdViews(it)
@@ -782,17 +782,17 @@ class NativeApplovinContainer(
      * The cache is filled only from the first ad view seen. It is keyed by child id of
      * layout_ads_native and stays until release() clears it.
      */
-    private fun cacheBackgrounds(root: MaxNativeAdView?) {
+    fun cacheBackgrounds(root: MaxNativeAdView?) {
         if (backgroundCache.isNotEmpty()) return
 
         val container = root?.findViewById<View>(R.id.layout_ads_native) as? ConstraintLayout ?:
-            findDescendantView(root!!, R.id.layout_ads_native, ConstraintLayout::class.java)
+            root!!.findDescendantView(R.id.layout_ads_native, ConstraintLayout::class.java)
         container?.children?.forEach {
             backgroundCache[it.id] = it.background
         }
     }
 
-    private fun showAdsView() {
+    fun showAdsView() {
         parentLayout?.let {
             val tag = it.tag
             Timber.i(
@@ -827,17 +827,17 @@ class NativeApplovinContainer(
      * isShow replaces child backgrounds with shimmer placeholders. Hiding restores the backgrounds
      * cached by cacheBackgrounds.
      */
-    private fun toggleShimmer(isShow: Boolean, isBinding: Boolean) {
+    fun toggleShimmer(isShow: Boolean, isBinding: Boolean) {
         parentLayout?.let {
             val view = it.findViewById<View>(R.id.shimmer_view_container) as? ShimmerFrameLayout
-                ?: findDescendantView(it, R.id.shimmer_view_container, ShimmerFrameLayout::class.java)
+                ?: it.findDescendantView(R.id.shimmer_view_container, ShimmerFrameLayout::class.java)
             view?.let { view ->
                 if (isShow) {
                     view.findViewById<View>(TemplatesR.id.tv_ads)?.visibility = View.INVISIBLE
                     val bgContentInside = view.findViewById<View?>(TemplatesR.id.bg_content_inside)
                     bgContentInside?.visibility = View.GONE
                     val contentView = view.findViewById<View>(R.id.layout_ads_native) as? ConstraintLayout
-                        ?: findDescendantView(view, R.id.layout_ads_native, ConstraintLayout::class.java)
+                        ?: view.findDescendantView(R.id.layout_ads_native, ConstraintLayout::class.java)
                     val applyBg = { root: ConstraintLayout ->
                         for (child in root.children) {
                             val resId = when (child.id) {
@@ -891,7 +891,7 @@ class NativeApplovinContainer(
                     val bgContentInside = view.findViewById<View?>(TemplatesR.id.bg_content_inside)
                     bgContentInside?.visibility = View.VISIBLE
                     val contentView = view.findViewById<View>(R.id.layout_ads_native) as? ConstraintLayout
-                        ?: findDescendantView(view, R.id.layout_ads_native, ConstraintLayout::class.java)
+                        ?: view.findDescendantView(R.id.layout_ads_native, ConstraintLayout::class.java)
                     contentView?.let { root ->
                         for (child in root.children) {
                             // tv_ads keeps its current background. Children missing from the cache
@@ -910,7 +910,7 @@ class NativeApplovinContainer(
      * Resets refreshState so onCheckRefreshAds can fire again. A paid ad gets free-time refresh
      * only when the remote interval is positive. With no paid ad it is always on.
      */
-    private fun restartVisibilityTracking() {
+    fun restartVisibilityTracking() {
         refreshState = 0
         val isPaidAd = nativeMaxAd != null
         var supportFreeTime = false
@@ -927,14 +927,14 @@ class NativeApplovinContainer(
             // Tracking runs only when parentLayout sits inside an AdsFrameLayout.
             if (parent != null && parent is AdsFrameLayout) {
                 val container = parent
-                container.setVisibleChangeListener(this)
+                container.visibleChangeListener = this
                 container.startVisibilityTracking(supportFreeTime)
             }
         }
     }
 
 
-    private val attachStateListener = object : View.OnAttachStateChangeListener {
+    val attachStateListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             Timber.i("onViewAttachedToWindow ${v.hashCode()} tag ${v.tag}")
         }
@@ -945,7 +945,7 @@ class NativeApplovinContainer(
             // Detaching always drops this container's binding in the model.
             model?.unbindAd(nativeMaxAd, idView)
 
-            if(priority > 0 && Common.autoHideAdsPriority) {
+            if(priority > 0 && Common.isHideAdsNativeBellow()) {
                 NativeAdApplovin.showNativeByPriority(
                     idView,
                     priority,
@@ -1010,7 +1010,7 @@ class NativeApplovinContainer(
 
                             val otherModel = otherContainer.model
                             if (otherModel != null) {
-                                NativeAdApplovin.softRefreshWithoutShow(otherModel, otherContainer, otherContainer.parentLayout)
+                                NativeAdApplovin.softRefresh(otherModel, otherContainer, otherContainer.parentLayout)
                             }
                         }
                     }
@@ -1074,7 +1074,7 @@ class NativeApplovinContainer(
                         if (context != null) {
                             val bundle = Bundle()
                             bundle.putString("id_ads", model?.adUnitId)
-                            Common.logAnalyticsEvent(context, "show_native_applovin_${el.tag}", bundle)
+                            Common.logEvent(context, "show_native_applovin_${el.tag}", bundle)
                         }
                     }
                     val rsCanShow = NativeAdApplovin.canShowNativeByPriority(idView, priority, adStatus, lastShowTime, priorityRef)
@@ -1124,7 +1124,7 @@ class NativeApplovinContainer(
 
                 if (autoRelease) {
                     NativeAdApplovin.releaseWithContainerId(idView)
-                    if (priority > 0 && Common.autoHideAdsPriority) {
+                    if (priority > 0 && Common.isHideAdsNativeBellow()) {
                         NativeAdApplovin.showNativeByPriority(
                             idView,
                             priority,
@@ -1200,7 +1200,7 @@ class NativeApplovinContainer(
                             container.changeVisibleIndicatorNativeCollapsible(true)
                         }
                     }
-                    if (Common.autoHideAdsPriority) {
+                    if (Common.isHideAdsNativeBellow()) {
                         NativeAdApplovin.showNativeByPriority(
                             idView,
                             priority,
@@ -1246,7 +1246,7 @@ class NativeApplovinContainer(
                 // Set state to REFRESHING to prevent concurrent refreshes
                 refreshState = 1
                 model?.refreshState = 1
-                NativeAdApplovin.softRefreshWithoutShow(model, this, this.parentLayout)
+                NativeAdApplovin.softRefresh(model, this, this.parentLayout)
             }
         }
     }

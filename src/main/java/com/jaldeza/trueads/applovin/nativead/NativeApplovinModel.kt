@@ -1,7 +1,7 @@
 package com.jaldeza.trueads.applovin.nativead
 
 import android.content.Context
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jaldeza.trueads.common.BaseNativeAdsModel
 import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.common.model.AdsStoreItem
@@ -49,7 +49,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
                 parent.showShimmer()
             }
             // Dùng AndroidX ViewTreeLifecycleOwner
-            val ownerLifecycle = ViewTreeLifecycleOwner.get(parent)?.lifecycle
+            val ownerLifecycle = parent.findViewTreeLifecycleOwner()?.lifecycle
             // With no lifecycle owner on the view tree, only the attach/detach listener below
             // tracks the container.
             ownerLifecycle?.addObserver(container)

@@ -198,7 +198,7 @@ object NativeApplovinPool {
         }
     }
 
-    private fun removeQueuedRequests(modelId: String) {
+    fun removeQueuedRequests(modelId: String) {
         requestQueue.removeIf { request -> request.modelId == modelId }
         pendingWaves.remove(modelId)
     }
@@ -302,7 +302,7 @@ object NativeApplovinPool {
                             val paramBundle = Bundle()
                             paramBundle.putString("id_ads", container.model?.adUnitId)
                             val nameEvent = "click_native_applovin_${activeView.tag}"
-                            Common.logAnalyticsEvent(it, nameEvent, paramBundle)
+                            Common.logEvent(it, nameEvent, paramBundle)
                             ad.networkName
                             ad.format.label
                             ad.adUnitId

@@ -32,7 +32,7 @@ object RewardAdApplovin : BaseAds() {
     private var cachedAd: MaxRewardedAd? = null
     private var isCacheLoading = false
 
-    private var contextRef: WeakReference<Context>? = null
+    var contextRef: WeakReference<Context>? = null
     private var activityRef: WeakReference<Activity>? = null
 
     private var adPosition: String = ""
@@ -145,7 +145,7 @@ object RewardAdApplovin : BaseAds() {
     private val primaryAdListener = object : MaxRewardedAdListener {
         override fun onAdClicked(ad: MaxAd) {
             contextRef?.get()?.let { ctx ->
-                Common.logAnalyticsEvent(ctx, "click_rewarded_applovin_$adPosition", null)
+                Common.logEvent(ctx, "click_rewarded_applovin_$adPosition", null)
                 Common.logRevenueAds(
                     ctx,
                     ad.networkName,
@@ -224,7 +224,7 @@ object RewardAdApplovin : BaseAds() {
                     OverlayManager.showDelayed(currentActivity, false)
                 }
                 val logName = "show_rewarded_applovin_$adPosition"
-                contextRef?.get()?.let { Common.logAnalyticsEvent(it, logName, null) }
+                contextRef?.get()?.let { Common.logEvent(it, logName, null) }
             }
             // After a promotion, the emptied cache slot is refilled. Otherwise a fresh primary is
             // created and loaded.

@@ -16,14 +16,14 @@ import android.util.Log
 class InternetManager(context: Context) : ConnectivityManager.NetworkCallback() {
     @JvmField
     val networks: ArrayList<Network>
-    private val connectivityManager: ConnectivityManager
+    val connectivityManager: ConnectivityManager
     private val wifiManager: WifiManager
     private val liveData: NetworkLiveData
     private var losingNetwork: Network?
     private var currentNetwork: Network?
     private var connected: Boolean
     private var lastConnected: Boolean
-    private var initialized: Boolean
+    var initialized: Boolean
 
 
     init {
@@ -203,7 +203,7 @@ Alive networks:$networks
 
     companion object {
         private const val TAG = "InternetManager"
-        private var instance: InternetManager? = null
+        var instance: InternetManager? = null
         /**
          * Lazy, unsynchronized singleton: the first caller's context is used and later context
          * arguments are ignored.

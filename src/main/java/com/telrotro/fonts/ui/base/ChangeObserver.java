@@ -35,7 +35,7 @@ public final class ChangeObserver implements Observer {
                 BaseBindingActivity activity = (BaseBindingActivity)this.target;
                 NetworkState state = (NetworkState)value;
                 // Acts only when the network is available. A null or unavailable state is ignored.
-                if (state != null && state.isAvailable) {
+                if (state != null && state.connected) {
                     if (!BillingManager.isReady()) {
                         BaseBindingActivity$1 listener = new BaseBindingActivity$1();
                         // Rechecked so that a connection already under way is not restarted. The
