@@ -12,4 +12,6 @@ open class BaseNativeAdsModel() : BaseAds() {
     val idList2 = arrayListOf<String>()
     var adUnitId = ""
     var adPlacement = ""
+    var refreshState = 0
+    var isPreloaded = false
 }

@@ -612,7 +612,7 @@ object Common {
         }
     }
 
-    fun sendMultiAdsAnalytics(context: Context, event: String, paramsJson: String) {
+    fun sendMultiAdsAnalytics(context: Context, event: String, paramsJson: String, adUnitId: String? = null) {
         val typeAnalytic = getRemoteLong("type_analytic")
         if (typeAnalytic != 0L && typeAnalytic != 3L) return
     }

@@ -111,15 +111,15 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                         val idView = (templateView).hashCode()
                                         // Only the container bound to this view decides; otherwise it may show
                                         var canShow = true
-                                        models@ for (model in NativeAdAdmob.nativeModels) {
+                                        models@ for (model in NativeAdAdmob.models) {
                                             for (container in model.containers) {
                                                 if (container.idView == idView) {
                                                     canShow = NativeAdAdmob.canShowByPriority(
-                                                        idView = idView,
-                                                        priority = container.priority,
-                                                        loadAttempts = container.loadAttempts,
-                                                        currentTime = System.currentTimeMillis(),
-                                                        timeReloadNative = container.timeReloadNative
+                                                        idView,
+                                                        container.priority,
+                                                        container.loadAttempts,
+                                                        container.lastShowTime,
+                                                        container.containerKey
                                                     )
                                                     // The first matching container decides, and the
                                                     // search over the remaining models stops.
@@ -133,18 +133,18 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                     is TemplateViewApplovin -> {
                                         val idView = (templateView).hashCode()
                                         var canShow = true
-                                        val models = NativeAdApplovin.nativeModels
+                                        val models = NativeAdApplovin.models
                                         // With no Applovin model list, the popup may show.
                                         if (models != null) {
                                             models@ for (model in models) {
                                                 for (container in model.containers) {
                                                     if (container.idView == idView) {
                                                         canShow = NativeAdApplovin.canShowNativeByPriority(
-                                                            idView = idView,
-                                                            priority = container.priority,
-                                                            adStatus = container.adStatus,
-                                                            currentTime = System.currentTimeMillis(),
-                                                            timeReloadNative = container.timeReloadNative
+                                                            idView,
+                                                            container.priority,
+                                                            container.adStatus,
+                                                            container.lastShowTime,
+                                                            container.priorityRef
                                                         )
                                                         break@models
                                                     }

@@ -130,7 +130,7 @@ class NativeCollapsible : LifecycleEventObserver {
         expandView =
           LayoutInflater.from(activity.applicationContext).inflate(R.layout.native_layout_collapsible, null)
         expandView!!.findViewById<ImageView>(R.id.img_collapse)
-            .setOnClickListener(NativeCollapsibleClickListener(this))
+            ?.setOnClickListener(NativeCollapsibleClickListener(this))
         popupExpand =
             PopupWindow(expandView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
                 .apply { isOutsideTouchable = false }
@@ -180,7 +180,7 @@ class NativeCollapsible : LifecycleEventObserver {
             // loaded and no expand is scheduled.
             canShowExpand =
                 adsFrameLayout.idNativeMap.isNotEmpty() ||
-                    Common.instance
+                    Common
                         .getAdIds(keyAds, "native", configParentNative)
                         .isNotEmpty()
             if (canShowExpand) {
@@ -188,13 +188,20 @@ class NativeCollapsible : LifecycleEventObserver {
             }
           }
           // Cleared even when nothing is shown.
-          isFirstTimeShowExpand = false
+          firstTimeShowExpand = false
         }
 
         if (canShowExpand) {
           // Set before posting so onExpand ignores repeat triggers during the 800 ms delay.
           isExpanding = true
-          postDelayed(ExpandRunnable(this@NativeCollapsible, 2), 800)
+          postDelayed({
+            // The expand: the popup opens over the root view.
+            isExpanding = false
+            if (!cancelShowExpand && rootView?.isAttachedToWindow == true) {
+              popupExpand?.showAsDropDown(rootView)
+              isExpanded = true
+            }
+          }, 800)
         }
       }
     }

@@ -17,13 +17,13 @@ public final class NativeCollapsibleClickListener implements android.view.View.O
     public final void onClick(View v) {
         // Collapse first, then delay the next expand if the frame layout exists, and refresh state
         // last so it sees both changes.
-        collapsible.collapse();
-        AdsFrameLayout rootLayout = collapsible.adsFrameLayout;
+        collapsible.collapsePopup(false);
+        AdsFrameLayout rootLayout = collapsible.getRootView();
 
         if (rootLayout != null) {
             rootLayout.delayExpandNextTime();
         }
 
-        collapsible.updateState();
+        collapsible.promoteNextRootView();
     }
 }

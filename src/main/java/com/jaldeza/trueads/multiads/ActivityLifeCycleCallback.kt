@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.jaldeza.trueads.R
+import com.jaldeza.trueads.admob.ControlAds
 import com.jaldeza.trueads.admob.nativead.NativeAdAdmob
 import com.jaldeza.trueads.admob.open.AppOpenAdAdmob
 import com.jaldeza.trueads.applovin.nativead.NativeAdApplovin
@@ -17,18 +18,18 @@ import timber.log.Timber
 class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Timber.d("onActivityCreated $activity")
-        val map = OverlayManager.pending
+        val map = OverlayManager.overlays
 
         //Overlay
-        if (!map.containsKey(activity)) {
+        if (!map.containsKey(activity.hashCode())) {
             // One overlay per activity instance; a recreated activity is a new key and gets its
             // own dialog.
             val overlayDialog = OverlayDialog(
                 activity,
                 R.style.DialogFullscreen
             )
-            overlayDialog.setActivity(activity)
-            map[activity] = overlayDialog
+            overlayDialog.activity = activity
+            map[activity.hashCode()] = overlayDialog
         }
 
         //Internet observer
@@ -52,21 +53,21 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            appOpenAdAdmob.showAdsBack = true
+            appOpenAdAdmob.isShowAdsBack = true
 
             //AppOpen - Lifecycle
             if (appOpenAdAdmob.typeShowAds == 2) {
                 // Type 2 tracks resumed at start and stop; types 1 and 3 track it at resume and
                 // pause.
-                appOpenAdAdmob.resumed = true
+                appOpenAdAdmob.isResumed = true
             }
         } else {
             if (appOpenAdAdmob.typeShowAds == 2) {
-                appOpenAdAdmob.resumed = false
+                appOpenAdAdmob.isResumed = false
             }
             // The ad's own activity disables further app-open ads while it is visible;
             // onActivityStopped re-enables them.
-            if (appOpenAdAdmob.isAdActivity(activity)) appOpenAdAdmob.setAdsDisabled(true)
+            if (appOpenAdAdmob.isAdActivity(activity)) appOpenAdAdmob.isAdsDisabled = true
         }
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
@@ -91,13 +92,13 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         val showRunnable = appOpenAdAdmob.showRunnable
-        val handler = appOpenAdAdmob.getHandler()
+        val handler = appOpenAdAdmob.handler
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
             if (appOpenAdAdmob.typeShowAds == 1) {
-                appOpenAdAdmob.resumed = true
+                appOpenAdAdmob.isResumed = true
 
                 //---------Delay open app ads---------
-                if (appOpenAdAdmob.isDelayEnabled()) {
+                if (ControlAds.delayEnabled) {
                     // Math.abs keeps elapsed time non-negative if the clock moves back. With a
                     // 3000 ms timeout, elapsed 1000 waits 2000 ms, elapsed 2900 waits the 200 ms
                     // floor, and elapsed 3000 or more waits 200 ms.
@@ -115,16 +116,16 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
                     appOpenAdAdmob.showAdsDelay(activity)
                 }
             } else if (appOpenAdAdmob.typeShowAds == 3
-                && appOpenAdAdmob.canShowOnResume()
+                && appOpenAdAdmob.canShowOnResume
             ) {
                 //---------Delay open app ads---------
-                appOpenAdAdmob.resumed = true
+                appOpenAdAdmob.isResumed = true
                 handler.postDelayed(showRunnable, 1000)
                 appOpenAdAdmob.showAdsDelay(activity)
             }
         } else {
             if (appOpenAdAdmob.isAdActivity(activity)) {
-                appOpenAdAdmob.setAdsDisabled(true)
+                appOpenAdAdmob.isAdsDisabled = true
                 // The ad activity's resume is recorded as the last show time.
                 appOpenAdAdmob.lastShowTime = System.currentTimeMillis()
             }
@@ -133,13 +134,13 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         val retryRunnable = appOpenApplovin.retryRunnable
-        val mainHandler = appOpenApplovin.getMainHandler()
+        val mainHandler = appOpenApplovin.mainHandler
 
         if (appOpenApplovin.isCurrentActivity(activity)) {
             if (appOpenApplovin.typeShowAds == 1) {
                 appOpenApplovin.resumed = true
                 //---------Delay open app ads---------
-                if (appOpenApplovin.isDelayEnabled()) {
+                if (ControlAds.delayEnabled) {
                     // Same delay rule as above, measured from getStartTime() against the same
                     // timeout.
                     val estimatedTime =
@@ -174,14 +175,14 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
             // Cancels a show still pending from onActivityResumed so it cannot fire after the
             // activity leaves the foreground.
             if (appOpenAdAdmob.typeShowAds == 1 || appOpenAdAdmob.typeShowAds == 3) {
-                appOpenAdAdmob.getHandler().removeCallbacks(appOpenAdAdmob.showRunnable)
-                appOpenAdAdmob.resumed = false
+                appOpenAdAdmob.handler.removeCallbacks(appOpenAdAdmob.showRunnable)
+                appOpenAdAdmob.isResumed = false
             }
         }
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
             if (appOpenApplovin.typeShowAds == 1 || appOpenApplovin.typeShowAds == 3) {
-                appOpenApplovin.getMainHandler().removeCallbacks(appOpenApplovin.retryRunnable)
+                appOpenApplovin.mainHandler.removeCallbacks(appOpenApplovin.retryRunnable)
                 appOpenApplovin.resumed = false
             }
         }
@@ -195,14 +196,14 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
             if (appOpenAdAdmob.typeShowAds == 2) {
-                appOpenAdAdmob.resumed = false
+                appOpenAdAdmob.isResumed = false
             }
         } else {
             // Re-enables the app-open ads that onActivityStarted disabled when this ad activity
             // appeared.
             if (appOpenAdAdmob.isAdActivity(activity)) {
                 //AppOpen
-                appOpenAdAdmob.setAdsDisabled(false)
+                appOpenAdAdmob.isAdsDisabled = false
             }
         }
 
@@ -223,13 +224,13 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         Timber.d("onActivityDestroyed $activity")
-        val map = OverlayManager.pending
+        val map = OverlayManager.overlays
         // Dismiss before removing, so no dialog stays attached to a destroyed activity and the map
         // drops its reference.
-        if (map.containsKey(activity)) {
-            val overlayDialog = map[activity]
+        if (map.containsKey(activity.hashCode())) {
+            val overlayDialog = map[activity.hashCode()]
             overlayDialog?.dismissIfShowing()
-            map.remove(activity)
+            map.remove(activity.hashCode())
         }
 
         //Remove reference
@@ -257,13 +258,13 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
             // Clears the stored activity only if it is this one, so a newer current activity is
             // kept.
             if (appOpenAdAdmob.isCurrentActivity(activity)) {
-                appOpenAdAdmob.setCurrentActivity(null)
+                appOpenAdAdmob.currentActivity = null
             }
 
             //AppOpenApplovin
             val appOpenApplovin = AppOpenApplovin.getInstance(app)
             if (appOpenApplovin.isCurrentActivity(activity)) {
-                appOpenApplovin.setCurrentActivity(null)
+                appOpenApplovin.currentActivity = null
             }
         }
 

@@ -5,13 +5,10 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.applovin.impl.sdk.m;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 /**
- * Runnable that dispatches on kind to one of four deferred actions. first, second, third and count
+ * Runnable that dispatches on kind to one of two deferred actions (0: the native inter/reward dialog, 2: the font detail dialog). first, second, third and count
  * are cast according to kind, so a mismatch throws ClassCastException.
  */
 public final class DeferredTaskRunnable implements Runnable {
@@ -52,7 +49,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 if (((Activity) first).isFinishing() || ((Activity) first).isDestroyed()) return;
                 NativeInterRewardedDialog dialogAfterClean = dialog;
                 // This second check logs a warning before giving up; the first returns silently.
-                if (dialogAfterClean.activity.isFinishing() || dialogAfterClean.activity.isDestroyed()) {
+                if (dialogAfterClean.getActivity().isFinishing() || dialogAfterClean.getActivity().isDestroyed()) {
                     Log.w("NativeInterDialog", "Cannot show: Activity destroyed");
                     return;
                 }
@@ -65,7 +62,7 @@ public final class DeferredTaskRunnable implements Runnable {
                     if (!dialogAfterClean.isShowing()) {
                         dialogAfterClean.show();
                         dialogAfterClean.setupCountDown();
-                        dialogAfterClean.shown = true;
+                        dialogAfterClean.setShown(true);
 
                         Window window = dialogAfterClean.getWindow();
                         // Immersive mode is applied only when the dialog has a window.
@@ -84,19 +81,6 @@ public final class DeferredTaskRunnable implements Runnable {
 
                 break;
             }
-            case 1: {
-                m sdk = (m) first;
-                String adUnitId = (String) second;
-                String value = (String) third;
-                int count = this.count;
-
-
-                // Arguments go in the order sdk, adUnitId, count, value, which differs from the
-                // field order.
-                m.b(sdk, adUnitId, count, value);
-                break;
-            }
-
             case 2: {
                 BaseBindingFragment fragment = (BaseBindingFragment) first;
                 String fontName = (String) second;
@@ -115,15 +99,8 @@ public final class DeferredTaskRunnable implements Runnable {
             }
             // Any kind other than 0 to 2, negatives included, expects an Uploader, a
             // TransportContext and a Runnable, with count passed as the attempt.
-            default: {
-                Uploader uploader = (Uploader) first;
-                TransportContext context = (TransportContext) second;
-                Runnable runnable = (Runnable) third;
-                int attempt = count;
-
-                Uploader.i(uploader, context, attempt, runnable);
+            default:
                 break;
-            }
         }
     }
 

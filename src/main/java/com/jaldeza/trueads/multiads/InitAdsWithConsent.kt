@@ -33,7 +33,7 @@ internal fun initAdsWithConsent(
     activity: Activity,
     openAdsNetwork: String,
     configAllAds: Long,
-    listener: InitMultiAdsListener
+    listener: InitMultiAdsListener?
 ) {
     val testDeviceIDs: List<String> =
         Common.getTestDeviceIds(application)
@@ -71,15 +71,15 @@ internal fun initAdsWithConsent(
                     // and other values report nothing here.
                     if (configAllAds == 0L) {
                         if (networkOpenAds == "admob") {
-                            listener.onInitComplete()
+                            listener?.onInitComplete()
                         }
                     } else if (configAllAds == 1L) {
-                        listener.onInitComplete()
-                        listener.onInitResult(false)
+                        listener?.onInitComplete()
+                        listener?.onInitResult(false)
                     } else if (configAllAds == 5L) {
-                        listener.onInitResult(true)
+                        listener?.onInitResult(true)
                     } else if (configAllAds == 3L) {
-                        listener.onInitResult(true)
+                        listener?.onInitResult(true)
                     }
                     val context: Context? = MultiAdsControl.applicationRef?.get()
                     if (context != null) {
@@ -112,16 +112,16 @@ internal fun initAdsWithConsent(
                                     MultiAdsControl.scope.launch(Dispatchers.Main) {
                                         Timber.d("onInitApplovinCompleted networkOpenAds=$networkOpenAds")
                                         if (configAllAds == 2L) {
-                                            listener.onInitComplete()
-                                            listener.onInitResult(false)
+                                            listener?.onInitComplete()
+                                            listener?.onInitResult(false)
                                         } else if (configAllAds == 0L) {
 
                                             val useAdjustSdk =
                                                 networkOpenAds != "admob" && networkOpenAds != "applovin"
                                             if (networkOpenAds == "applovin") {
-                                                listener.onInitComplete()
+                                                listener?.onInitComplete()
                                             }
-                                            listener.onInitResult(useAdjustSdk)
+                                            listener?.onInitResult(useAdjustSdk)
                                         }
                                     }
                                 }

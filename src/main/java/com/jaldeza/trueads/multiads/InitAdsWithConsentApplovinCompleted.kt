@@ -3,7 +3,7 @@ package com.jaldeza.trueads.multiads
 import com.jaldeza.trueads.common.Common
 
 internal fun initAdsWithConsentApplovinCompleted(
-    listener: InitMultiAdsListener
+    listener: InitMultiAdsListener?
 ) {
     Common.getRemoteLong("config_ads_state_all")
     val networkOpenAds: String? =
@@ -12,8 +12,8 @@ internal fun initAdsWithConsentApplovinCompleted(
     val useAdjustSdk =
         networkOpenAds != "admob" && networkOpenAds != "applovin"
     if (networkOpenAds == "applovin" || networkOpenAds == "admob") {
-        listener.onInitComplete()
+        listener?.onInitComplete()
     }
 
-    listener.onInitResult(useAdjustSdk)
+    listener?.onInitResult(useAdjustSdk)
 }

@@ -39,6 +39,7 @@ import com.jaldeza.trueads.common.model.AdsConfig
 import com.jaldeza.trueads.internetdetect.networkchecker.NetworkLiveData
 import com.google.android.ads.nativetemplates.AdsFrameLayout
 import com.google.android.ads.nativetemplates.OnDecorationAds
+import com.google.android.ads.nativetemplates.OnLoadAdsCollapsible
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds
 import com.google.android.ads.nativetemplates.Utils
 import com.google.android.gms.ads.AdView
@@ -89,7 +90,7 @@ object MultiAdsControl {
         Timber.d("addInternetObserver hashCode $key")
         lifecycleOwners[key] = WeakReference(context)
         lifecycleOwners[key]?.get()?.let { owner ->
-            NetworkLiveData.instance().observe(owner, NetworkAdsObserver(0))
+            NetworkLiveData.getInstance().observe(owner, NetworkAdsObserver(0))
         }
     }
 
@@ -231,7 +232,7 @@ object MultiAdsControl {
                         model.isCollapsible = isCollapsible && bannerConfig.collapsible
                     }
                     // Only a model that has not loaded yet is marked for loading.
-                    model.needLoad = !model.isLoaded
+                    model.needLoad = !model.loaded
                     if (idsAdMap != null) {
                         model.idNativeMap = idsAdMap
                     }
@@ -447,9 +448,9 @@ object MultiAdsControl {
                     if (keepState) {
                         val nativeCollapsibleFinal: NativeCollapsible? = findNativeCollapsible(frameLayoutBanner)
                         if (nativeCollapsibleFinal != null) {
-                            nativeCollapsibleFinal.setKeepState(true)
+                            nativeCollapsibleFinal.cancelShowExpand = true
                             frameLayoutBanner.delayExpandNextTime()
-                            nativeCollapsibleFinal.collapse()
+                            nativeCollapsibleFinal.collapsePopup(true)
                         }
                     }
                 }
@@ -555,7 +556,7 @@ object MultiAdsControl {
             // A ratio of 0 means AdMob only, and the interstitial counter is left untouched.
             if (ratioShowAdmobInter == 0) {
                 InterstitialAdAdmob
-                    .showInterstitial(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
+                    .showAdWhenReady(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
                 return
             }
             val value = interstitialCounts[positionAdsName]
@@ -569,9 +570,9 @@ object MultiAdsControl {
                 if (manualModeFinal ||
                     (
                         if (showApplovin) {
-                            InterstitialAdApplovin.isAdAvailable(activity)
+                            InterstitialAdApplovin.shouldShowInterstitial(activity)
                         } else {
-                            InterstitialAdAdmob.isAdAvailable(activity)
+                            InterstitialAdAdmob.shouldShowInterstitial(activity)
                         }
                     )
                 ) {
@@ -592,7 +593,7 @@ object MultiAdsControl {
                     // AdMob wins over a planned AppLovin turn when it has an ad ready and has
                     // priority, and the rotation restarts at 0. Manual mode always keeps the
                     // rotation's choice.
-                    if (InterstitialAdAdmob.isAdAvailable(activity) && !manualModeFinal && admob_has_higher_priority) {
+                    if (InterstitialAdAdmob.shouldShowInterstitial(activity) && !manualModeFinal && admob_has_higher_priority) {
                         // show admob
                         ins.interstitialCounts[positionAdsName] = 0 // reset
                         showApplovin = false
@@ -610,7 +611,7 @@ object MultiAdsControl {
                 return
             }
             InterstitialAdAdmob
-                .showInterstitial(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
+                .showAdWhenReady(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
             return
         }
         InterstitialAdApplovin
@@ -640,7 +641,7 @@ object MultiAdsControl {
             // A ratio of 0 means AdMob only, and the reward counter is left untouched.
             if (ratioShowAdmobReward == 0) {
                 RewardAdAdmob
-                    .showReward(activity, positionAdsName, showRewardAdsListener)
+                    .showRewardAd(activity, positionAdsName, showRewardAdsListener)
                 return
             }
 
@@ -667,7 +668,7 @@ object MultiAdsControl {
                 return
             }
             RewardAdAdmob
-                .showReward(activity, positionAdsName, showRewardAdsListener)
+                .showRewardAd(activity, positionAdsName, showRewardAdsListener)
             return
         }
         RewardAdApplovin
@@ -703,7 +704,7 @@ object MultiAdsControl {
             val appOpenAdAdmob: AppOpenApplovin = AppOpenApplovin.getInstance(application)
             Timber.d("loadAdsForShowLater activity $activity ")
             // The AppLovin open ad is reset before it loads again. The AdMob path skips this step.
-            appOpenAdAdmob.resetAd()
+            appOpenAdAdmob.resetState()
             appOpenAdAdmob.loadMode = 2
             appOpenAdAdmob.currentActivity = activity
             appOpenAdAdmob.showListener = null
@@ -762,7 +763,7 @@ object MultiAdsControl {
                 if (idNativeMap["admob"] != null) {
                     adsId = idNativeMap["admob"]!!
                 }
-                NativeAdAdmob.showNative(
+                NativeAdAdmob.showNativeAd(
                     activity,
                     adsId,
                     templateViewAdmob,
@@ -777,7 +778,7 @@ object MultiAdsControl {
                 if (idNativeMap["applovin"] != null) {
                     adsId = idNativeMap["applovin"]!!
                 }
-                NativeAdApplovin.showNative(
+                NativeAdApplovin.showNativeAd(
                     activity,
                     adsId,
                     templateViewApplovin,
@@ -834,7 +835,7 @@ object MultiAdsControl {
                 if (idsAdMap["admob"] != null) {
                     adsId = idsAdMap["admob"]!!
                 }
-                NativeAdAdmob.showNative(
+                NativeAdAdmob.showNativeAd(
                     activity,
                     adsId,
                     templateViewAdmob,
@@ -849,7 +850,7 @@ object MultiAdsControl {
                 if (idsAdMap["applovin"] != null) {
                     adsId = idsAdMap["applovin"]!!
                 }
-                NativeAdApplovin.showNative(
+                NativeAdApplovin.showNativeAd(
                     activity,
                     adsId,
                     templateViewApplovin,
@@ -948,7 +949,7 @@ object MultiAdsControl {
                 1L -> {
                     // show
                     if (context is AppCompatActivity) {
-                        NavigationBarHelper.hideNavigationBarMode(
+                        NavigationBarHelper.hideNavigationBar(
                             context,
                         )
                     }
@@ -975,7 +976,7 @@ object MultiAdsControl {
             e.printStackTrace()
             // close
             if (context is AppCompatActivity) {
-                NavigationBarHelper.hideNavigationBarMode(
+                NavigationBarHelper.hideNavigationBar(
                     context,
                 )
             }
@@ -992,13 +993,14 @@ object MultiAdsControl {
      * as this object.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var openAdsShownTimer = 0L
 
     fun initAdjustSDK(
         app: Application,
         adjustToken: String,
     ) {
         scope.launch {
-            app.initAdjustSdkTask(adjustToken)
+            initAdjustSdk(app, adjustToken)
         }
     }
 
@@ -1021,15 +1023,15 @@ object MultiAdsControl {
         application.registerActivityLifecycleCallbacks(activityLifeCycleCallback)
         addInternetObserver(activity)
         // Only one overlay dialog is kept for each activity.
-        if (!OverlayManager.pending.containsKey(activity)) {
+        if (!OverlayManager.overlays.containsKey(activity.hashCode())) {
             val overlayDialog = OverlayDialog(activity, R.style.DialogFullscreen)
             overlayDialog.activity = activity
-            OverlayManager.pending[activity] = overlayDialog
+            OverlayManager.overlays[activity.hashCode()] = overlayDialog
         }
         // get remote config
         RemoteConfigControl.initRemoteConfig(application, null)
         scope.launch {
-            application.initAdsWithConsentTask1()
+            loadRemoteConfigKeys(application)
         }
         val config_ads_state_all = Common.getRemoteLong("config_ads_state_all")
         // State 2 goes through the AppLovin init task only. Every other value, 0 included, is
@@ -1041,12 +1043,12 @@ object MultiAdsControl {
             nativeNetworkByTag.clear()
             nativeLastShownTime.clear()
             scope.launch {
-                application.initAdsWithConsentApplovinTask(idResourceAdmob, initMultiAdsListener)
+                initAdsWithConsentApplovinCompleted(initMultiAdsListener)
             }
         } else {
             // get consent
             scope.launch {
-                application.initAdsWithConsentTask2(idResourceAdmob, activity, idResourceApplovin, config_ads_state_all, initMultiAdsListener)
+                com.jaldeza.trueads.multiads.initAdsWithConsent(application, idResourceApplovin ?: "", activity, idResourceAdmob ?: "", config_ads_state_all, initMultiAdsListener)
             }
         }
     }
@@ -1066,7 +1068,7 @@ object MultiAdsControl {
     fun findNativeCollapsible(frameLayoutBanner: AdsFrameLayout): NativeCollapsible? {
         for (idNativeCollapsible in nativeCollapsibles.keys) {
             val nativeCollapsible = nativeCollapsibles[idNativeCollapsible]
-            if (nativeCollapsible != null && (nativeCollapsible.currentView?.hashCode() ?: 0) == frameLayoutBanner.hashCode()) {
+            if (nativeCollapsible != null && (nativeCollapsible.rootView?.hashCode() ?: 0) == frameLayoutBanner.hashCode()) {
                 return nativeCollapsible
             }
         }
@@ -1129,7 +1131,7 @@ object MultiAdsControl {
                     ruleAdsReload,
                 )
                 NativeAdAdmob.models
-                    .firstOrNull { it.idAds == idNativeAdmob }
+                    .firstOrNull { it.adUnitId == idNativeAdmob }
                     ?.isPreloaded = true
             }
         }
@@ -1142,7 +1144,7 @@ object MultiAdsControl {
                 ruleAdsReload,
             )
             NativeAdApplovin.models
-                .firstOrNull { it.idAds == idNativeApplovin }
+                .firstOrNull { it.adPlacement == idNativeApplovin }
                 ?.isPreloaded = true
         }
     }
@@ -1211,10 +1213,10 @@ object MultiAdsControl {
         if (hashCodeContext != null && nativeCollapsibles.containsKey(hashCodeContext)) {
             val nativeCollapsible = nativeCollapsibles[hashCodeContext]
             if (nativeCollapsible != null) {
-                val isTheSameFrameLayoutBanner = (nativeCollapsible.currentView?.hashCode() ?: 0) == (frameLayoutBanner?.hashCode() ?: 0)
+                val isTheSameFrameLayoutBanner = (nativeCollapsible.rootView?.hashCode() ?: 0) == (frameLayoutBanner?.hashCode() ?: 0)
                 // A different view must not take over while the current one is expanded or on
                 // screen.
-                val removeCollapsible = !isTheSameFrameLayoutBanner && (nativeCollapsible.isExpanded || nativeCollapsible.isShowing)
+                val removeCollapsible = !isTheSameFrameLayoutBanner && (nativeCollapsible.isExpanded || nativeCollapsible.isExpanding)
                 val cloneFrameLayoutBanner = frameLayoutBanner
                 if (frameLayoutBanner != null) {
                     if (cloneFrameLayoutBanner is TemplateViewMultiAds) {
@@ -1230,23 +1232,21 @@ object MultiAdsControl {
                         if (timeAutoExpand > 0) {
                             frameLayoutBanner.timeAutoExpand = timeAutoExpand
                         }
-                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
-                        frameLayoutBanner.setAutoReleaseCollapse(
+                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                        frameLayoutBanner.autoReleaseCollapse =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "native",
                                 adsConfig,
                                 false,
-                            )?.auto_release_collapse ?: false,
-                        )
-                        frameLayoutBanner.setMaxExpand(
+                            )?.auto_release_collapse ?: false
+                        frameLayoutBanner.maxExpand =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "native",
                                 adsConfig,
                                 false,
-                            )?.max_expand_in_session ?: 3,
-                        )
+                            )?.max_expand_in_session ?: 3
                     } else {
                         val adsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
                         val adsConfigCollapsible =
@@ -1260,36 +1260,34 @@ object MultiAdsControl {
                         if (timeAutoExpand > 0) {
                             frameLayoutBanner.timeAutoExpand = timeAutoExpand
                         }
-                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
-                        frameLayoutBanner.setAutoReleaseCollapse(
+                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                        frameLayoutBanner.autoReleaseCollapse =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "banner",
                                 adsConfig,
                                 false,
-                            )?.auto_release_collapse ?: false,
-                        )
-                        frameLayoutBanner.setMaxExpand(
+                            )?.auto_release_collapse ?: false
+                        frameLayoutBanner.maxExpand =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "banner",
                                 adsConfig,
                                 false,
-                            )?.max_expand_in_session ?: 3,
-                        )
+                            )?.max_expand_in_session ?: 3
                     }
                 }
                 if (removeCollapsible) {
                     // another view is expanded or showing: queue this one as the next view
                     Timber.d("NativeCollapsible setupViewNextCollapsible ${frameLayoutBanner?.tag} ")
                     // This view is queued as the next one and will not become current now.
-                    nativeCollapsible.nextView = frameLayoutBanner
+                    nativeCollapsible.nextRootView = frameLayoutBanner
                     return
                 }
                 // The view is either the current one or free to replace it, so state restarts with
                 // this view as current.
-                nativeCollapsible.reset()
-                nativeCollapsible.currentView = frameLayoutBanner
+                nativeCollapsible.releasePopupExpand()
+                nativeCollapsible.rootView = frameLayoutBanner
                 frameLayoutBanner?.delayExpandNextTime()
             }
         } else if (hashCodeContext != null) {
@@ -1309,23 +1307,21 @@ object MultiAdsControl {
                     if (timeAutoExpand > 0) {
                         frameLayoutBanner.timeAutoExpand = timeAutoExpand
                     }
-                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
-                    frameLayoutBanner.setAutoReleaseCollapse(
+                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                    frameLayoutBanner.autoReleaseCollapse =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "native",
                             adsConfig,
                             false,
-                        )?.auto_release_collapse ?: false,
-                    )
-                    frameLayoutBanner.setMaxExpand(
+                        )?.auto_release_collapse ?: false
+                    frameLayoutBanner.maxExpand =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "native",
                             adsConfig,
                             false,
-                        )?.max_expand_in_session ?: 3,
-                    )
+                        )?.max_expand_in_session ?: 3
                 } else {
                     val adsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
                     val adsConfigCollapsible =
@@ -1339,23 +1335,21 @@ object MultiAdsControl {
                     if (timeAutoExpand > 0) {
                         frameLayoutBanner.timeAutoExpand = timeAutoExpand
                     }
-                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.expandAdsCollapsible
-                    frameLayoutBanner.setAutoReleaseCollapse(
+                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                    frameLayoutBanner.autoReleaseCollapse =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "banner",
                             adsConfig,
                             false,
-                        )?.auto_release_collapse ?: false,
-                    )
-                    frameLayoutBanner.setMaxExpand(
+                        )?.auto_release_collapse ?: false
+                    frameLayoutBanner.maxExpand =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "banner",
                             adsConfig,
                             false,
-                        )?.max_expand_in_session ?: 3,
-                    )
+                        )?.max_expand_in_session ?: 3
                 }
             }
             Timber.d("NativeCollapsible setupViewCollapsible ${frameLayoutBanner?.tag} $context")
@@ -1363,7 +1357,7 @@ object MultiAdsControl {
             // The collapsible follows the activity's lifecycle. It is stored once per activity and
             // updated by later calls.
             context?.lifecycle?.addObserver(nativeCollapsible)
-            nativeCollapsible.currentView = frameLayoutBanner
+            nativeCollapsible.rootView = frameLayoutBanner
             nativeCollapsibles[hashCodeContext] = nativeCollapsible
         }
     }
@@ -1391,9 +1385,9 @@ object MultiAdsControl {
             // AdMob interstitials load whenever any network is configured. AppLovin loads only
             // when it has eligible ads.
             val hasApplovin = Common.hasEligibleAds("interstitial", network)
-            InterstitialAdAdmob.loadAds(context)
+            InterstitialAdAdmob.loadInterstitialAdmob(context)
             if (hasApplovin) {
-                InterstitialAdApplovin.loadAds(context)
+                InterstitialAdApplovin.preloadIfEnabled(context)
             }
         }
     }
@@ -1420,9 +1414,15 @@ object MultiAdsControl {
             nativeCollapsible = findNativeCollapsible(nativeAdView)
             val adExpandIn = nativeAdView.timeAutoExpand
             if (nativeCollapsible != null) {
-                nativeCollapsible.show(
-                    nativeCollapsible.currentView,
-                    NativeCollapsibleShowTask(nativeCollapsible, adExpandIn, listener),
+                nativeCollapsible.showPopupExpand(
+                    nativeCollapsible.rootView,
+                    object : OnLoadAdsCollapsible {
+                        // The expanded view shows the native ad of the collapsed one's ids.
+                        override fun onLoadAds(templateViewMultiAds: TemplateViewMultiAds) {
+                            val activity = nativeCollapsible.activityRef?.get() ?: return
+                            showNativeAds(activity, templateViewMultiAds.idNativeMap, templateViewMultiAds, true, listener, null)
+                        }
+                    },
                 )
             }
         } else {

@@ -38,9 +38,9 @@ class NativeInterActivity : AppCompatActivity() {
         adsType = intent.getIntExtra("ads_type", 0)
         hashCodeContext = intent.getIntExtra("hash_code_context", 0)
         val tagAds = (if (adType == "reward") "native_reward_" else "native_inter_") + tag
-        val view = findViewById<TemplateViewMultiAds>(R.id.frame_layout_ads_native_inter)
+        val view = findViewById<TemplateViewMultiAds>(R.id.frame_layout_ads_native_inter)!!
         adsView = view
-        view.tagAds = tagAds
+        view.setTagAds(tagAds)
         MultiAdsControl.showNativeAds(this, hashMapOf("admob" to tagAds, "applovin" to tagAds), view, true, null, null)
         val config = Common.getAdsConfig(tagAds, "native", null, true)
         numberCount = Common.getNumberCountdownNativeFull(tagAds, config)

@@ -38,7 +38,7 @@ class NativeInterRewardedDialog(
     /**
      * The cast throws ClassCastException unless the caller passes an AppCompatActivity.
      */
-    private val activity = activity as AppCompatActivity
+    val activity = activity as AppCompatActivity
     /**
      * Set by the caller after showing. dismissSafely acts only while this is true and clears it,
      * so the dismiss work runs at most once per show.
@@ -123,21 +123,14 @@ class NativeInterRewardedDialog(
             else
                 "native_inter_$placement"
         adView?.let {
-            it.tagAds = tagAds
+            it.setTagAds(tagAds)
         }
         val adsPrimary = HashMap<String, String>().apply {
             put("admob", tagAds)
             put("applovin", tagAds)
         }
         adView?.let { viewAds ->
-            MultiAdsControl.showNativeAds(
-                activity = activity,
-                adsPrimary = adsPrimary,
-                frAds = viewAds,
-                isCollapsible = true,
-                adSize = null,
-                listener = null
-            )
+            MultiAdsControl.showNativeAds(activity, adsPrimary, viewAds, true, null, null)
             // The later calls pass this config back with false. Their non-null results override
             // the remote defaults.
             val controlAdConfig =
@@ -181,7 +174,7 @@ class NativeInterRewardedDialog(
                     // The cast requires the ad view's parent to be a ConstraintLayout. The margin
                     // is converted from dp to px.
                     val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                    val marginPx = Common.dpToPx(marginTop)
+                    val marginPx = Common.dpToPx(marginTop.toFloat())
                     layoutParams.setMargins(0, marginPx, 0, 0)
                 }
             }

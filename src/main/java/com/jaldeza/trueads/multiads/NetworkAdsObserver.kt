@@ -30,7 +30,7 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                 if (isConnected && MultiAdsControl.adsInitialized) {
                     Log.d("MultiAdsControl", "loadAdsDetectInternet  isConnected $isConnected")
                     for (model in NativeAdAdmob.models) {
-                        if (model.needsLoad) {
+                        if (model.needsMoreAds()) {
                             // Skipped silently when the context reference is unset or its target
                             // has been cleared.
                             NativeAdAdmob.appContextRef?.get()?.let { context ->
@@ -46,18 +46,18 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                                 .filter { !it.released && it.parentLayout != null && it.nativeMaxAd == null }
                             // A model is skipped only when it is not flagged for load and has no
                             // empty container.
-                            if (!model.needsLoad && emptyContainers.isEmpty()) {
+                            if (!model.canLoadMoreAds() && emptyContainers.isEmpty()) {
                                 continue
                             }
                             emptyContainers.forEach { container ->
-                                NativeAdApplovin.softRefreshWithoutShow(
+                                NativeAdApplovin.softRefresh(
                                     model,
                                     container,
                                     container.parentLayout
                                 )
                             }
                             // Visible containers get the higher load priority
-                            val priority = if (emptyContainers.any { isContainerVisible(it) }) {
+                            val priority = if (emptyContainers.any { it.isContainerVisible() }) {
                                 100
                             } else {
                                 0
@@ -65,25 +65,25 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                             // The consumer is started before this model's requests are dropped or
                             // queued.
                             NativeApplovinPool.startConsumer()
-                            if (model.forceRetry) {
-                                val loadStartedAt = model.loadStartMillis
+                            if (model.loaded) {
+                                val loadStartedAt = model.lastShowTime
                                 // A forced retry proceeds only when a load started at least 30 s
                                 // ago. For example, 12 s elapsed skips the model, 31 s proceeds,
                                 // and a start time of 0 also skips.
                                 if (loadStartedAt <= 0L || System.currentTimeMillis() - loadStartedAt < 30_000L) {
-                                    Timber.d("NativeApplovinPool: skip force retry, active load still running for ${model.adTag}")
+                                    Timber.d("NativeApplovinPool: skip force retry, active load still running for ${model.adPlacement}")
                                     continue
                                 }
                             }
                             // Earlier queued requests for this tag are dropped so the model is
                             // queued once, with the current priority.
-                            NativeApplovinPool.removeQueuedRequests(model.adTag)
-                            if (model.forceRetry) {
+                            NativeApplovinPool.removeQueuedRequests(model.adPlacement)
+                            if (model.loaded) {
                                 // Clearing the flag and start time means the next pass treats the
                                 // model as a normal load, not a forced retry.
                                 model.retryCount++
-                                model.forceRetry = false
-                                model.loadStartMillis = 0L
+                                model.loaded = false
+                                model.lastShowTime = 0L
                             }
                             NativeApplovinPool.enqueue(
                                 WeakReference(context.applicationContext),
@@ -108,13 +108,13 @@ class NetworkAdsObserver(val type: Int) : Observer<Any?> {
                             // Eligibility is read again right before each reward request rather
                             // than reusing the value above.
                             if (common.getAdsNetwork(null, "reward", null, true).isNotEmpty()) {
-                                RewardAdAdmob.requestRewardAd(application)
+                                RewardAdAdmob.loadRewardAd(application)
                             }
                             if (shouldPreloadApplovin) {
                                 Timber.d("RewardAdApplovin preloadRewardAd")
                                 if (common.getAdsNetwork(null, "reward", null, true).isNotEmpty()) {
                                     // Prefer the context the reward ad was registered with
-                                    RewardAdApplovin.requestRewardAd(
+                                    RewardAdApplovin.createRewardedAd(
                                         RewardAdApplovin.contextRef?.get() ?: application
                                     )
                                 }

@@ -35,7 +35,7 @@ class OverlayDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             dialogWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
             dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
-        val imageView = findViewById<ImageView>(R.id.imageView)
+        val imageView = findViewById<ImageView>(R.id.imageView)!!
         // The GIF load is tied to the dialog's context.
         Glide.with(context)
             .asGif()

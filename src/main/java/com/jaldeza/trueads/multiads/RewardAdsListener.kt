@@ -7,4 +7,5 @@ interface RewardAdsListener {
     fun onAdShown()
     fun onAdClosed()
     fun onAdFailed()
+    fun onRewarded() {}
 }

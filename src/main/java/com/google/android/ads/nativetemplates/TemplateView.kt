@@ -29,6 +29,7 @@ class TemplateView : FrameLayout, CheckTouchableLayout, IGetContentAds {
     var shimmerLoading: ShimmerFrameLayout? = null
     var enableShimmer = true
     var shimmerAnimation = true
+    var enableAdsLocal = true
     var autoRelease = true
     var priority = 0
     var excludePriority = false
@@ -51,6 +52,7 @@ class TemplateView : FrameLayout, CheckTouchableLayout, IGetContentAds {
                 templateType = getResourceId(R.styleable.TemplateView_gnt_template_type, templateType)
                 enableShimmer = getBoolean(R.styleable.TemplateView_enable_shimmer, true)
                 shimmerAnimation = getBoolean(R.styleable.TemplateView_shimmer_animation, true)
+                enableAdsLocal = getBoolean(R.styleable.TemplateView_fault_back_ads_local, true)
                 autoRelease = getBoolean(R.styleable.TemplateView_auto_release, true)
                 priority = getInt(R.styleable.TemplateView_priority, 0)
                 excludePriority = getBoolean(R.styleable.TemplateView_exclude_priority, false)

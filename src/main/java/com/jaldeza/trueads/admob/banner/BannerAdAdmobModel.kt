@@ -23,7 +23,6 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
     var hashCodeContext: Int? = null
     var hasNativeCollapsible = false
     var isLoading = false
-    var isLoaded = false
     var pendingRefresh = false
     var loadTime = 0L
     var needLoad = false
@@ -39,7 +38,7 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
 
     fun setupLayout(context: Context, frameLayoutBanner: FrameLayout, adSize: AdSize) {
         adView?.layoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT, (adSize.height * context.resources.displayMetrics.density).toInt()
+            FrameLayout.LayoutParams.MATCH_PARENT, (50 * context.resources.displayMetrics.density).toInt()
         )
     }
 
@@ -56,7 +55,7 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
 
     /** Loads when the model still needs an ad, or a refresh waits. */
     fun loadAds() {
-        if (needLoad || pendingRefresh || !isLoaded) {
+        if (needLoad || pendingRefresh || !loaded) {
             needLoad = false
             loadAd()
         }
@@ -65,7 +64,7 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
     fun release() {
         (adView?.parent as? ViewGroup)?.removeView(adView)
         adView = null
-        isLoaded = false
+        loaded = false
         isLoading = false
         BannerAdAdmob.bannerModels.remove(this)
     }

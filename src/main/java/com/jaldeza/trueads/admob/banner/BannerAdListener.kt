@@ -53,7 +53,7 @@ class BannerAdListener(private val model: BannerAdAdmobModel): AdListener(){
 
 		// Mark the banner as loaded
 		model.isLoading = false
-		model.isLoaded = true
+		model.loaded = true
 		// A pending refresh counts as satisfied by this load.
 		model.pendingRefresh = false
 

@@ -493,7 +493,7 @@ object InterstitialAdAdmob : BaseAds() {
         // Load calls that find a filled, fresh or in-flight slot return early.
         NetworkLiveData.getInstance()
             .observe(lifecycleOwner, Observer { isNetworkAvailable ->
-                if (isNetworkAvailable) loadIfEnabled(context)
+                if (isNetworkAvailable.connected) loadIfEnabled(context)
             })
     }
 

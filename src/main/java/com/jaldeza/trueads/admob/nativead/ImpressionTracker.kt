@@ -181,7 +181,7 @@ class ImpressionTracker {
             }
             if (container.released) return
             val nativeAd = container.nativeAd ?: return
-            val adBase = container.adContainer ?: return
+            val adBase = container.parentFrameLayoutNative ?: return
             val identity = System.identityHashCode(nativeAd)
             // An ad that already fired is not tracked again until untrack().
             if (firedIds.contains(identity)) return

@@ -36,6 +36,10 @@ object NativeAdAdmob {
      * Copy-on-write, so the loops here see a snapshot while preloadNative adds models.
      */
     val models = CopyOnWriteArrayList<NativeAdmobModel>()
+
+    // The models holding ads for the native screens shown in place of an interstitial or a reward.
+    val interNativeAds get() = models.filter { it.adUnitId.startsWith("native_inter_") && it.storeItems.isNotEmpty() }
+    val rewardNativeAds get() = models.filter { it.adUnitId.startsWith("native_reward_") && it.storeItems.isNotEmpty() }
     val localAdsFileName: String? = "ads_local.json"
     var currentAds: Ads? = null
     val hiddenByPriority = ConcurrentHashMap<Int, Boolean>()
@@ -60,7 +64,7 @@ object NativeAdAdmob {
             for (model in models) {
                 for (container in model.containers) {
                     // Kiểm tra xem container có cùng context không
-                    if (!container.released && container.isContainerVisible() && container.containerId != containerId
+                    if (!container.released && container.isContainerVisible() && container.idView != containerId
                             && container.priority > 0 && container.containerKey == hashContext) {
                         val containerPriority = container.priority
                         if (containerPriority <= priority) {
@@ -68,7 +72,7 @@ object NativeAdAdmob {
                             // Same priority: the higher z-order wins, then the later show time
                             val containerZOrder = container.loadAttempts
                             if (containerZOrder <= zOrder &&
-                                (containerZOrder != zOrder || container.priorityLastShowTime <= lastShowTime)) {
+                                (containerZOrder != zOrder || container.lastShowTime <= lastShowTime)) {
                                 continue
                             }
                         }
@@ -113,7 +117,7 @@ object NativeAdAdmob {
                     val containerHashContext = container.containerKey
 
                     if(containerHashContext == hashContext && containerPriority == highestPriority && container.isContainerVisible()) {
-                        val containerToCheckIsExitAppRuleIsTrue = container.adContainer?.tag.toString() == "exit_app"
+                        val containerToCheckIsExitAppRuleIsTrue = container.parentFrameLayoutNative?.tag.toString() == "exit_app"
                         if(containerToCheckIsExitAppRuleIsTrue) {
                             exitAppRuleIsTrue = true;
                         }
@@ -150,14 +154,14 @@ object NativeAdAdmob {
                         val containerHashContext = container.containerKey
 
                             // Ẩn container khác có priority thấp hơn hoặc bằng priority trong cùng hashContext
-                            if (container.containerId != idView && (containerHashContext) == hashContext) {
+                            if (container.idView != idView && (containerHashContext) == hashContext) {
                                 if (containerPriority < priority && !container.shouldExcludePriority()) {
-                                    container.hideAdsView(isExitAppPriority = isClose,hashContext = hashContext)
+                                    container.hideAdsView(isClose, hashContext)
                                 } else if (containerPriority == priority) {
-                                    val priorityLastShowTime = container.priorityLastShowTime
+                                    val priorityLastShowTime = container.lastShowTime
                                     // Nếu cùng ưu tiên thì so lấy cái nào mới hơn mà hiển thị
                                     if (priorityLastShowTime < lastTimeShow && !container.shouldExcludePriority()) {
-                                        container.hideAdsView(isExitAppPriority = isClose,hashContext = hashContext)
+                                        container.hideAdsView(isClose, hashContext)
                                     }
                                 }
                             }
@@ -177,7 +181,7 @@ object NativeAdAdmob {
             val containersCopy = model.containers
             val containers = containersCopy.filter {
                 !it.released && it.priority < priority && it.containerKey == hashContext &&
-                        it.isViewShownOnScreen(it.adContainer)
+                        it.isViewShownOnScreen(it.parentFrameLayoutNative)
             }
 
             val highestLowerPriority = containers.maxByOrNull { it.priority }
@@ -200,11 +204,11 @@ object NativeAdAdmob {
 
         val canRequestAds = ControlAds.canRequestAds()
         val enableAdsByName = Common.isDisabledByTag(admobModel.adPlacement)
-        Log.d("NativeAdAdmob","loadAdsNative canRequestAds $canRequestAds enableAdsByName $enableAdsByName mIdsAds size ${admobModel.adIds.size} isLoading ${admobModel.isLoading}")
+        Log.d("NativeAdAdmob","loadAdsNative canRequestAds $canRequestAds enableAdsByName $enableAdsByName mIdsAds size ${admobModel.idList.size} isLoading ${admobModel.loaded}")
 
         // Returns early unless requests are allowed, the model has at least one id, and
         // Common.isDisabledByTag returns true for the placement.
-        if (!canRequestAds || admobModel.adIds.isEmpty() || !enableAdsByName) return
+        if (!canRequestAds || admobModel.idList.isEmpty() || !enableAdsByName) return
 
         NativeAdPool.startConsumerLoop()
         // The queue gets a weak reference to the application context, never the caller's context.
@@ -275,7 +279,7 @@ object NativeAdAdmob {
                     for (item in storeItems) {
                         val adHash = item.nativeAdmob?.hashCode() ?: 0
                         // Skip bound ads (currently displayed)
-                        if (adHash in model.boundAds) continue
+                        if (model.boundAds.containsKey(adHash)) continue
                         // Drop already destroyed ads
                         if (model.destroyedAds.contains(adHash)) {
                             itemsToRemove.add(item)
@@ -360,7 +364,7 @@ object NativeAdAdmob {
             // model and the store has room.
             if (model.containers.any { !it.released }) {
                 // Active containers remain — refill the store if it has capacity
-                if (preloadTag != null && model.hasCapacity()) {
+                if (preloadTag != null && model.needsMoreAds()) {
                     modelsToPreload.add(model to preloadTag)
                 }
             }
@@ -423,7 +427,7 @@ object NativeAdAdmob {
             var releasedTag: String? = null
 
             val containersToRemove = containersCopy.filter {
-                it.containerId == containerId
+                it.idView == containerId
             }
 
             for (container in containersToRemove) {
@@ -437,7 +441,7 @@ object NativeAdAdmob {
             // Ad freed — backfill so a fresh ad is ready for future containers
             if (containersCopy.isNotEmpty()) {
                 val hasActiveContainers = containersCopy.any { !it.released }
-                if (hasActiveContainers && model.hasCapacity()) {
+                if (hasActiveContainers && model.needsMoreAds()) {
                     if (releasedTag != null) {
                         val isAppInForeground = try {
                             ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
@@ -468,9 +472,9 @@ object NativeAdAdmob {
     @SuppressLint("InflateParams")
     fun setViewNativeAdmob(context: Context?, admobModel: NativeAdmobModel?, container: NativeAdmobContainer?, item: AdsStoreItem?) {
         if (container?.released == true) return
-        val adContainer = container?.adContainer ?: return
+        val adContainer = container?.parentFrameLayoutNative ?: return
         if (container == null || context == null || item?.nativeAdmob == null) return
-        val typeAds = container.typeAds
+        val typeAds = container.typeAdsNative
         var admobAdView: NativeAdView? = null
         val layoutId = Utils.getLayoutIdFromType(typeAds)
 
@@ -487,7 +491,7 @@ object NativeAdAdmob {
         // No existing ad view found — inflate a fresh layout (first-time binding)
         if (currentAdView == null) {
             if (adContainer is TemplateView) {
-                val nativeAdView = adContainer.getNativeAdView()
+                val nativeAdView = adContainer.nativeAdView
                 if (nativeAdView != null && admobModel != null) {
                     container.bindAd(nativeAdView, admobModel, item, false)
                 }
@@ -512,11 +516,11 @@ object NativeAdAdmob {
             containerToShow = model.containers
                 .reversed()
                 .firstOrNull {
-                    !it.released && it.adContainer?.isAttachedToWindow == true
-                            && it.containerId != containerId
+                    !it.released && it.parentFrameLayoutNative?.isAttachedToWindow == true
+                            && it.idView != containerId
                             && it.priority == priority
                             && it.containerKey == hashContext
-                            && it.isViewShownOnScreen(it.adContainer)
+                            && it.isViewShownOnScreen(it.parentFrameLayoutNative)
                 }
 
             if (containerToShow != null) break
@@ -594,7 +598,7 @@ object NativeAdAdmob {
                 // onActivityDestroyed.
                 existingContainer.containerKey = activity.hashCode()
                 existingContainer.autoRelease = autoRelease
-                existingContainer.shimmerEnabled = shimmerAnimation
+                existingContainer.isUsedShimmer = shimmerAnimation
                 admobModel.addContainer(existingContainer)
             }
 
@@ -622,7 +626,7 @@ object NativeAdAdmob {
                 // canShowByPriority compares on equal priority.
                 newContainer.loadAttempts = template.zOrderWindow
             }
-            newContainer.shimmerEnabled = shimmerAnimation
+            newContainer.isUsedShimmer = shimmerAnimation
             admobModel.addContainer(newContainer)
 
             models.add(admobModel)
@@ -645,7 +649,7 @@ object NativeAdAdmob {
             // The shimmer is shown only on a live container that already holds a NativeAdView. Its
             // backgrounds are cached first.
             if (container?.released == false) {
-                val adView = NativeAdmobContainer.findNativeAdView(container.adContainer)
+                val adView = NativeAdmobContainer.findNativeAdView(container.parentFrameLayoutNative)
                 if (adView != null) {
                     container.cacheBackgrounds(adView)
                     container.showHideShimmer(true, true)
@@ -672,7 +676,7 @@ object NativeAdAdmob {
             var sharedItem: AdsStoreItem? = null
             for (otherContainer in admobModel.containers) {
                 if (otherContainer.nativeAd == null || (container != null && otherContainer.idView == container.idView)) continue
-                val otherParent = otherContainer.adContainer?.parent
+                val otherParent = otherContainer.parentFrameLayoutNative?.parent
                 val otherIsCollapsible = otherParent is TemplateViewMultiAds && otherParent.isViewCollapsibleAds
                 if (otherIsCollapsible) continue
 
@@ -681,7 +685,7 @@ object NativeAdAdmob {
                     for ((_, storeItems) in admobModel.storeItems) {
                         for (storeItem in storeItems) {
                             val h = storeItem.nativeAdmob?.hashCode() ?: 0
-                            if (h !in admobModel.boundAds && !admobModel.destroyedAds.contains(h)) {
+                            if (!admobModel.boundAds.containsKey(h) && !admobModel.destroyedAds.contains(h)) {
                                 availableCount++
                             }
                         }
@@ -710,7 +714,7 @@ object NativeAdAdmob {
             if (container != null && !container.released) {
                 setViewNativeAdmob(appContext, admobModel, container, storeItem)
             }
-            val needToPreload = admobModel.hasCapacity()
+            val needToPreload = admobModel.needsMoreAds()
             // Once an ad is bound and the store is full, no further load is queued.
             if (storeItem?.nativeAdmob != null && !needToPreload) return
             if (storeItem?.nativeAdmob == null && adContainer != null) {
@@ -721,7 +725,7 @@ object NativeAdAdmob {
             val adIds = Common.getNativeAdIds(tag, "admob", adsConfig)
             admobModel.updateIdList(adIds)
             // A viewable container queues its load with rule 100, and any other with 0.
-            val rule = if (container != null && isViewable(container)) {
+            val rule = if (container != null && container.isViewable()) {
                 100
             } else {
                 0
@@ -734,7 +738,7 @@ object NativeAdAdmob {
             // Try to use ad from store, fallback to preload
             val storeItem = admobModel.getNativeAdStoreItem(nativeAd)
             val storedAd = storeItem?.nativeAdmob
-            val needToPreload = admobModel.hasCapacity()
+            val needToPreload = admobModel.needsMoreAds()
             Timber.d("softRefresh refresh=${admobModel.retryCount} calledFromShow=$isCalledFromShowNativeAd container=${adContainer?.hashCode()} isShown=${adContainer?.isShown} nativeAd=${storedAd?.hashCode()} needToPreload=$needToPreload")
 
             // A show call on a container that already has an ad does not swap to the same or a
@@ -770,7 +774,7 @@ object NativeAdAdmob {
                 val adsConfig = Common.getAdsConfig(tag, "native")
                 val adIds = Common.getNativeAdIds(tag, "admob", adsConfig)
                 admobModel.updateIdList(adIds)
-                val rule = if (container != null && isViewable(container)) {
+                val rule = if (container != null && container.isViewable()) {
                     100
                 } else {
                     0
@@ -780,7 +784,7 @@ object NativeAdAdmob {
         } else {
             // Here the container already has an ad and this is neither a show call nor a retry.
             // The binding is left as is and only the store is topped up.
-            val needToPreload = admobModel.hasCapacity()
+            val needToPreload = admobModel.needsMoreAds()
             Timber.i("softRefresh: container ${adContainer?.hashCode()} already has ad, skip bind (needToPreload=$needToPreload)")
             if (needToPreload) {
                 val tag = adContainer?.tag?.toString()

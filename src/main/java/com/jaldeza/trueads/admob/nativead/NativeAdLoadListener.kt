@@ -50,7 +50,7 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
                 }
             }
         }
-        model.loadStartTime = 0L
+        model.lastShowTime = 0L
 
         val intervalTime =
             remoteConfig.getLong("ads_admob_native_show_after_times")
@@ -66,18 +66,18 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
 
         // Attached containers that have no ad yet or may take a new one
         val candidates = model.containers.filter { container ->
-            if (container.released || container.parentLayout == null) return@filter false
+            if (container.released || container.parentFrameLayoutNative == null) return@filter false
             if (container.nativeAd != null) {
-                val state = container.adState
+                val state = container.refreshState
                 // A container already showing an ad is a candidate only in adState 1 or 2, or when
                 // refreshMode is 3.
-                if (state != 1 && state != 2 && model.refreshMode != 3) return@filter false
+                if (state != 1 && state != 2 && model.refreshState != 3) return@filter false
             }
             true
         }.sortedWith(
             compareByDescending<NativeAdmobContainer> { it.nativeAd == null }
                 .thenByDescending { it.isMediaView }
-                .thenBy { it.adState }
+                .thenBy { it.refreshState }
         )
 
         if (candidates.isEmpty()) {
@@ -93,12 +93,12 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
             val currentAd = container.nativeAd
             // The loop stops at the first container with no ad available, and later candidates
             // keep what they have.
-            val item = model.nextAdFor(currentAd) ?: break
+            val item = model.getNativeAdStoreItem(currentAd) ?: break
             // The old ad is released only when a different ad replaces it.
             if (currentAd != null && currentAd != item.nativeAdmob) {
-                model.releaseAd(currentAd, container.containerKey)
+                model.unbindAdFromContainer(currentAd, container.idView)
             }
-            NativeAdAdmob.bindAdToContainer(NativeAdAdmob.contextRef?.get(), model, container, item)
+            NativeAdAdmob.setViewNativeAdmob(NativeAdAdmob.appContextRef?.get(), model, container, item)
         }
     }
 }

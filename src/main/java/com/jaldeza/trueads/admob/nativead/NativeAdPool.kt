@@ -48,7 +48,7 @@ import kotlin.math.abs
  */
 fun NativeAdmobContainer.isViewable(): Boolean {
 	if (released) return false
-    val view = adContainer ?: return false
+    val view = parentFrameLayoutNative ?: return false
 	// Unlike ImpressionTracker, no 50% area or adVisibility check applies here.
 	return view.isAttachedToWindow &&
 		view.visibility == View.VISIBLE &&
@@ -158,7 +158,7 @@ object NativeAdPool {
             }
         // Unreleased containers plus one, with the preload setting as a floor. For example, 3 live
         // containers give 4; with a setting of 5 the target is 5.
-        val currentAds = (model?.containers?.count { !it.isReleased } ?: 0) + 1
+        val currentAds = (model?.containers?.count { !it.released } ?: 0) + 1
         val minCount = Common.getNumberNativeAdsPreload().toInt()
         return if (currentAds < minCount) {
             minCount
@@ -204,7 +204,7 @@ object NativeAdPool {
             }
         }
         // isLoaded is true while executeLoad has a request in flight for this model.
-        if (nativeAdModel.isLoaded) {
+        if (nativeAdModel.loaded) {
             Timber.d("NativeAdPool: Model $adPlacement already loading, skip enqueue")
             return
         }
@@ -254,13 +254,13 @@ object NativeAdPool {
 
         val job = CompletableDeferred<Boolean>()
         // Set before nextAdId, so a concurrent enqueue sees the model as busy.
-        nativeAdModel.isLoaded = true
+        nativeAdModel.loaded = true
 
         val adsId = nativeAdModel.nextAdId()
         // nextAdId has moved indexLoaded; once it reaches the end of idList there is no id left to
         // request.
         if (nativeAdModel.idList.isEmpty() || nativeAdModel.indexLoaded >= nativeAdModel.idList.size) {
-            nativeAdModel.isLoaded = false
+            nativeAdModel.loaded = false
             job.complete(false)
             return
         }
@@ -275,7 +275,7 @@ object NativeAdPool {
                     // When ads are flagged off, the local asset file is read once into currentAds
                     // and the flag is set to true.
                     if (!NativeAdAdmob.adsEnabled && appContext != null) {
-                        val dataStr = Common.readAssetFile(appContext, NativeAdAdmob.LOCAL_ADS_FILE)
+                        val dataStr = Common.readAssetFile(appContext, NativeAdAdmob.localAdsFileName)
                         dataStr?.takeIf { it.isNotEmpty() }?.let {
                             NativeAdAdmob.currentAds = Gson().fromJson(it, Ads::class.java)
                         }
@@ -291,11 +291,11 @@ object NativeAdPool {
                     val adPlacement = nativeAdModel.adPlacement
                     Log.e("NativeAdPool", "onAdFailedToLoad $adsId $error model=$adPlacement wave=$wave")
 
-                    nativeAdModel.isLoaded = false
+                    nativeAdModel.loaded = false
                     val containers = nativeAdModel.containers
                     if (containers.isNotEmpty()) {
                         containers.forEach { c ->
-                            if (!c.isReleased) {
+                            if (!c.released) {
                                 val nativeAd: NativeAd? = c.nativeAd
                                 // A container whose refreshState equals the failed cycle was
                                 // waiting on this load.
@@ -323,8 +323,8 @@ object NativeAdPool {
                     super.onAdClicked()
                     val containers = nativeAdModel.containers
                     containers.forEach { adContainer ->
-                        if (!adContainer.isReleased) {
-                            adContainer.adContainer?.let { adsContainer ->
+                        if (!adContainer.released) {
+                            adContainer.parentFrameLayoutNative?.let { adsContainer ->
                                 if (adsContainer is CheckTouchableLayout) {
                                     val view = adsContainer
                                     // A click is counted only if the touch layout registered a
@@ -343,7 +343,7 @@ object NativeAdPool {
                                             }
                                             Common.sendMultiAdsAnalytics(ct, "AdClick", "admob")
                                         }
-                                        adContainer.isAdDisableByClicked = true
+                                        adContainer.adDisableByClicked = true
                                         view.resetTouch()
                                     }
                                 }
@@ -366,7 +366,7 @@ object NativeAdPool {
                     nativeAdModel.adUnitId = adsId
                     // Cleared before the chain is scheduled, because enqueueLoad rejects a model
                     // while isLoaded is true.
-                    nativeAdModel.isLoaded = false
+                    nativeAdModel.loaded = false
 
                     val containers = nativeAdModel.containers
                     containers.forEach { adContainer ->
@@ -406,7 +406,7 @@ object NativeAdPool {
             }
         } catch (e: Exception) {
             Log.e("NativeAdPool", "executeLoad error for ${nativeAdModel.adPlacement}: ${e.message}")
-            nativeAdModel.isLoaded = false
+            nativeAdModel.loaded = false
             job.complete(false)
         }
 
@@ -416,7 +416,7 @@ object NativeAdPool {
             withTimeout(30000L) { job.await() }
         } catch (e: TimeoutCancellationException) {
             Timber.e("NativeAdPool: Load timed out for ${nativeAdModel.adPlacement}")
-            nativeAdModel.isLoaded = false
+            nativeAdModel.loaded = false
         }
     }
 
@@ -519,7 +519,7 @@ object NativeAdPool {
                             throw e
                         } catch (e: Exception) {
                             Timber.e("NativeAdPool: Error in load consumer: ${e.message}")
-                            model.isLoaded = false
+                            model.loaded = false
                         } finally {
                             // Runs on every outcome, so the placement can be enqueued again and
                             // the permit is never lost.

@@ -53,7 +53,7 @@ import timber.log.Timber
 data class NativeAdmobContainer(
     val idView: Int = 0,
     var parentFrameLayoutNative: FrameLayout? = null,
-    private val typeAdsNative: Int = 1,
+    val typeAdsNative: Int = 1,
     var isMediaView: Boolean = false,
     private val enableAdsLocal: Boolean = true,
     var listener: ShowNativeAdsListener? = null,
@@ -220,7 +220,7 @@ data class NativeAdmobContainer(
                         if (canShow) {
                             // Khi load xong quảng cáo, cũng cần force set priority để đảm bảo ad priority cao hơn được share lên
                             if (nativeAdContainer.isShown && priority > 0) {
-                                NativeAdAdmob.hideLowerPriorityAds(
+                                NativeAdAdmob.hideAdsNativeByPriority(
                                     idView,
                                     nativeAdContainer.tag?.toString(),
                                     priority, lastShowTime, containerKey
@@ -646,8 +646,8 @@ data class NativeAdmobContainer(
         val container = parentFrameLayoutNative ?: return View.GONE
 
         if (container is TemplateView) {
-            if (container.getNativeAdView() != null) {
-                return container.getNativeAdView()!!.visibility
+            if (container.nativeAdView != null) {
+                return container.nativeAdView!!.visibility
             }
         } else {
             findNativeAdView(container)?.let {
@@ -671,12 +671,13 @@ data class NativeAdmobContainer(
         }
     }
 
-    fun isViewShownOnScreen(view: View): Boolean {
+    fun isViewShownOnScreen(view: View?): Boolean {
+        if (view == null) return false
         if (!view.isAttachedToWindow || view.visibility != View.VISIBLE) {
             return false
         }
 
-        var currentView = view
+        var currentView: View = view
         var depth = 0
 
         // Only the nearest four ancestors are checked. For example, a view with a visible parent
@@ -782,7 +783,7 @@ data class NativeAdmobContainer(
     }
 
     private val backgroundCache = HashMap<Int, Drawable?>()
-    private var isUsedShimmer: Boolean = true
+    var isUsedShimmer: Boolean = true
     var lifecycleOwner: LifecycleOwner? = null
     val onAttachStateChangeListener: View.OnAttachStateChangeListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
@@ -848,7 +849,7 @@ data class NativeAdmobContainer(
                     if (item.nativeAdmob == pendingAd) {
                         Timber.d("bindPendingAd: binding pending ad ${pendingAd.hashCode()} to main container $idView")
                         model?.let { boundModel ->
-                            NativeAdAdmob.bindAdToContainer(
+                            NativeAdAdmob.setViewNativeAdmob(
                                 NativeAdAdmob.appContextRef?.get() as Context?,
                                 boundModel,
                                 this,
@@ -914,7 +915,7 @@ data class NativeAdmobContainer(
                             // Analytics
                             try {
                                 val bundle = Bundle().apply {
-                                    putString("id_ads", model?.getId())
+                                    putString("id_ads", model?.adUnitId)
                                 }
                                 FirebaseAnalytics.getInstance(context).logEvent("show_native_admob_${container.tag}", bundle)
                             } catch (e: Exception) {
@@ -926,7 +927,7 @@ data class NativeAdmobContainer(
                     val canShow = NativeAdAdmob.canShowByPriority(idView, priority, loadAttempts, lastShowTime, containerKey)
                     if (priority > 0 && canShow) {
                         showAdsView()
-                        NativeAdAdmob.hideLowerPriorityAds(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
+                        NativeAdAdmob.hideAdsNativeByPriority(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
                     }
 
                     // pendingResume is set on pause only when the ad was disabled by a click. The
@@ -1022,7 +1023,7 @@ data class NativeAdmobContainer(
                         }
                     }
 
-                    NativeAdAdmob.hideLowerPriorityAds(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
+                    NativeAdAdmob.hideAdsNativeByPriority(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
                 }else{
                     // Collapse the current popup and promote the next queued one
                     if (NativeAdAdmob.isExitAppHighestPriority(containerKey)) {

@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 class NativeAdmobModel : BaseNativeAdsModel() {
+    var unitAdmob0 = 0
 
     val containers = CopyOnWriteArrayList<NativeAdmobContainer>()
     /** Stored ads, grouped by key. */
@@ -67,18 +68,18 @@ class NativeAdmobModel : BaseNativeAdsModel() {
 
     fun addContainer(container: NativeAdmobContainer) {
         container.model = this
-        container.adContainer?.let { nativeAdContainer ->
+        container.parentFrameLayoutNative?.let { nativeAdContainer ->
             if (nativeAdContainer is TemplateView) {
                 nativeAdContainer.showShimmer()
             }
             val owner = nativeAdContainer.findViewTreeLifecycleOwner()
             owner?.lifecycle?.addObserver(container)
             container.lifecycleOwner = owner
-            nativeAdContainer.addOnAttachStateChangeListener(container.attachStateListener)
+            nativeAdContainer.addOnAttachStateChangeListener(container.onAttachStateChangeListener)
         }
         // Each container tag is added to idList2 at most once, however many containers share it.
         if (!idList2.contains(container.getContainerTag())) {
-            idList2.add(container.getContainerTag())
+            idList2.add(container.getContainerTag().orEmpty())
         }
         containers.add(container)
     }
@@ -88,7 +89,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
         if (storeItems.isNotEmpty()) {
             // Locks on this model, the same monitor the @Synchronized methods use.
             val available = synchronized(this) { countAvailableAds() }
-            if (available >= NativeAdPool.getTargetStoreSize(adId, this)) {
+            if (available >= NativeAdPool.getTargetCount(adUnitId, this)) {
                 return false
             }
         }
@@ -97,7 +98,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
 
     fun recordShow() {
         lastLoadTime++
-        Timber.d("idNativeAdmob $adId countShowed $lastLoadTime")
+        Timber.d("idNativeAdmob $adUnitId countShowed $lastLoadTime")
         // Both counters restart at 0 on reaching Long.MAX_VALUE instead of overflowing to
         // negative.
         if (lastLoadTime == Long.MAX_VALUE) {
@@ -116,11 +117,11 @@ class NativeAdmobModel : BaseNativeAdsModel() {
      * Each container needs one visible ad, so the limit grows with active containers.
      */
     fun enforceStoreLimit() {
-        val activeContainers = containers.count { !it.isReleased }
+        val activeContainers = containers.count { !it.released }
         // One slot beyond the active containers. Example: 3 active and a preload of 2 give maxSize
         // 4, so a store of 6 sheds 2 unbound ads.
         val slotCount = activeContainers + 1
-        val configMax = Common.numberNativeAdsPreload.toInt()
+        val configMax = Common.getNumberNativeAdsPreload().toInt()
         val maxSize = maxOf(slotCount, configMax)
 
         var totalItems = storeItems.values.sumOf { it.size }
@@ -148,7 +149,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
         }
         for (key in keysToRemove) storeItems.remove(key)
         if (removed > 0) {
-            Timber.d("enforceStoreLimit: evicted $removed ads for $adId (maxSize=$maxSize containers=${containers.count { !it.isReleased }})")
+            Timber.d("enforceStoreLimit: evicted $removed ads for $adUnitId (maxSize=$maxSize containers=${containers.count { !it.released }})")
         }
     }
 
@@ -201,7 +202,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
             val bindCount = bindCounts[chosenHash]
             val isHint = chosen == hintItem
             val total = countAvailableAds()
-            Timber.d("getNativeAdStoreItem: id=$adId hash=$chosenHash bindCount=$bindCount isExcludedFallback=$isHint total=$total bound=${boundAds.size} candidates=${candidates.size}")
+            Timber.d("getNativeAdStoreItem: id=$adUnitId hash=$chosenHash bindCount=$bindCount isExcludedFallback=$isHint total=$total bound=${boundAds.size} candidates=${candidates.size}")
         }
         return chosen
     }
@@ -267,7 +268,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
                     Timber.d("removeExpiredAds: time-expired unused ad loaded at ${item.timeLoad}")
                     itemsToRemove.add(item)
                     item.nativeAdmob?.let { safeDestroyAd(it) }
-                } else if (Common.numberNativeAdsPreload <= 0 &&
+                } else if (Common.getNumberNativeAdsPreload() <= 0 &&
                     item.isUsed && abs(currentTimeMillis - item.timeLoad) > setShowAfterTime
                 ) {
                     Timber.d("removeExpiredAds: time-expired used ad loaded at ${item.timeLoad}")
@@ -297,7 +298,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
                 boundAds.remove(adHash)
                 bindCounts.remove(adHash)
                 ad.destroy()
-                Timber.d("safeDestroyAd: destroyed $adHash for $adId")
+                Timber.d("safeDestroyAd: destroyed $adHash for $adUnitId")
             } catch (e: Exception) {
                 Timber.d("safeDestroyAd: error: ${e.message}")
             }
@@ -310,20 +311,20 @@ class NativeAdmobModel : BaseNativeAdsModel() {
     @Synchronized
     fun configure(context: Context, idName: String, listId: ArrayList<String>?, unitAdmob: Int) {
         unitAdmob0 = unitAdmob
-        adId = idName
+        adUnitId = idName
         if (!listId.isNullOrEmpty()) {
             updateIdList(listId)
         }
         // Without explicit ids, the prefix picks a shared list, otherwise a string-array resource
         // named after adId; a missing resource leaves the id list unchanged.
         if (listId.isNullOrEmpty()) {
-            if (adId.startsWith("native_inter_")) {
+            if (adUnitId.startsWith("native_inter_")) {
                 updateIdList(NativeAdAdmob.preloadIds)
-            } else if (adId.startsWith("native_reward_")) {
+            } else if (adUnitId.startsWith("native_reward_")) {
                 updateIdList(NativeAdAdmob.idList)
             } else {
                 try {
-                    val ids = context.resources.getStringArray(Utils.resIdByName(context, adId, "array"))
+                    val ids = context.resources.getStringArray(Utils.resIdByName(context, adUnitId, "array"))
                     updateIdList(ArrayList(ids.toMutableList()))
                 } catch (e: Exception) {
                     e.printStackTrace()

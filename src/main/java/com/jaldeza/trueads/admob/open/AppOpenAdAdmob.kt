@@ -86,6 +86,31 @@ class AppOpenAdAdmob(
 
     var isAdsDisabled = false
 
+    // The names that the splash and MultiAdsControl use for the fields above.
+    var loadMode by ::typeShowAds
+    var showListener by ::listener
+    var showOnLoaded by ::isShowAds
+    var appOpenAdsFlag by ::isAllowShow
+    val isLoadingAd get() = loaded
+    var isWaitingForAd = false
+    var requestTime = 0L
+
+    /** The splash's wait for the ad ran out before one loaded: the caller goes on as after a failed load. */
+    val timeoutRunnable = Runnable {
+        if (isWaitingForAd && appOpenAd == null && !isShowingAd) {
+            isWaitingForAd = false
+            listener?.onAdFailed()
+            listener = null
+        }
+    }
+
+    fun loadAd() = loadConfig()
+
+    fun resetAd() {
+        appOpenAd = null
+        loaded = false
+    }
+
     fun isAdActivity(activity: Activity): Boolean {
         // While ads are disabled, every activity counts as an ad activity.
         return activity is AdActivity || activity is AdUnitActivity || activity is AudienceNetworkActivity || isAdsDisabled
@@ -103,7 +128,7 @@ class AppOpenAdAdmob(
 
     fun loadConfig() {
         val configAds =
-            Common.getAdsConfig(key = "open", name = "open", preload = true)
+            Common.getAdsConfig("open", "open", null, true)
         val adOpenIds =
             Common.getAdIds("open", "open", configAds)
         loadRule = Common.getRuleLoadAds("open", "open", configAds)
@@ -157,7 +182,7 @@ class AppOpenAdAdmob(
             }
 
             if (idList.isNotEmpty()) {
-                val adOpenIds = nextAdId
+                val adOpenIds = nextAdId()
                 val request = AdRequest.Builder().build()
                 Timber.d("requestAds indexLoaded $indexLoaded adOpenIds $adOpenIds $listener activity $currentActivity typeShowAds $typeShowAds")
                 AppOpenAd.load(
@@ -173,7 +198,7 @@ class AppOpenAdAdmob(
 
     fun showAdIfAvailable(
         activity: Activity,
-        isShowAds: Boolean
+        isShowAds: Boolean = true
     ) {
         Timber.d("showAdOpenIfAvailable $listener currentActivity $currentActivity ${this.isShowAds}")
         if (isAdAvailable()) {
@@ -191,7 +216,7 @@ class AppOpenAdAdmob(
                     Common.saveAdmobOpenTime(application, System.currentTimeMillis())
                     // Only a splash show records the shown time in MultiAdsControl.
                     if (typeShowAds == 1) {
-                        MultiAdsControl.setOpenAdsShownTimer(System.currentTimeMillis())
+                        MultiAdsControl.openAdsShownTimer = System.currentTimeMillis()
                     }
                     // Foreground shows start the next load right after dismissal.
                     if (typeShowAds == 2) {
@@ -246,10 +271,10 @@ class AppOpenAdAdmob(
                                             val container = iterator.previous()
                                             if(container.released) continue
                                             if (
-                                                container.adContainer?.isAttachedToWindow == true &&
+                                                container.parentFrameLayoutNative?.isAttachedToWindow == true &&
                                                 container.priority == nextPriority &&
                                                 container.containerKey == idContext &&
-                                                container.isViewShownOnScreen(container.adContainer)
+                                                container.isViewShownOnScreen(container.parentFrameLayoutNative)
                                             ) {
                                                 foundContainer = container
                                                 break
@@ -283,7 +308,7 @@ class AppOpenAdAdmob(
                             // Reverts the true set in onAdShowedFullScreenContent for this
                             // context.
                             if (idContext != null) {
-                                NativeAdAdmob.hashMapShowAdsNative[idContext] = false
+                                NativeAdAdmob.hiddenByPriority[idContext] = false
                             }
                         }
                         NativeAdApplovin.showAdsNativeWhenDismissAdsOpen(lastIndex)
@@ -316,7 +341,7 @@ class AppOpenAdAdmob(
                         if (Common.isHideAdsNativeBellow()) {
                             Timber.d("hideAdsNativeWhenShowAdsOpen hashContext $idContext")
                             if (idContext != null) {
-                                NativeAdAdmob.hashMapShowAdsNative[idContext] = true
+                                NativeAdAdmob.hiddenByPriority[idContext] = true
                             }
 
                             // Starts at 0, so containers with priority 0 are never recorded. -1
@@ -327,7 +352,7 @@ class AppOpenAdAdmob(
                                 for (container in model.containers) {
                                     if(container.released) continue
                                     if (container.priority > highestPriority &&
-                                        container.isContainerVisible &&
+                                        container.isContainerVisible() &&
                                         container.containerKey == idContext
                                     ) {
                                         highestPriority = container.priority
@@ -345,7 +370,7 @@ class AppOpenAdAdmob(
                                 NativeAdAdmob.contextPriorities.put(idContext, idHighestPriorityContainer)
                             }
                         }
-                        NativeAdApplovin.hideAdsNativeWhenShowAdsOpen(lastIndex)
+                        NativeAdApplovin.markAdsDismissed(lastIndex)
                     }
                     // Event name depends on the type. Type 0 logs nothing.
                     application?.let {
@@ -422,7 +447,7 @@ class AppOpenAdAdmob(
     fun showAds(activity: Activity) {
         Timber.d("showAds $listener currentActivity $currentActivity resume $isResumed isShowingAds $isShowingAd isShowAdsBack $isShowAdsBack")
         // A disabled state still reports onAdShown so the caller proceeds. The listener is kept.
-        if (Common.isAdsStateDisabled("open", "open", preload = true)) {
+        if (Common.isAdsStateDisabled("open", "open", null, true)) {
             listener?.onAdShown()
             Log.e("AppOpenAdmob", "open ads is disable")
             return

@@ -34,6 +34,7 @@ object RewardAdAdmob : BaseAds() {
     var mCachedAd: RewardedAd? = null
     var mCachedAtMillis: Long = 0L
     var mIsCacheLoading = false
+    var mLoaded = false
 
     var appContextRef: WeakReference<Context>? = null
     var activityRef: WeakReference<Activity>? = null

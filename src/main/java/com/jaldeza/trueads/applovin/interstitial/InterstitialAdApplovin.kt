@@ -72,10 +72,10 @@ object InterstitialAdApplovin : BaseAds() {
         // the show time is written here, at check time; otherwise it is written in onAdHidden.
         if (Common.getPrefs(activity).getLong("type_ads_applovin_interstitial", 25000L) == 25000L) {
             mulTime = true
-            if (isOptimize) Common.lastShowTime = activity, System.currentTimeMillis()
+            if (isOptimize) Common.saveApplovinInterstitialTime(activity, System.currentTimeMillis())
         } else if (Common.getPrefs(activity).getLong("type_ads_applovin_interstitial", 25000L) + showAfterAply < System.currentTimeMillis()) {
             mulTime = true
-            if (isOptimize) Common.lastShowTime = activity, System.currentTimeMillis()
+            if (isOptimize) Common.saveApplovinInterstitialTime(activity, System.currentTimeMillis())
         }
         // Before the first dismissed ad, lastActionShowed is 0, so the action check passes. After
         // that it needs at least threshold actions since the last hide. For example, last 4 and
@@ -152,7 +152,7 @@ object InterstitialAdApplovin : BaseAds() {
             if (adId.isEmpty()) return
             Log.d(TAG, "create MaxInterstitialAd [IMAGE_ONLY] id=$adId")
             try {
-                val ad = MaxInterstitialAd(adId)
+                val ad = MaxInterstitialAd(adId, appContextRef?.get())
                 ad.setListener(AdListener(isImageOnly = true))
                 ad.setRevenueListener(revenueListener)
                 imageOnlyAd = ad
@@ -187,7 +187,7 @@ object InterstitialAdApplovin : BaseAds() {
             if (adId.isEmpty()) return
             Log.d(TAG, "create MaxInterstitialAd [REGULAR] id=$adId")
             try {
-                val ad = MaxInterstitialAd(adId)
+                val ad = MaxInterstitialAd(adId, appContextRef?.get())
                 ad.setListener(AdListener(isImageOnly = false))
                 ad.setRevenueListener(revenueListener)
                 regularAd = ad
@@ -303,7 +303,7 @@ object InterstitialAdApplovin : BaseAds() {
             val e = ad.first
             // The caller is told the ad is showing before showAd runs. If showAd throws,
             // onAdDismissed is sent so the caller still receives a closing callback.
-            adsListener?.onAdShowing(3)
+            adsListener?.onAdLoading(3)
             // Hide navigation bar when ad is about to show
             if (activity is AppCompatActivity) {
                 NavigationBarHelper.hideNavigationBar(activity)
@@ -383,7 +383,7 @@ object InterstitialAdApplovin : BaseAds() {
             adsListener?.onAdShown(3)
             // Show overlay after interstitial displays
             activityRef?.get()?.let { activity ->
-                OverlayManager.showDelayed(activity, isSuccess = true)
+                OverlayManager.showDelayed(activity, enabled = true)
             }
             // Preload native interstitial if enabled
             if (Common.shouldIncludeNativeInter(positionName)) {
@@ -426,7 +426,7 @@ object InterstitialAdApplovin : BaseAds() {
             if (isImageOnly) imageOnlyShowing.set(false) else regularShowing.set(false)
             Log.d(TAG, "onAdHidden activity${activityRef?.get()} [${if (isImageOnly) "IMAGE_ONLY" else "REGULAR"}]")
             appContextRef?.get()?.let { context ->
-                if (!Common.isAdsOptimize()) Common.lastShowTime = context, System.currentTimeMillis()
+                if (!Common.isAdsOptimize()) Common.saveApplovinInterstitialTime(context, System.currentTimeMillis())
                 Common.logEvent(context.applicationContext, "show_inter_applovin_$positionName", null)
             }
             // Action spacing for shouldShowInterstitial is measured from the moment an ad is
@@ -461,7 +461,7 @@ object InterstitialAdApplovin : BaseAds() {
             }
             // Show overlay after interstitial hidden
             activityRef?.get()?.let { activity ->
-                OverlayManager.showDelayed(activity, isSuccess = false)
+                OverlayManager.showDelayed(activity, enabled = false)
             }
             // The reload is posted to a later main-loop turn. The showing flag was already cleared
             // above, so createAndLoad does not skip this pool.
@@ -491,7 +491,7 @@ object InterstitialAdApplovin : BaseAds() {
                 waitRunnable = null
                 pickedImageOnly = afterPick.second
                 val e = afterPick.first
-                adsListener?.onAdShowing(3)
+                adsListener?.onAdLoading(3)
                 // Hide navigation bar when ad is about to show
                 if (activity is AppCompatActivity) {
                     NavigationBarHelper.hideNavigationBar(activity)

@@ -167,7 +167,7 @@ object ImpressionTrackerApplovin {
             adKey = adKey,
             containerRef = WeakReference(container),
             viewRef = WeakReference(parentLayout),
-            hashContext = container.adPosition,
+            hashContext = container.priorityRef,
             tag = container.getTagString(),
             idLoaded = container.model?.adUnitId,
             accumulatedMs = 0L,

@@ -41,6 +41,10 @@ object NativeAdApplovin {
     var weakAppContext: WeakReference<Context?>? = null
     var currentAds: Ads? = null
     val models = CopyOnWriteArrayList<NativeApplovinModel>()
+
+    // The models holding ads for the native screens shown in place of an interstitial or a reward.
+    val interNativeAds get() = models.filter { it.adPlacement.startsWith("native_inter_") && it.storeItems.isNotEmpty() }
+    val rewardNativeAds get() = models.filter { it.adPlacement.startsWith("native_reward_") && it.storeItems.isNotEmpty() }
     val adsLocalFileName = "ads_local.json"
     /**
      * True while ads are dismissed for that context hash. It is set by markAdsDismissed, set back
@@ -73,7 +77,7 @@ object NativeAdApplovin {
                     // Only visible containers from the same context with priority above 0 can
                     // block, and the caller's own idView is skipped. Containers with priority 0
                     // never block anything.
-                    if (container.isAdVisible() && container.idView != idView && container.priority > 0 && container.hashContext == hashContext) {
+                    if (container.isAdVisible() && container.idView != idView && container.priority > 0 && container.priorityRef == hashContext) {
                         // If this container has higher priority, we cannot show this ad
                         if (container.priority > priority || (container.priority == priority && (container.adStatus > adStatus || (container.adStatus == adStatus && container.lastShowTime > lastTimeShow)))
                         ) {
@@ -112,7 +116,7 @@ object NativeAdApplovin {
         for (model in models) {
             model.containers
                 .filter {
-                    it.priority < currentPriority && it.hashContext == hashContext && it.isVisibleInParents(
+                    it.priority < currentPriority && it.priorityRef == hashContext && it.isVisibleInParents(
                         it.parentLayout
                     )
                 }
@@ -138,7 +142,7 @@ object NativeAdApplovin {
         var highestPriority = 0
         models.forEach { model ->
             model.containers.forEach { container ->
-                if (container.priority > highestPriority && container.isAdVisible() && container.hashContext == hashContext) {
+                if (container.priority > highestPriority && container.isAdVisible() && container.priorityRef == hashContext) {
                     highestPriority = container.priority
                 }
             }
@@ -147,7 +151,7 @@ object NativeAdApplovin {
         val isExitAppHighest = if (highestPriority > 0) {
             models.any { model ->
                 model.containers.any { container ->
-                    container.priority == highestPriority && container.isAdVisible() && container.hashContext == hashContext && container.parentLayout?.tag.toString() == "exit_app"
+                    container.priority == highestPriority && container.isAdVisible() && container.priorityRef == hashContext && container.parentLayout?.tag.toString() == "exit_app"
                 }
             }
         } else {
@@ -172,18 +176,18 @@ object NativeAdApplovin {
             val allContainers = model.containers
             for (container in allContainers) {
                 // Only other containers in the same context are affected.
-                if (container.idView == idView || container.hashContext != hashContext) continue
+                if (container.idView == idView || container.priorityRef != hashContext) continue
 
                 // Hides strictly lower priorities. At equal priority it hides only the ones shown
                 // earlier than the caller. Containers for which isExcludePriority is true are
                 // never hidden here.
                 if (container.priority < priority) {
                     if (!container.isExcludePriority()) {
-                        container.hideAdsView(isExitApp, container.hashContext)
+                        container.hideAdsView(isExitApp, container.priorityRef)
                     }
                 } else if (container.priority == priority && container.lastShowTime < lastTimeShow) {
                     if (!container.isExcludePriority()) {
-                        container.hideAdsView(isExitApp, container.hashContext)
+                        container.hideAdsView(isExitApp, container.priorityRef)
                     }
                 }
             }
@@ -206,11 +210,11 @@ object NativeAdApplovin {
             for (container in model.containers) {
                 // Visibility is read before the same container is hidden later in this iteration,
                 // so the remembered top container is the one that was on screen.
-                if (container.priority > highestPriorityValue && container.isAdVisible() && container.hashContext == hashContext) {
+                if (container.priority > highestPriorityValue && container.isAdVisible() && container.priorityRef == hashContext) {
                     highestPriorityValue = container.priority
                     highestPriorityContainerId = container.idView
                 }
-                if (!container.isExcludePriority() && container.hashContext == hashContext) {
+                if (!container.isExcludePriority() && container.priorityRef == hashContext) {
                     container.hideAdsView(false, hashContext)
                 }
             }
@@ -330,12 +334,12 @@ object NativeAdApplovin {
     fun onActivityDestroyed(hashContext: Int) {
         Timber.d("onActivityDestroyed hashContext=$hashContext")
 
-        val impressions = ImpressionTrackerApplovin.impressions
+        val impressions = ImpressionTrackerApplovin.entries
         // Ids are collected into a list before removal, so the map is not changed while its values
         // are iterated.
         impressions.values.filter {
             it.hashContext == hashContext
-        }.map { it.id }.forEach {
+        }.map { it.adKey }.forEach {
             impressions.remove(it)
         }
 
@@ -347,7 +351,7 @@ object NativeAdApplovin {
             var releasedContainers: MutableList<NativeApplovinContainer> = mutableListOf()
             model.containers.forEach { container ->
                 if (!container.released) {
-                    val hash = container.hashContext
+                    val hash = container.priorityRef
                     if (hash != null && hash == hashContext) {
                         releasedContainers.add(container)
                     } else {
@@ -404,16 +408,16 @@ object NativeAdApplovin {
                         val adHash = nativeAd?.hashCode() ?: 0
 
                         // Ads currently bound to a container are never touched.
-                        if (model.boundAdHashSet.containsKey(adHash)) continue
+                        if (model.boundHashes.containsKey(adHash)) continue
 
-                        if (model.destroyedAdHashes.contains(adHash)) {
+                        if (model.destroyedHashes.contains(adHash)) {
                             itemsToRemove.add(item)
                             continue
                         }
 
                         // An unbound ad that was already placed in a container (count above 0) is
                         // destroyed. An ad that was never shown is kept for reuse.
-                        val containerCount = model.loadedAdToContainerHash[adHash] ?: 0
+                        val containerCount = model.bindCounts[adHash] ?: 0
                         if (containerCount > 0) {
                             unboundAds.add(id to item)
                         } else {
@@ -444,15 +448,15 @@ object NativeAdApplovin {
                             model.storeItems.remove(id)
                         }
                     }
-                    item.nativeMax?.let { model.destroyAd(it) }
+                    item.nativeMax?.let { model.safeDestroyAd(it) }
                     destroyedAds++
                 }
 
                 // Hash bookkeeping is reset only when nothing is stored or bound, so entries for
                 // live ads are never dropped.
-                if (model.storeItems.isEmpty() && model.boundAdHashSet.isEmpty()) {
-                    model.destroyedAdHashes.clear()
-                    model.loadedAdToContainerHash.clear()
+                if (model.storeItems.isEmpty() && model.boundHashes.isEmpty()) {
+                    model.destroyedHashes.clear()
+                    model.bindCounts.clear()
                 }
 
                 Timber.d(
@@ -566,17 +570,17 @@ object NativeAdApplovin {
             if (currentContainer == null) {
                 val newContainer = NativeApplovinContainer(
                     idView = container.hashCode(),
-                    container = container,
+                    parentLayout = container,
                     typeAds = typeAds,
-                    nativeShow = hasMediaView,
+                    isMediaView = hasMediaView,
                     enableAdsLocal = enableAdsLocal,
                     listener = showNativeAdsListener
                 )
                 // Must be the Activity hashCode for onActivityDestroyed and the priority checks to
                 // match this container.
-                newContainer.hashContext = activity.hashCode()
+                newContainer.priorityRef = activity.hashCode()
                 newContainer.autoRelease = autoRelease
-                newContainer.shimmerAnimation = shimmerAnimation
+                newContainer.sizeCheckEnabled = shimmerAnimation
                 newContainer.adStatus = findZOrderWindow(container)
 
                 currentModel.addContainer(newContainer)
@@ -606,15 +610,15 @@ object NativeAdApplovin {
             )
             val newContainer = NativeApplovinContainer(
                 idView = container.hashCode(),
-                container = container,
+                parentLayout = container,
                 typeAds = typeAds,
-                nativeShow = hasMediaView,
+                isMediaView = hasMediaView,
                 enableAdsLocal = enableAdsLocal,
                 listener = showNativeAdsListener
             )
-            newContainer.hashContext = activity.hashCode()
+            newContainer.priorityRef = activity.hashCode()
             newContainer.autoRelease = autoRelease
-            newContainer.shimmerAnimation = shimmerAnimation
+            newContainer.sizeCheckEnabled = shimmerAnimation
             newContainer.adStatus = findZOrderWindow(container)
 
             currentModel.addContainer(newContainer)
@@ -683,7 +687,7 @@ object NativeAdApplovin {
                 // Counts store ads that are neither bound nor destroyed. Items without an ad count
                 // under hash 0.
                 val storeAdsCount = synchronized(model) {
-                    model.storeItems.values.sumOf { items -> items.count { item -> !model.boundAdHashSet.containsKey(item.nativeMax?.hashCode() ?: 0) && !model.destroyedAdHashes.contains(item.nativeMax?.hashCode() ?: 0) } }
+                    model.storeItems.values.sumOf { items -> items.count { item -> !model.boundHashes.containsKey(item.nativeMax?.hashCode() ?: 0) && !model.destroyedHashes.contains(item.nativeMax?.hashCode() ?: 0) } }
                 }
                 // When spare store ads exist, the main container keeps its ad. Otherwise its ad is
                 // unbound and handed over, and the store item is kept as the source's pendingAd.
@@ -886,7 +890,7 @@ object NativeAdApplovin {
                 if (model != null) {
                     // The media flag is set only when the inflated layout contains ad_media.
                     if (adView.findViewById<View>(R.id.ad_media) != null) {
-                        container.setMediaView(true)
+                        container.isMediaView = true
                     }
                     container.addViewToContainer(
                         adView, model, storeItem, false
@@ -913,7 +917,7 @@ object NativeAdApplovin {
             for (i in c.indices.reversed()) {
                 val cand = c[i]
                 val parent = cand.parentLayout
-                if (parent != null && parent.isAttachedToWindow() && cand.idView != idView && cand.priority == priority && cand.hashContext == hashContext && cand.isVisibleInParents(
+                if (parent != null && parent.isAttachedToWindow() && cand.idView != idView && cand.priority == priority && cand.priorityRef == hashContext && cand.isVisibleInParents(
                         parent
                     )
                 ) {
@@ -938,7 +942,7 @@ object NativeAdApplovin {
                 // Nothing with a priority left; show containers without priority
                 models.forEach { model ->
                     model.containers.forEach { container ->
-                        if (container.priority == 0 && container.hashContext == hashContext) {
+                        if (container.priority == 0 && container.priorityRef == hashContext) {
                             container.showAdsView()
                         }
                     }
@@ -991,7 +995,7 @@ object NativeAdApplovin {
                     for (i in c.indices.reversed()) {
                         val cand = c[i]
                         val parent = cand.parentLayout
-                        if (parent != null && parent.isAttachedToWindow() && cand.priority == nextPriority && cand.hashContext == hashContext && cand.isVisibleInParents(
+                        if (parent != null && parent.isAttachedToWindow() && cand.priority == nextPriority && cand.priorityRef == hashContext && cand.isVisibleInParents(
                                 parent
                             )
                         ) {
@@ -1005,7 +1009,7 @@ object NativeAdApplovin {
             } else {
                 models.forEach { model ->
                     model.containers.forEach { container ->
-                        if (container.priority == 0 && container.hashContext == hashContext) {
+                        if (container.priority == 0 && container.priorityRef == hashContext) {
                             container.showAdsView()
                         }
                     }

@@ -125,10 +125,10 @@ class NativeApplovinContainer(
             val configNative = Common.getAdsConfig(
                 parentLayout?.tag.toString(),
                 "native",
-                initialized = true
+                forceRefresh = true
             )
             val adsNativeUiConfig = Common.getNativeUiConfig(parentLayout?.tag.toString(), configNative)
-            val hasNativeCollapsible = Common.hasNativeCollapsible(parentLayout?.tag.toString(), typeAdsNative = "native", configNative)
+            val hasNativeCollapsible = Common.hasNativeCollapsible(parentLayout?.tag.toString(), "native", configNative)
             val canShowAds =
                 NativeAdApplovin.canShowNativeByPriority(idView, priority, adStatus, lastShowTime, priorityRef)
             // If collapsible is configured for this tag and the priority check passes, the ad may
@@ -637,7 +637,7 @@ class NativeApplovinContainer(
             )
             if (it is TemplateViewApplovin) {
                 val templateTarget = MultiAdsControl.resolveCollapsibleExpand(
-                    templateViewRoot = it, isVisible = false, isAdsFree = isAdsFree
+                    it, false, isAdsFree
                 )
                 // A template is hidden only when resolveCollapsibleExpand reports no expand
                 // target.
@@ -800,7 +800,7 @@ class NativeApplovinContainer(
             )
             if (it is TemplateViewApplovin) {
                 val templateTarget = MultiAdsControl.resolveCollapsibleExpand(
-                    templateViewRoot = it, isVisible = true, isAdsFree = false
+                    it, true, false
                 )
                 it.hideShowAdsView(templateTarget)
                 if (templateTarget) if (parentLayout?.parent is TemplateViewMultiAds) {

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
-internal class NativeApplovinModel : BaseNativeAdsModel() {
+class NativeApplovinModel : BaseNativeAdsModel() {
 
     /**
      * Danh sách ads đã load, nhóm theo key
@@ -57,7 +57,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
         }
         // The tag string is added only once, however often the same container is registered.
         if (!idList2.contains(container.getTagString())) {
-            idList2.add(container.getTagString())
+            idList2.add(container.getTagString().orEmpty())
         }
         containers.add(container)
     }

@@ -307,7 +307,7 @@ object NativeApplovinPool {
                             ad.format.label
                             ad.adUnitId
                             ad.revenue
-                            Common.logAdEvent(it, "AdClick", "applovin")
+                            Common.sendMultiAdsAnalytics(it, "AdClick", "applovin")
                         }
                         container.adDisabledByClicked = true
                         activeView.resetTouch()
@@ -497,7 +497,7 @@ object NativeApplovinPool {
                 ad.format.label
                 ad.adUnitId
                 ad.revenue
-                Common.logAdEvent(context, "AdImpression", "applovin")
+                Common.sendMultiAdsAnalytics(context, "AdImpression", "applovin")
             }
         }
 

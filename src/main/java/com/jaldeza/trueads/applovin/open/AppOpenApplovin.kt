@@ -32,6 +32,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
     var showAdsListener: ShowOpenAdsListener? = null
     var resumed = false
     var isShowingAds = false
+    var isLoadingAd = false
     var currentActivity: Activity? = null
     var typeShowAds = 0
     var lastAdTime: Long = 0
@@ -40,12 +41,40 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
     var showAfterLoad = true
     val mainHandler = Handler(Looper.getMainLooper())
 
+    // The names that the splash and MultiAdsControl use for the fields above.
+    var loadMode by ::typeShowAds
+    var showListener by ::showAdsListener
+    var showOnLoaded by ::showAfterLoad
+    var appOpenAdsFlag by ::canShowOnStart
+    val handler get() = mainHandler
+    var isWaitingForAd = false
+    var requestTime = 0L
+
+    /** The splash's wait for the ad ran out before one loaded: the caller goes on as after a failed load. */
+    val timeoutRunnable = Runnable {
+        if (isWaitingForAd && !isAdReady() && !isShowingAds) {
+            isWaitingForAd = false
+            showAdsListener?.onAdFailed()
+            showAdsListener = null
+        }
+    }
+
+    fun isAdAvailable() = isAdReady()
+
+    fun loadAd() = loadAds()
+
+    fun resetState() {
+        appOpenAd?.destroy()
+        appOpenAd = null
+        isLoadingAd = false
+    }
+
     var showAdsBack = true
     var startTime: Long = System.currentTimeMillis()
 
     init {
         // Each instance registers with the process lifecycle; getInstance keeps this to one.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     fun isAdActivity(activity: Activity?): Boolean {
@@ -103,7 +132,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
     }
 
 
-    fun showAdIfAvailable(activity: Activity?, showAfterLoad: Boolean) {
+    fun showAdIfAvailable(activity: Activity?, showAfterLoad: Boolean = true) {
         Timber.d("showAdOpenIfAvailable " + showAdsListener + " currentActivity " + currentActivity + " showAfterLoad " + this.showAfterLoad + " isLoadingAd " + this.isLoadingAd + " isShowingAds " + this.isShowingAds)
 
 
@@ -117,7 +146,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
             if (showAdsListener != null || typeShowAds == 2 && canShowOnStart || typeShowAds == 3) {
                 if (showAfterLoad && resumed) {
                     if (activity is AppCompatActivity) {
-                        val currentState = activity.getLifecycle().getCurrentState()
+                        val currentState = activity.lifecycle.currentState
                         Timber.d("showAdOpenIfAvailable2222 " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " state " + currentState.name)
 
                         // Shows only once the activity has at least started.
@@ -162,7 +191,7 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
 
     fun showAdsDelay(activity: Activity?) {
         Timber
-            .a(
+            .d(
                 "showAdsDelay " + showAdsListener + " currentActivity " + currentActivity + " resume " + resumed + " isShowingAds " + isShowingAds +
                         " isShowAdsBack " + showAdsBack +
                         " typeShowAds " + typeShowAds + " isLoadingAd " + isLoadingAd

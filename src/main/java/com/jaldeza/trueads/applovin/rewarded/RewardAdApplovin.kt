@@ -105,12 +105,12 @@ object RewardAdApplovin : BaseAds() {
         // Guards against a second cache load and against overwriting a filled slot. isCacheLoading
         // is cleared again by the load callbacks or by the catch below.
         if (isCacheLoading || cachedAd != null) return
-        if (mIdAds.isNullOrEmpty()) return
+        if (idList.isNullOrEmpty()) return
         isCacheLoading = true
         val loadId = nextAdId()
         Log.d("RewardAdApplovin", "createCachedRewardedAd loadId=$loadId")
         try {
-            val ad = MaxRewardedAd.getInstance(loadId)
+            val ad = MaxRewardedAd.getInstance(loadId, contextRef?.get())
             ad.setListener(cachedAdListener)
             ad.setRevenueListener(revenueListener)
             ad.loadAd()
@@ -146,15 +146,7 @@ object RewardAdApplovin : BaseAds() {
         override fun onAdClicked(ad: MaxAd) {
             contextRef?.get()?.let { ctx ->
                 Common.logEvent(ctx, "click_rewarded_applovin_$adPosition", null)
-                Common.logRevenueAds(
-                    ctx,
-                    ad.networkName,
-                    ad.format.label,
-                    ad.adUnitId,
-                    ad.revenue,
-                    "AdClick",
-                    "applovin"
-                )
+                Common.sendMultiAdsAnalytics(ctx, "AdClick", "applovin", ad.adUnitId)
             }
         }
 
@@ -202,7 +194,7 @@ object RewardAdApplovin : BaseAds() {
                     // A native reward screen takes over when one is available for this position
                     val navigated =
                         if (Common.shouldIncludeNativeReward(savedAdPosition) &&
-                            MultiAdsControl.isNativeAdAvailable("native_reward_$savedAdPosition", "reward")
+                            MultiAdsControl.hasLoadedNativeAd("native_reward_$savedAdPosition", "reward")
                         ) {
                             MultiAdsControl.showNativeInterReward(
                                 currentActivity,
@@ -287,9 +279,9 @@ object RewardAdApplovin : BaseAds() {
 
     fun createRewardedAd(context: Context) {
         Timber.d(
-            "RewardAdApplovin createRewardedAd mIdAds.size=${mIdAds.size} rewardedAd=$primaryAd"
+            "RewardAdApplovin createRewardedAd idList.size=${idList.size} rewardedAd=$primaryAd"
         )
-        if (mIdAds.isNullOrEmpty()) return
+        if (idList.isNullOrEmpty()) return
 
         // A new instance is built only for an empty primary slot. The ids and load rule are
         // refreshed from config before nextAdId picks one.
@@ -308,7 +300,7 @@ object RewardAdApplovin : BaseAds() {
                 contextRef = WeakReference(context.applicationContext)
             }
             try {
-                val ad = MaxRewardedAd.getInstance(loadId)
+                val ad = MaxRewardedAd.getInstance(loadId, contextRef?.get())
                 ad.setListener(primaryAdListener)
                 ad.setRevenueListener(revenueListener)
                 primaryAd = ad
@@ -325,7 +317,7 @@ object RewardAdApplovin : BaseAds() {
     }
 
     private fun loadReward() {
-        Log.d("RewardAdApplovin", "loadReward mIdAds.size=${mIdAds.size} isLoading=$loaded")
+        Log.d("RewardAdApplovin", "loadReward idList.size=${idList.size} isLoading=$loaded")
         val local = primaryAd
         // Skipped when there is no primary or it is already loaded.
         if (local != null && !local.isReady) {
