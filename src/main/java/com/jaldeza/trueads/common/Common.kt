@@ -526,6 +526,7 @@ object Common {
         return ids
     }
 
+    @JvmStatic
     fun getResourceNameMap(context: Context, layoutIdAdmob: Int, layoutIdApplovin: Int): HashMap<String, String?> {
         val nameMap = HashMap<String, String?>()
         // A missing resource id gives "" for that network instead of throwing.

@@ -489,6 +489,7 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun showInterstitialInternal(
         activity: Activity,
         positionAdsName: String,
@@ -620,6 +621,7 @@ object MultiAdsControl {
 
     val interstitialCounts = HashMap<String, Int>()
 
+    @JvmStatic
     fun showReward(
         activity: FragmentActivity,
         positionAdsName: String,
@@ -712,6 +714,7 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun showNativeAds(
         activity: AppCompatActivity,
         idNativeMap: HashMap<String, String>,
@@ -789,11 +792,12 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun showNativeAdsSimple(
         activity: AppCompatActivity,
         idsAdMap: HashMap<String, String>,
         container: TemplateViewMultiAds,
-        onDecorationAds: OnDecorationAds?,
+        onDecorationAds: OnDecorationAds? = null,
     ) {
         val tag = container.tag?.toString()
         val adsConfig = Common.getAdsConfig(tag, "native", null, true)
@@ -1362,6 +1366,7 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun setAppOpenAdsFlag(
         application: Application,
         flag: Boolean,

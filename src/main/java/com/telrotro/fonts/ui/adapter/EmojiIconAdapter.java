@@ -113,9 +113,9 @@ public class EmojiIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The context is cast to AppCompatActivity, so the adapter must be built with one,
                 // although the constructor only asks for a FragmentActivity.
-                MultiAdsControl.instance.showNativeAdsSimple(
+                MultiAdsControl.showNativeAdsSimple(
                         (AppCompatActivity) context,
-                        Common.instance.getResourceNameMap((AppCompatActivity) context, idL, idC),
+                        Common.getResourceNameMap((AppCompatActivity) context, idL, idC),
                         binding.templateAds,
                         tag -> {
                             if (binding.templateAds.getNativeAdView(tag) != null) {

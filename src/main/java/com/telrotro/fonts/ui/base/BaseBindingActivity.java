@@ -103,7 +103,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
     ) {
         // The second callback hands control to onAdDismissed. The first shows lnAds and the third
         // hides it.
-        MultiAdsControl.q(activity, adId, isForceShow, true, new InterstitialAdsLiteListener() {
+        MultiAdsControl.showInterstitialInternal(activity, adId, isForceShow, true, new InterstitialAdsLiteListener() {
             @Override
             public final void a() {
                 lnAds.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
                         // instead.
                         if (onAdShow) {
                             if (success) {
-                                MultiAdsControl.g(getApplication(), false);
+                                MultiAdsControl.setAppOpenAdsFlag(getApplication(), false);
                                 App app = App.getInstance();
                                 app.handler.removeCallbacks(app.adsRunnable);
                             } else {

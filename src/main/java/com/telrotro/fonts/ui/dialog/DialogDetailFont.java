@@ -24,7 +24,7 @@ import com.telrotro.fonts.databinding.DialogDetailFontBinding;
 import com.telrotro.fonts.ui.base.BaseBindingDialogFragment;
 import com.telrotro.fonts.util.CommonUtil;
 import com.telrotro.fonts.util.Utils;
-import com.torravex.trueads.common.Common;
+import com.jaldeza.trueads.common.Common;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -229,7 +229,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
             // The ad unit ids are built from the AdMob and AppLovin string arrays.
             // handleAdBackground receives the ad type that loaded and restyles that ad view's
             // background.
-            HashMap<String, String> idsMap = Common.INSTANCE.getMapIdAdmobApplovin(requireActivity(), R.array.admob_id_native_save_font, R.array.applovin_id_native_save_font);
+            HashMap<String, String> idsMap = Common.getResourceNameMap(requireActivity(), R.array.admob_id_native_save_font, R.array.applovin_id_native_save_font);
             this.showAdsNative(binding.flAds, idsMap, this::handleAdBackground);
         }
     }

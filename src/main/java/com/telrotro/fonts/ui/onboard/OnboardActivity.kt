@@ -105,7 +105,7 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
                 // again here because it may change after initialize.
                 if (position == 2 && showAds) {
                     binding.viewAdsFull.visibility = View.VISIBLE
-                    val adsIdMap = Common.getAdsIdMap(
+                    val adsIdMap = Common.getResourceNameMap(
                         this@OnboardActivity,
                         R.array.admob_id_native_onboard_full,
                         R.array.applovin_id_native_onboard_full
@@ -117,7 +117,7 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
                         binding.viewAdsFull.visibility = View.GONE
                     } else {
                         binding.viewAdsFull.visibility = View.VISIBLE
-                        MultiAdsControl.loadNativeAds(
+                        MultiAdsControl.showNativeAdsSimple(
                             this@OnboardActivity,
                             adsIdMap,
                             binding.viewAdsFull,
@@ -166,7 +166,7 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
             binding.viewAds.visibility = View.GONE
         } else {
             binding.viewAds.visibility = View.VISIBLE
-            val adsIdMap = Common.getAdsIdMap(
+            val adsIdMap = Common.getResourceNameMap(
                 this,
                 R.array.admob_id_native_onboard,
                 R.array.applovin_id_native_onboard
@@ -178,7 +178,7 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
                 binding.viewAds.visibility = View.GONE
             } else {
                 binding.viewAds.visibility = View.VISIBLE
-                MultiAdsControl.loadNativeAds(this, adsIdMap, binding.viewAds, decorationListener)
+                MultiAdsControl.showNativeAdsSimple(this, adsIdMap, binding.viewAds, decorationListener)
             }
         }
 

@@ -181,7 +181,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             }
         }
 
-        val adsType = Common.getAdsType("open", "open", null, true)
+        val adsType = Common.getAdsNetwork("open", "open", null, true)
         Timber.c("loadAndShowOpenAds $adsType")
         // An empty network name means no open ad is configured, so navigation goes ahead at once.
         if (adsType.isEmpty()) {
@@ -204,7 +204,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             val timeoutRunnable = admob.timeoutRunnable
             // Removing the runnable first means repeated calls leave a single pending timeout.
             adHandler.removeCallbacks(timeoutRunnable)
-            adHandler.postDelayed(timeoutRunnable, Common.getOpenAdsTimeout())
+            adHandler.postDelayed(timeoutRunnable, Common.getAdmobOpenShowTimeout())
             val adAvailable = admob.isAdAvailable()
             // A load starts only when none is running and none is cached. A load already in flight
             // is left to finish with showOnLoaded set.
@@ -233,7 +233,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             val adHandler = applovin.handler
             val timeoutRunnable = applovin.timeoutRunnable
             adHandler.removeCallbacks(timeoutRunnable)
-            adHandler.postDelayed(timeoutRunnable, Common.getOpenAdsTimeout())
+            adHandler.postDelayed(timeoutRunnable, Common.getAdmobOpenShowTimeout())
             val adAvailable = applovin.isAdAvailable()
             if (!applovin.isLoadingAd && !adAvailable) {
                 applovin.loadAd()
@@ -367,7 +367,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
      * Back presses are ignored while an open ad from the configured network is on screen.
      */
     override fun onBackPressed() {
-        val typeAds = Common.getAdsType("open", "open", null, true)
+        val typeAds = Common.getAdsNetwork("open", "open", null, true)
         var isDisplayed = false
         val application = App.getInstance()
         if (typeAds.isNotEmpty()) {

@@ -44,7 +44,7 @@ import com.telrotro.fonts.ui.main.font.FontFragment;
 import com.telrotro.fonts.ui.main.theme.ThemeFragment;
 import com.telrotro.fonts.util.DoubleClickListener;
 import com.telrotro.fonts.util.Utils;
-import com.torravex.trueads.common.Common;
+import com.jaldeza.trueads.common.Common;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
             binding.flAds.setVisibility(View.VISIBLE);
             // For users who are not pro, loads a native ad with ids taken from the two resource
             // arrays, and gives the ad view a background once it exists.
-            HashMap<String, String> hashMap = Common.INSTANCE.getMapIdAdmobApplovin(requireActivity(), R.array.admob_id_native_test_keyboard, R.array.applovin_id_native_test_keyboard);
+            HashMap<String, String> hashMap = Common.getResourceNameMap(requireActivity(), R.array.admob_id_native_test_keyboard, R.array.applovin_id_native_test_keyboard);
             showAdsNative(binding.flAds, hashMap, nameAdmob -> {
                 if (binding.flAds.getNativeAdView(nameAdmob) != null) {
                     binding.flAds.getNativeAdView(nameAdmob).setBackgroundResource(R.drawable.bg_item_ads);

@@ -30,7 +30,7 @@ import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.policy.PolicyActivity;
 import com.renmerel.spark.billing.BillingManager;
 import com.renmerel.spark.billing.BillingModel;
-import com.torravex.trueads.multiads.MultiAdsControl;
+import com.jaldeza.trueads.multiads.MultiAdsControl;
 
 import java.util.List;
 
@@ -232,7 +232,7 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
         }
         // App-open ads are switched off through both MultiAdsControl and App while this screen is
         // set up.
-        MultiAdsControl.INSTANCE.enableShowAdsOpenForeground(App.getInstance(), false);
+        MultiAdsControl.setAppOpenAdsFlag(App.getInstance(), false);
         App.getInstance().disableAdOpenForeground();
         // Every call re-registers the option listeners and resets the selection to the year plan,
         // discarding the user's previous choice.
