@@ -83,9 +83,9 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                         }
                     }
                     val tag = rootView.tag?.toString()
-                    val adsConfig = Common.instance.getAdsConfig(tag, adsType, null, true)
-                    var adsNetwork = Common.instance.getAdsNetwork(tag, adsType, adsConfig, false)
-                    var isAdsStateDisabled = Common.instance.isAdsStateDisabled(tag, adsType, adsConfig, false)
+                    val adsConfig = Common.getAdsConfig(tag, adsType, null, true)
+                    var adsNetwork = Common.getAdsNetwork(tag, adsType, adsConfig, false)
+                    var isAdsStateDisabled = Common.isAdsStateDisabled(tag, adsType, adsConfig, false)
 
                     // A disabled state or an empty network name means no expand popup for this
                     // tag.
@@ -111,15 +111,15 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                         val idView = (templateView).hashCode()
                                         // Only the container bound to this view decides; otherwise it may show
                                         var canShow = true
-                                        models@ for (model in NativeAdAdmob.instance.nativeModels) {
+                                        models@ for (model in NativeAdAdmob.models) {
                                             for (container in model.containers) {
                                                 if (container.idView == idView) {
-                                                    canShow = NativeAdAdmob.instance.canShowByPriority(
-                                                        idView = idView,
-                                                        priority = container.priority,
-                                                        loadAttempts = container.loadAttempts,
-                                                        currentTime = System.currentTimeMillis(),
-                                                        timeReloadNative = container.timeReloadNative
+                                                    canShow = NativeAdAdmob.canShowByPriority(
+                                                        idView,
+                                                        container.priority,
+                                                        container.loadAttempts,
+                                                        container.lastShowTime,
+                                                        container.containerKey
                                                     )
                                                     // The first matching container decides, and the
                                                     // search over the remaining models stops.
@@ -133,18 +133,18 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                     is TemplateViewApplovin -> {
                                         val idView = (templateView).hashCode()
                                         var canShow = true
-                                        val models = NativeAdApplovin.instance.nativeModels
+                                        val models = NativeAdApplovin.models
                                         // With no Applovin model list, the popup may show.
                                         if (models != null) {
                                             models@ for (model in models) {
                                                 for (container in model.containers) {
                                                     if (container.idView == idView) {
-                                                        canShow = NativeAdApplovin.instance.canShowNativeByPriority(
-                                                            idView = idView,
-                                                            priority = container.priority,
-                                                            adStatus = container.adStatus,
-                                                            currentTime = System.currentTimeMillis(),
-                                                            timeReloadNative = container.timeReloadNative
+                                                        canShow = NativeAdApplovin.canShowNativeByPriority(
+                                                            idView,
+                                                            container.priority,
+                                                            container.adStatus,
+                                                            container.lastShowTime,
+                                                            container.priorityRef
                                                         )
                                                         break@models
                                                     }
@@ -174,7 +174,7 @@ class ListImageObserver(private val target: Any, private val kind: Int) : Runnab
                                 }
                                 // The root is updated before the popup opens: its first-show flag
                                 // is cleared and its expand count goes up.
-                                rootView.setFirstTimeShowExpand(false)
+                                rootView.firstTimeShowExpand = false
                                 rootView.countExpand()
                                 if (expandView is TemplateViewMultiAds) {
                                     expandView.hideShowAdsView(true)

@@ -82,7 +82,7 @@ class NativeCollapsible : LifecycleEventObserver {
       // If the pending view is already the root, it stays pending and nothing is reset.
       if (rootView?.hashCode() != it.hashCode()) {
         rootView = it
-        rootView?.setCountExpand(0)
+        rootView?.countExpand = 0
         rootView?.delayExpandNextTime()
         nextRootView = null
       }
@@ -130,7 +130,7 @@ class NativeCollapsible : LifecycleEventObserver {
         expandView =
           LayoutInflater.from(activity.applicationContext).inflate(R.layout.native_layout_collapsible, null)
         expandView!!.findViewById<ImageView>(R.id.img_collapse)
-            .setOnClickListener(NativeCollapsibleClickListener(this))
+            ?.setOnClickListener(NativeCollapsibleClickListener(this))
         popupExpand =
             PopupWindow(expandView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
                 .apply { isOutsideTouchable = false }
@@ -146,13 +146,13 @@ class NativeCollapsible : LifecycleEventObserver {
           // A root tagged "home" uses key "home_collapsible". The parent config is read first
           // (last argument true), then the specific config built on it.
           val configParentNative =
-              Common.instance.getAdsConfig(
+              Common.getAdsConfig(
                   keyAds,
                   "native",
                   null,
                   true
               )
-          val config = Common.instance.getAdsConfig(keyAds, "native", configParentNative, false)
+          val config = Common.getAdsConfig(keyAds, "native", configParentNative, false)
           // A positive position puts the button at the start (bias 0). Zero or no config puts it
           // at the end (bias 1).
           val positionButtonNative = config?.position_button_collapse_native ?: 0
@@ -174,13 +174,13 @@ class NativeCollapsible : LifecycleEventObserver {
             adsFrameLayout.changeAutoRelease(autoRelease)
             adsFrameLayout.changePriority(1)
             adsFrameLayout.changeZOrder(2)
-            adsFrameLayout.setViewCollapsibleAds(true)
+            adsFrameLayout.isViewCollapsibleAds = true
             adsFrameLayout.idNativeMap = idNativeMap
             // Expanding needs ids, either in the root's map or from config. With neither, no ad is
             // loaded and no expand is scheduled.
             canShowExpand =
                 adsFrameLayout.idNativeMap.isNotEmpty() ||
-                    Common.instance
+                    Common
                         .getAdIds(keyAds, "native", configParentNative)
                         .isNotEmpty()
             if (canShowExpand) {
@@ -188,13 +188,20 @@ class NativeCollapsible : LifecycleEventObserver {
             }
           }
           // Cleared even when nothing is shown.
-          isFirstTimeShowExpand = false
+          firstTimeShowExpand = false
         }
 
         if (canShowExpand) {
           // Set before posting so onExpand ignores repeat triggers during the 800 ms delay.
           isExpanding = true
-          postDelayed(ExpandRunnable(this@NativeCollapsible, 2), 800)
+          postDelayed({
+            // The expand: the popup opens over the root view.
+            isExpanding = false
+            if (!cancelShowExpand && rootView?.isAttachedToWindow == true) {
+              popupExpand?.showAsDropDown(rootView)
+              isExpanded = true
+            }
+          }, 800)
         }
       }
     }
@@ -212,10 +219,10 @@ class NativeCollapsible : LifecycleEventObserver {
       val childViewExpand = expandView?.findViewById<View>(R.id.fr_ads_native_collapse)
       if (childViewExpand is TemplateViewMultiAds && childViewExpand.childCount > 0) {
         childViewExpand.children.forEach {
-          MultiAdsControl.instance.apply {
+          MultiAdsControl.apply {
             val containerId = it.hashCode()
-            NativeAdAdmob.instance.let { NativeAdAdmob.releaseWithContainerId(containerId) }
-            NativeAdApplovin.instance.let { NativeAdApplovin.releaseWithContainerId(containerId) }
+            NativeAdAdmob.let { NativeAdAdmob.releaseWithContainerId(containerId) }
+            NativeAdApplovin.let { NativeAdApplovin.releaseWithContainerId(containerId) }
           }
         }
       }
@@ -223,7 +230,7 @@ class NativeCollapsible : LifecycleEventObserver {
       // The per-activity entry, keyed by the activity's hashCode, is released and removed from the
       // shared map.
       activityRef?.get()?.also { activity ->
-        MultiAdsControl.instance.apply {
+        MultiAdsControl.apply {
           val activityId = (activity).hashCode()
           if (nativeCollapsibles.containsKey(activityId)) {
             nativeCollapsibles[activityId]?.releasePopupExpand()

@@ -6,7 +6,6 @@ import com.jaldeza.trueads.common.model.AdsConfigInterstitial
 import com.jaldeza.trueads.common.model.AdsConfigRewarded
 import com.jaldeza.trueads.common.model.CommonAdsConfig
 import com.jaldeza.trueads.common.model.CommonAdsUiConfig
-import com.telrotro.fonts.ui.splash.SplashRemoteConfigListener
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
@@ -43,7 +42,7 @@ object RemoteConfigControl {
     // - Use a *SupervisorJob* so a failure in one coroutine (e.g., Firebase remote-config call)
     //   does NOT cancel the whole root job (and all future RC work).
     private val scope = CoroutineScope(
-        SupervisorJob() + Executors.newSingleThreadExecutor(RemoteConfigThreadFactory())
+        SupervisorJob() + Executors.newSingleThreadExecutor(RemoteConfigThreadFactory(0))
             .asCoroutineDispatcher()
     )
 
@@ -90,7 +89,7 @@ object RemoteConfigControl {
      *
      * [listener] is registered first, then [fetch] is called.
      */
-    fun initRemoteConfig(context: Context, listener: SplashRemoteConfigListener?) {
+    fun initRemoteConfig(context: Context, listener: RemoteConfigFetchListener?) {
         // Only the first caller runs the bootstrap. Later callers skip it and join or restart a
         // fetch through fetch(listener).
         if (initialized.compareAndSet(false, true)) {
@@ -217,7 +216,7 @@ object RemoteConfigControl {
         try {
             // Fetch latest values from Firebase and activate them.
             Firebase.remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(RemoteConfigFetchCompleteListener())
+                .addOnCompleteListener { task -> finishFetch(task.isSuccessful) }
         } catch (e: Exception) {
             Log.e("RemoteConfigControl", "fetchAndActivate exception ${e.message}")
             // A synchronous throw still has to clear fetching and release listeners, or every
@@ -271,7 +270,7 @@ object RemoteConfigControl {
      *
      * Parsed objects are cached; a config is only re-parsed when its source string changes (by length/hash).
      */
-    private fun loadAdsConfigs() {
+    fun loadAdsConfigs() {
         val component = getCommonAdsUiConfig()
         // A missing or unparseable config yields an empty list, never null.
         Common.nativeUiConfigs = component?.ads ?: arrayListOf()
@@ -279,10 +278,10 @@ object RemoteConfigControl {
         Common.configs = common?.ads ?: arrayListOf()
 
         // Interstitial: version-specific config, falling back to the common one
-        Common.interstitialConfig = getConfigAdsInterstitial(Common.getAppVersionMajor())
+        Common.interstitialConfig = getConfigAdsInterstitial(Common.appVersion)
 
         // Rewarded: version-specific config, falling back to the common one
-        Common.rewardedConfig = getConfigAdsRewarded(Common.getAppVersionMajor())
+        Common.rewardedConfig = getConfigAdsRewarded(Common.appVersion)
     }
 
     private fun getCommonAdsUiConfig(): CommonAdsUiConfig? {
@@ -362,7 +361,7 @@ object RemoteConfigControl {
     // -------------------------------------------------------------------------------------------
     // Value cache updaters (internal)
     // -------------------------------------------------------------------------------------------
-    private fun updateBooleanCache(keys : Collection<String> ){
+    fun updateBooleanCache(keys : Collection<String> ){
         if (keys.isNotEmpty()) {
             for (key in keys) {
                 // Errors are caught per key, so one bad key does not stop the remaining keys from
@@ -376,7 +375,7 @@ object RemoteConfigControl {
             }
         }
     }
-    private fun updateLongCache(keys : Collection<String> ){
+    fun updateLongCache(keys : Collection<String> ){
         if (keys.isNotEmpty()) {
             for (key in keys) {
                 try {
@@ -388,7 +387,7 @@ object RemoteConfigControl {
             }
         }
     }
-    private fun updateStringCache(keys : Collection<String> ){
+    fun updateStringCache(keys : Collection<String> ){
         if (keys.isNotEmpty()) {
             for (key in keys) {
                 try {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.jaldeza.trueads.R
+import com.jaldeza.trueads.admob.ControlAds
 import com.jaldeza.trueads.admob.nativead.NativeAdAdmob
 import com.jaldeza.trueads.admob.open.AppOpenAdAdmob
 import com.jaldeza.trueads.applovin.nativead.NativeAdApplovin
@@ -17,18 +18,18 @@ import timber.log.Timber
 class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Timber.d("onActivityCreated $activity")
-        val map = OverlayManager.pending
+        val map = OverlayManager.overlays
 
         //Overlay
-        if (!map.containsKey(activity)) {
+        if (!map.containsKey(activity.hashCode())) {
             // One overlay per activity instance; a recreated activity is a new key and gets its
             // own dialog.
             val overlayDialog = OverlayDialog(
                 activity,
                 R.style.DialogFullscreen
             )
-            overlayDialog.setActivity(activity)
-            map[activity] = overlayDialog
+            overlayDialog.activity = activity
+            map[activity.hashCode()] = overlayDialog
         }
 
         //Internet observer
@@ -52,35 +53,35 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            appOpenAdAdmob.setShowAdsBack(true)
+            appOpenAdAdmob.isShowAdsBack = true
 
             //AppOpen - Lifecycle
-            if (appOpenAdAdmob.getTypeShowAds() == 2) {
+            if (appOpenAdAdmob.typeShowAds == 2) {
                 // Type 2 tracks resumed at start and stop; types 1 and 3 track it at resume and
                 // pause.
-                appOpenAdAdmob.setResumed(true)
+                appOpenAdAdmob.isResumed = true
             }
         } else {
-            if (appOpenAdAdmob.getTypeShowAds() == 2) {
-                appOpenAdAdmob.setResumed(false)
+            if (appOpenAdAdmob.typeShowAds == 2) {
+                appOpenAdAdmob.isResumed = false
             }
             // The ad's own activity disables further app-open ads while it is visible;
             // onActivityStopped re-enables them.
-            if (appOpenAdAdmob.isAdActivity(activity)) appOpenAdAdmob.setAdsDisabled(true)
+            if (appOpenAdAdmob.isAdActivity(activity)) appOpenAdAdmob.isAdsDisabled = true
         }
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            appOpenApplovin.setShowAdsBack(true)
+            appOpenApplovin.showAdsBack = true
 
             //AppOpen - Lifecycle
-            if (appOpenApplovin.getTypeShowAds() == 2) {
-                appOpenApplovin.setResumed(true)
+            if (appOpenApplovin.typeShowAds == 2) {
+                appOpenApplovin.resumed = true
             }
         } else {
-            if (appOpenApplovin.getTypeShowAds() == 2) {
-                appOpenApplovin.setResumed(false)
+            if (appOpenApplovin.typeShowAds == 2) {
+                appOpenApplovin.resumed = false
             }
-            if (appOpenApplovin.isAdActivity(activity)) appOpenApplovin.setAdsBlocked(true)
+            if (appOpenApplovin.isAdActivity(activity)) appOpenApplovin.adsBlocked = true
         }
     }
 
@@ -90,19 +91,19 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
 
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
-        val showRunnable = appOpenAdAdmob.getShowRunnable()
-        val handler = appOpenAdAdmob.getHandler()
+        val showRunnable = appOpenAdAdmob.showRunnable
+        val handler = appOpenAdAdmob.handler
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            if (appOpenAdAdmob.getTypeShowAds() == 1) {
-                appOpenAdAdmob.setResumed(true)
+            if (appOpenAdAdmob.typeShowAds == 1) {
+                appOpenAdAdmob.isResumed = true
 
                 //---------Delay open app ads---------
-                if (appOpenAdAdmob.isDelayEnabled()) {
+                if (ControlAds.delayEnabled) {
                     // Math.abs keeps elapsed time non-negative if the clock moves back. With a
                     // 3000 ms timeout, elapsed 1000 waits 2000 ms, elapsed 2900 waits the 200 ms
                     // floor, and elapsed 3000 or more waits 200 ms.
                     val estimatedTime =
-                        Math.abs(System.currentTimeMillis() - appOpenAdAdmob.getCreatedTime())
+                        Math.abs(System.currentTimeMillis() - appOpenAdAdmob.createdTime)
                     if (estimatedTime >= Common.getAdmobOpenShowTimeout()) {
                         handler.postDelayed(showRunnable, 200)
                     } else {
@@ -114,36 +115,36 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
                 } else {
                     appOpenAdAdmob.showAdsDelay(activity)
                 }
-            } else if (appOpenAdAdmob.getTypeShowAds() == 3
-                && appOpenAdAdmob.canShowOnResume()
+            } else if (appOpenAdAdmob.typeShowAds == 3
+                && appOpenAdAdmob.canShowOnResume
             ) {
                 //---------Delay open app ads---------
-                appOpenAdAdmob.setResumed(true)
+                appOpenAdAdmob.isResumed = true
                 handler.postDelayed(showRunnable, 1000)
                 appOpenAdAdmob.showAdsDelay(activity)
             }
         } else {
             if (appOpenAdAdmob.isAdActivity(activity)) {
-                appOpenAdAdmob.setAdsDisabled(true)
+                appOpenAdAdmob.isAdsDisabled = true
                 // The ad activity's resume is recorded as the last show time.
-                appOpenAdAdmob.setLastShowTime(System.currentTimeMillis())
+                appOpenAdAdmob.lastShowTime = System.currentTimeMillis()
             }
         }
 
         //AppOpen
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
-        val retryRunnable = appOpenApplovin.getRetryRunnable()
-        val mainHandler = appOpenApplovin.getMainHandler()
+        val retryRunnable = appOpenApplovin.retryRunnable
+        val mainHandler = appOpenApplovin.mainHandler
 
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            if (appOpenApplovin.getTypeShowAds() == 1) {
-                appOpenApplovin.setResumed(true)
+            if (appOpenApplovin.typeShowAds == 1) {
+                appOpenApplovin.resumed = true
                 //---------Delay open app ads---------
-                if (appOpenApplovin.isDelayEnabled()) {
+                if (ControlAds.delayEnabled) {
                     // Same delay rule as above, measured from getStartTime() against the same
                     // timeout.
                     val estimatedTime =
-                        Math.abs(System.currentTimeMillis() - appOpenApplovin.getStartTime())
+                        Math.abs(System.currentTimeMillis() - appOpenApplovin.startTime)
                     if (estimatedTime >= Common.getAdmobOpenShowTimeout()) {
                         mainHandler.postDelayed(retryRunnable, 200)
                     } else {
@@ -158,8 +159,8 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
             }
         } else {
             if (appOpenApplovin.isAdActivity(activity)) {
-                appOpenApplovin.setAdsBlocked(true)
-                appOpenApplovin.setLastAdTime(System.currentTimeMillis())
+                appOpenApplovin.adsBlocked = true
+                appOpenApplovin.lastAdTime = System.currentTimeMillis()
             }
         }
     }
@@ -173,16 +174,16 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
             // Cancels a show still pending from onActivityResumed so it cannot fire after the
             // activity leaves the foreground.
-            if (appOpenAdAdmob.getTypeShowAds() == 1 || appOpenAdAdmob.getTypeShowAds() == 3) {
-                appOpenAdAdmob.getHandler().removeCallbacks(appOpenAdAdmob.getShowRunnable())
-                appOpenAdAdmob.setResumed(false)
+            if (appOpenAdAdmob.typeShowAds == 1 || appOpenAdAdmob.typeShowAds == 3) {
+                appOpenAdAdmob.handler.removeCallbacks(appOpenAdAdmob.showRunnable)
+                appOpenAdAdmob.isResumed = false
             }
         }
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            if (appOpenApplovin.getTypeShowAds() == 1 || appOpenApplovin.getTypeShowAds() == 3) {
-                appOpenApplovin.getMainHandler().removeCallbacks(appOpenApplovin.getRetryRunnable())
-                appOpenApplovin.setResumed(false)
+            if (appOpenApplovin.typeShowAds == 1 || appOpenApplovin.typeShowAds == 3) {
+                appOpenApplovin.mainHandler.removeCallbacks(appOpenApplovin.retryRunnable)
+                appOpenApplovin.resumed = false
             }
         }
     }
@@ -194,26 +195,26 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         //AppOpen
         val appOpenAdAdmob = AppOpenAdAdmob.getInstance(app)
         if (appOpenAdAdmob.isCurrentActivity(activity)) {
-            if (appOpenAdAdmob.getTypeShowAds() == 2) {
-                appOpenAdAdmob.setResumed(false)
+            if (appOpenAdAdmob.typeShowAds == 2) {
+                appOpenAdAdmob.isResumed = false
             }
         } else {
             // Re-enables the app-open ads that onActivityStarted disabled when this ad activity
             // appeared.
             if (appOpenAdAdmob.isAdActivity(activity)) {
                 //AppOpen
-                appOpenAdAdmob.setAdsDisabled(false)
+                appOpenAdAdmob.isAdsDisabled = false
             }
         }
 
         val appOpenApplovin = AppOpenApplovin.getInstance(app)
         if (appOpenApplovin.isCurrentActivity(activity)) {
-            if (appOpenApplovin.getTypeShowAds() == 2) {
-                appOpenApplovin.setResumed(false)
+            if (appOpenApplovin.typeShowAds == 2) {
+                appOpenApplovin.resumed = false
             }
         } else {
             if (appOpenApplovin.isAdActivity(activity)) {
-                appOpenApplovin.setAdsBlocked(false)
+                appOpenApplovin.adsBlocked = false
             }
         }
     }
@@ -223,13 +224,13 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         Timber.d("onActivityDestroyed $activity")
-        val map = OverlayManager.pending
+        val map = OverlayManager.overlays
         // Dismiss before removing, so no dialog stays attached to a destroyed activity and the map
         // drops its reference.
-        if (map.containsKey(activity)) {
-            val overlayDialog = map[activity]
+        if (map.containsKey(activity.hashCode())) {
+            val overlayDialog = map[activity.hashCode()]
             overlayDialog?.dismissIfShowing()
-            map.remove(activity)
+            map.remove(activity.hashCode())
         }
 
         //Remove reference
@@ -257,13 +258,13 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
             // Clears the stored activity only if it is this one, so a newer current activity is
             // kept.
             if (appOpenAdAdmob.isCurrentActivity(activity)) {
-                appOpenAdAdmob.setCurrentActivity(null)
+                appOpenAdAdmob.currentActivity = null
             }
 
             //AppOpenApplovin
             val appOpenApplovin = AppOpenApplovin.getInstance(app)
             if (appOpenApplovin.isCurrentActivity(activity)) {
-                appOpenApplovin.setCurrentActivity(null)
+                appOpenApplovin.currentActivity = null
             }
         }
 
@@ -306,7 +307,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
          * when the reference is missing, cleared or yields neither.
          */
         private fun getApplication(): Application? {
-            val ref = MultiAdsControl.getApplicationRef()
+            val ref = MultiAdsControl.applicationRef
             if (ref != null && ref.get() is Context) {
                 val ctx = ref.get() as Context?
                 val app = if (ctx is Application) ctx else null

@@ -33,7 +33,7 @@ internal fun initAdsWithConsent(
     activity: Activity,
     openAdsNetwork: String,
     configAllAds: Long,
-    listener: InitMultiAdsListener
+    listener: InitMultiAdsListener?
 ) {
     val testDeviceIDs: List<String> =
         Common.getTestDeviceIds(application)
@@ -71,15 +71,15 @@ internal fun initAdsWithConsent(
                     // and other values report nothing here.
                     if (configAllAds == 0L) {
                         if (networkOpenAds == "admob") {
-                            listener.onInitComplete()
+                            listener?.onInitComplete()
                         }
                     } else if (configAllAds == 1L) {
-                        listener.onInitComplete()
-                        listener.onInitResult(false)
+                        listener?.onInitComplete()
+                        listener?.onInitResult(false)
                     } else if (configAllAds == 5L) {
-                        listener.onInitResult(true)
+                        listener?.onInitResult(true)
                     } else if (configAllAds == 3L) {
-                        listener.onInitResult(true)
+                        listener?.onInitResult(true)
                     }
                     val context: Context? = MultiAdsControl.applicationRef?.get()
                     if (context != null) {
@@ -88,7 +88,7 @@ internal fun initAdsWithConsent(
                 }
 
                 // Consent is handed to AppLovin before its SDK init is launched.
-                AppLovinPrivacySettings.setHasUserConsent(hasConsent)
+                AppLovinPrivacySettings.setHasUserConsent(hasConsent, application)
                 // With no live application reference, AppLovin is not initialized and the
                 // configAllAds 0 or 2 results below never arrive.
                 val context: Context? = MultiAdsControl.applicationRef?.get()
@@ -97,7 +97,7 @@ internal fun initAdsWithConsent(
                         // Build the AppLovin init configuration only once
                         if (ControlAdsMAX.initConfiguration == null) {
                             ControlAdsMAX.initConfiguration =
-                                AppLovinSdkInitializationConfiguration.builder(applovinSdkKey)
+                                AppLovinSdkInitializationConfiguration.builder(applovinSdkKey, context)
                                     .setMediationProvider("max")
                                     .build()
                         }
@@ -112,16 +112,16 @@ internal fun initAdsWithConsent(
                                     MultiAdsControl.scope.launch(Dispatchers.Main) {
                                         Timber.d("onInitApplovinCompleted networkOpenAds=$networkOpenAds")
                                         if (configAllAds == 2L) {
-                                            listener.onInitComplete()
-                                            listener.onInitResult(false)
+                                            listener?.onInitComplete()
+                                            listener?.onInitResult(false)
                                         } else if (configAllAds == 0L) {
 
                                             val useAdjustSdk =
                                                 networkOpenAds != "admob" && networkOpenAds != "applovin"
                                             if (networkOpenAds == "applovin") {
-                                                listener.onInitComplete()
+                                                listener?.onInitComplete()
                                             }
-                                            listener.onInitResult(useAdjustSdk)
+                                            listener?.onInitResult(useAdjustSdk)
                                         }
                                     }
                                 }

@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jaldeza.trueads.R
 import com.jaldeza.trueads.admob.ControlAds
 import com.jaldeza.trueads.admob.banner.BannerAdAdmob
 import com.jaldeza.trueads.admob.banner.BannerAdAdmobModel
-import com.jaldeza.trueads.admob.banner.BannerAdAdmobModelSetupAds4
-import com.jaldeza.trueads.admob.banner.BannerAdAdmobModelSetupAds5
-import com.jaldeza.trueads.admob.banner.BannerAdAdmobModelSetupLifeCycle11
+import com.jaldeza.trueads.admob.banner.BannerPaidEventListener
+import com.jaldeza.trueads.admob.banner.BannerAdListener
+import com.jaldeza.trueads.admob.banner.BannerViewAttachListener
 import com.jaldeza.trueads.admob.interstital.InterstitialAdAdmob
 import com.jaldeza.trueads.admob.nativead.NativeAdAdmob
 import com.jaldeza.trueads.admob.open.AppOpenAdAdmob
@@ -37,10 +37,9 @@ import com.jaldeza.trueads.common.NativeCollapsible
 import com.jaldeza.trueads.common.RemoteConfigControl
 import com.jaldeza.trueads.common.model.AdsConfig
 import com.jaldeza.trueads.internetdetect.networkchecker.NetworkLiveData
-import com.telrotro.fonts.App
-import com.telrotro.fonts.ui.base.BaseActivity
 import com.google.android.ads.nativetemplates.AdsFrameLayout
 import com.google.android.ads.nativetemplates.OnDecorationAds
+import com.google.android.ads.nativetemplates.OnLoadAdsCollapsible
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds
 import com.google.android.ads.nativetemplates.Utils
 import com.google.android.gms.ads.AdView
@@ -74,10 +73,10 @@ object MultiAdsControl {
                 }
             version.versionName ?: ""
         } catch (e: RuntimeException) {
-            Timber.w(e, "PackageManager failed when reading versionName")
+            Timber.e(e, "PackageManager failed when reading versionName")
             Common.appVersion
         } catch (e: Exception) {
-            Timber.w(e, "Unable to read versionName")
+            Timber.e(e, "Unable to read versionName")
             Common.appVersion
         }
     }
@@ -91,7 +90,7 @@ object MultiAdsControl {
         Timber.d("addInternetObserver hashCode $key")
         lifecycleOwners[key] = WeakReference(context)
         lifecycleOwners[key]?.get()?.let { owner ->
-            NetworkLiveData.instance().observe(owner, NetworkAdsObserver(0))
+            NetworkLiveData.getInstance().observe(owner, NetworkAdsObserver(0))
         }
     }
 
@@ -146,7 +145,7 @@ object MultiAdsControl {
                 frameLayoutBanner.visibility = View.GONE
             }
             if (frameLayoutBanner is AdsFrameLayout) {
-                frameLayoutBanner.setHide_ads_original(isHideAdsOriginal)
+                frameLayoutBanner.hide_ads_original = isHideAdsOriginal
             }
 
             newAdsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", newAdsConfig, false)
@@ -233,7 +232,7 @@ object MultiAdsControl {
                         model.isCollapsible = isCollapsible && bannerConfig.collapsible
                     }
                     // Only a model that has not loaded yet is marked for loading.
-                    model.needLoad = !model.isLoaded
+                    model.needLoad = !model.loaded
                     if (idsAdMap != null) {
                         model.idNativeMap = idsAdMap
                     }
@@ -258,26 +257,26 @@ object MultiAdsControl {
                         }
                         val adsConfigBanner = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
                         val bannerIds = Common.getAdIds(frameLayoutBanner.tag?.toString(), "banner", adsConfigBanner)
-                        model.ruleLoadAds = Common.getRuleLoadAds(frameLayoutBanner.tag?.toString(), "banner", adsConfigBanner)
+                        model.loadRule = Common.getRuleLoadAds(frameLayoutBanner.tag?.toString(), "banner", adsConfigBanner)
                         // Configured banner ids take precedence over the resource id, and the
                         // model hands out the next one.
                         if (bannerIds.isNotEmpty()) {
-                            model.setIdsAds(bannerIds)
-                            model.adUnitId = model.getNextIdAds()
+                            model.updateIdList(bannerIds)
+                            model.adUnitId = model.nextAdId()
                         }
                         model.adView?.setAdUnitId(model.adUnitId)
                         val adSize = model.getAdSize(frameLayoutBanner, context)
                         model.adView?.setAdSize(adSize)
                         model.setupLayout(context, frameLayoutBanner, adSize)
-                        model.adView?.setOnPaidEventListener(BannerAdAdmobModelSetupAds4(model))
-                        model.adView?.setAdListener(BannerAdAdmobModelSetupAds5(model))
+                        model.adView?.setOnPaidEventListener(BannerPaidEventListener(model))
+                        model.adView?.setAdListener(BannerAdListener(model))
                         // Removing before adding keeps a single registration when setup runs again
                         // on the same activity.
                         context.lifecycle.removeObserver(lifeCycleObserver)
                         context.lifecycle.addObserver(lifeCycleObserver)
                     }
                     if (model.hasNativeCollapsible && frameLayoutBanner is AdsFrameLayout) {
-                        frameLayoutBanner.setIdNativeMap(model.idNativeMap)
+                        frameLayoutBanner.idNativeMap = model.idNativeMap
                         setupAdsNativeCollapsible(context, frameLayoutBanner)
                     }
                     if (model.hashCodeContext == null) {
@@ -302,7 +301,7 @@ object MultiAdsControl {
                                     parent.removeAllViews()
                                 }
                                 if (parent is FrameLayout) {
-                                    ViewTreeLifecycleOwner.get(parent)?.lifecycle?.removeObserver(model)
+                                    parent.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(model)
                                 }
                             }
                             val bannerView = model.adView
@@ -313,9 +312,9 @@ object MultiAdsControl {
                             model.loadAds()
                             // Removing before adding keeps the model registered once on this
                             // container's lifecycle.
-                            ViewTreeLifecycleOwner.get(frameLayoutBanner)?.lifecycle?.removeObserver(model)
-                            ViewTreeLifecycleOwner.get(frameLayoutBanner)?.lifecycle?.addObserver(model)
-                            frameLayoutBanner.addOnAttachStateChangeListener(BannerAdAdmobModelSetupLifeCycle11(model))
+                            frameLayoutBanner.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(model)
+                            frameLayoutBanner.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(model)
+                            frameLayoutBanner.addOnAttachStateChangeListener(BannerViewAttachListener(model))
                         }
                         model.setupCollapsible(model.hasNativeCollapsible)
                     }
@@ -449,9 +448,9 @@ object MultiAdsControl {
                     if (keepState) {
                         val nativeCollapsibleFinal: NativeCollapsible? = findNativeCollapsible(frameLayoutBanner)
                         if (nativeCollapsibleFinal != null) {
-                            nativeCollapsibleFinal.setKeepState(true)
+                            nativeCollapsibleFinal.cancelShowExpand = true
                             frameLayoutBanner.delayExpandNextTime()
-                            nativeCollapsibleFinal.collapse()
+                            nativeCollapsibleFinal.collapsePopup(true)
                         }
                     }
                 }
@@ -490,6 +489,7 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun showInterstitialInternal(
         activity: Activity,
         positionAdsName: String,
@@ -527,7 +527,7 @@ object MultiAdsControl {
                     interstitialAdsLiteListener?.onAdFailedToLoad()
                 }
 
-                fun onAdLoadedInt(adsType: Int) {
+                override fun onAdLoading(adsType: Int) {
                     interstitialAdsLiteListener?.onAdLoaded()
                 }
             }
@@ -557,7 +557,7 @@ object MultiAdsControl {
             // A ratio of 0 means AdMob only, and the interstitial counter is left untouched.
             if (ratioShowAdmobInter == 0) {
                 InterstitialAdAdmob
-                    .showInterstitial(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
+                    .showAdWhenReady(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
                 return
             }
             val value = interstitialCounts[positionAdsName]
@@ -571,9 +571,9 @@ object MultiAdsControl {
                 if (manualModeFinal ||
                     (
                         if (showApplovin) {
-                            InterstitialAdApplovin.isAdAvailable(activity)
+                            InterstitialAdApplovin.shouldShowInterstitial(activity)
                         } else {
-                            InterstitialAdAdmob.isAdAvailable(activity)
+                            InterstitialAdAdmob.shouldShowInterstitial(activity)
                         }
                     )
                 ) {
@@ -594,7 +594,7 @@ object MultiAdsControl {
                     // AdMob wins over a planned AppLovin turn when it has an ad ready and has
                     // priority, and the rotation restarts at 0. Manual mode always keeps the
                     // rotation's choice.
-                    if (InterstitialAdAdmob.isAdAvailable(activity) && !manualModeFinal && admob_has_higher_priority) {
+                    if (InterstitialAdAdmob.shouldShowInterstitial(activity) && !manualModeFinal && admob_has_higher_priority) {
                         // show admob
                         ins.interstitialCounts[positionAdsName] = 0 // reset
                         showApplovin = false
@@ -612,7 +612,7 @@ object MultiAdsControl {
                 return
             }
             InterstitialAdAdmob
-                .showInterstitial(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
+                .showAdWhenReady(activity, positionAdsName, manualModeFinal, syncCallback, interstitialAdsListener)
             return
         }
         InterstitialAdApplovin
@@ -621,6 +621,7 @@ object MultiAdsControl {
 
     val interstitialCounts = HashMap<String, Int>()
 
+    @JvmStatic
     fun showReward(
         activity: FragmentActivity,
         positionAdsName: String,
@@ -642,7 +643,7 @@ object MultiAdsControl {
             // A ratio of 0 means AdMob only, and the reward counter is left untouched.
             if (ratioShowAdmobReward == 0) {
                 RewardAdAdmob
-                    .showReward(activity, positionAdsName, showRewardAdsListener)
+                    .showRewardAd(activity, positionAdsName, showRewardAdsListener)
                 return
             }
 
@@ -669,7 +670,7 @@ object MultiAdsControl {
                 return
             }
             RewardAdAdmob
-                .showReward(activity, positionAdsName, showRewardAdsListener)
+                .showRewardAd(activity, positionAdsName, showRewardAdsListener)
             return
         }
         RewardAdApplovin
@@ -705,7 +706,7 @@ object MultiAdsControl {
             val appOpenAdAdmob: AppOpenApplovin = AppOpenApplovin.getInstance(application)
             Timber.d("loadAdsForShowLater activity $activity ")
             // The AppLovin open ad is reset before it loads again. The AdMob path skips this step.
-            appOpenAdAdmob.resetAd()
+            appOpenAdAdmob.resetState()
             appOpenAdAdmob.loadMode = 2
             appOpenAdAdmob.currentActivity = activity
             appOpenAdAdmob.showListener = null
@@ -713,6 +714,7 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun showNativeAds(
         activity: AppCompatActivity,
         idNativeMap: HashMap<String, String>,
@@ -735,7 +737,7 @@ object MultiAdsControl {
         if (isHideAdsOriginal) {
             container.visibility = View.GONE
         }
-        container.setHide_ads_original(isHideAdsOriginal)
+        container.hide_ads_original = isHideAdsOriginal
         // A true result means the container was filled with the alternative format or hidden, so
         // the native path must stop here.
         val nativeAlternativeState = changeAdsBannerAlternative(activity, idNativeMap, container, adsConfig)
@@ -749,7 +751,7 @@ object MultiAdsControl {
         if (Common.hasNativeCollapsible(container.tag?.toString(), "native", adsConfig)) {
             setupAdsNativeCollapsible(activity, container)
         }
-        container.setNumberClickCloseAds(Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig))
+        container.numberClickCloseAds = Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig)
         val adsIdStr =
             if (container.tag?.toString() != null) {
                 container.tag.toString()
@@ -764,7 +766,7 @@ object MultiAdsControl {
                 if (idNativeMap["admob"] != null) {
                     adsId = idNativeMap["admob"]!!
                 }
-                NativeAdAdmob.showNative(
+                NativeAdAdmob.showNativeAd(
                     activity,
                     adsId,
                     templateViewAdmob,
@@ -779,7 +781,7 @@ object MultiAdsControl {
                 if (idNativeMap["applovin"] != null) {
                     adsId = idNativeMap["applovin"]!!
                 }
-                NativeAdApplovin.showNative(
+                NativeAdApplovin.showNativeAd(
                     activity,
                     adsId,
                     templateViewApplovin,
@@ -790,11 +792,12 @@ object MultiAdsControl {
         }
     }
 
+    @JvmStatic
     fun showNativeAdsSimple(
         activity: AppCompatActivity,
         idsAdMap: HashMap<String, String>,
         container: TemplateViewMultiAds,
-        onDecorationAds: OnDecorationAds?,
+        onDecorationAds: OnDecorationAds? = null,
     ) {
         val tag = container.tag?.toString()
         val adsConfig = Common.getAdsConfig(tag, "native", null, true)
@@ -808,7 +811,7 @@ object MultiAdsControl {
         if (isHideAdsOriginal) {
             container.visibility = View.GONE
         }
-        container.setHide_ads_original(isHideAdsOriginal)
+        container.hide_ads_original = isHideAdsOriginal
 
         val nativeAlternativeState = changeAdsBannerAlternative(activity, idsAdMap, container, adsConfig)
         if (nativeAlternativeState) {
@@ -821,7 +824,7 @@ object MultiAdsControl {
         if (Common.hasNativeCollapsible(container.tag?.toString(), "native", adsConfig)) {
             setupAdsNativeCollapsible(activity, container)
         }
-        container.setNumberClickCloseAds(Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig))
+        container.numberClickCloseAds = Common.getNumberClickButtonClose(container.tag?.toString(), adsConfig)
         container.showAdsViewByNetWork(networkFinal, idsAdMap, type_native_view, nativeUiConfig, onDecorationAds)
         val adsIdStr =
             if (container.tag?.toString() != null) {
@@ -836,7 +839,7 @@ object MultiAdsControl {
                 if (idsAdMap["admob"] != null) {
                     adsId = idsAdMap["admob"]!!
                 }
-                NativeAdAdmob.showNative(
+                NativeAdAdmob.showNativeAd(
                     activity,
                     adsId,
                     templateViewAdmob,
@@ -851,7 +854,7 @@ object MultiAdsControl {
                 if (idsAdMap["applovin"] != null) {
                     adsId = idsAdMap["applovin"]!!
                 }
-                NativeAdApplovin.showNative(
+                NativeAdApplovin.showNativeAd(
                     activity,
                     adsId,
                     templateViewApplovin,
@@ -950,7 +953,7 @@ object MultiAdsControl {
                 1L -> {
                     // show
                     if (context is AppCompatActivity) {
-                        NavigationBarHelper.hideNavigationBarMode(
+                        NavigationBarHelper.hideNavigationBar(
                             context,
                         )
                     }
@@ -977,7 +980,7 @@ object MultiAdsControl {
             e.printStackTrace()
             // close
             if (context is AppCompatActivity) {
-                NavigationBarHelper.hideNavigationBarMode(
+                NavigationBarHelper.hideNavigationBar(
                     context,
                 )
             }
@@ -994,13 +997,14 @@ object MultiAdsControl {
      * as this object.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var openAdsShownTimer = 0L
 
     fun initAdjustSDK(
-        app: App,
+        app: Application,
         adjustToken: String,
     ) {
         scope.launch {
-            app.initAdjustSdkTask(adjustToken)
+            initAdjustSdk(app, adjustToken)
         }
     }
 
@@ -1023,15 +1027,15 @@ object MultiAdsControl {
         application.registerActivityLifecycleCallbacks(activityLifeCycleCallback)
         addInternetObserver(activity)
         // Only one overlay dialog is kept for each activity.
-        if (!OverlayManager.pending.containsKey(activity)) {
+        if (!OverlayManager.overlays.containsKey(activity.hashCode())) {
             val overlayDialog = OverlayDialog(activity, R.style.DialogFullscreen)
             overlayDialog.activity = activity
-            OverlayManager.pending[activity] = overlayDialog
+            OverlayManager.overlays[activity.hashCode()] = overlayDialog
         }
         // get remote config
         RemoteConfigControl.initRemoteConfig(application, null)
         scope.launch {
-            application.initAdsWithConsentTask1()
+            loadRemoteConfigKeys(application)
         }
         val config_ads_state_all = Common.getRemoteLong("config_ads_state_all")
         // State 2 goes through the AppLovin init task only. Every other value, 0 included, is
@@ -1043,12 +1047,12 @@ object MultiAdsControl {
             nativeNetworkByTag.clear()
             nativeLastShownTime.clear()
             scope.launch {
-                application.initAdsWithConsentApplovinTask(idResourceAdmob, initMultiAdsListener)
+                initAdsWithConsentApplovinCompleted(initMultiAdsListener)
             }
         } else {
             // get consent
             scope.launch {
-                application.initAdsWithConsentTask2(idResourceAdmob, activity, idResourceApplovin, config_ads_state_all, initMultiAdsListener)
+                com.jaldeza.trueads.multiads.initAdsWithConsent(application, idResourceApplovin ?: "", activity, idResourceAdmob ?: "", config_ads_state_all, initMultiAdsListener)
             }
         }
     }
@@ -1068,7 +1072,7 @@ object MultiAdsControl {
     fun findNativeCollapsible(frameLayoutBanner: AdsFrameLayout): NativeCollapsible? {
         for (idNativeCollapsible in nativeCollapsibles.keys) {
             val nativeCollapsible = nativeCollapsibles[idNativeCollapsible]
-            if (nativeCollapsible != null && (nativeCollapsible.currentView?.hashCode() ?: 0) == frameLayoutBanner.hashCode()) {
+            if (nativeCollapsible != null && (nativeCollapsible.rootView?.hashCode() ?: 0) == frameLayoutBanner.hashCode()) {
                 return nativeCollapsible
             }
         }
@@ -1076,7 +1080,7 @@ object MultiAdsControl {
     }
 
     fun loadAdsNativeDetectInternet(
-        context: BaseActivity,
+        context: AppCompatActivity,
         idUnitIds: List<String?>?,
         idNativeMap: HashMap<String, String>,
     ) {
@@ -1131,7 +1135,7 @@ object MultiAdsControl {
                     ruleAdsReload,
                 )
                 NativeAdAdmob.models
-                    .firstOrNull { it.idAds == idNativeAdmob }
+                    .firstOrNull { it.adUnitId == idNativeAdmob }
                     ?.isPreloaded = true
             }
         }
@@ -1144,7 +1148,7 @@ object MultiAdsControl {
                 ruleAdsReload,
             )
             NativeAdApplovin.models
-                .firstOrNull { it.idAds == idNativeApplovin }
+                .firstOrNull { it.adPlacement == idNativeApplovin }
                 ?.isPreloaded = true
         }
     }
@@ -1213,10 +1217,10 @@ object MultiAdsControl {
         if (hashCodeContext != null && nativeCollapsibles.containsKey(hashCodeContext)) {
             val nativeCollapsible = nativeCollapsibles[hashCodeContext]
             if (nativeCollapsible != null) {
-                val isTheSameFrameLayoutBanner = (nativeCollapsible.currentView?.hashCode() ?: 0) == (frameLayoutBanner?.hashCode() ?: 0)
+                val isTheSameFrameLayoutBanner = (nativeCollapsible.rootView?.hashCode() ?: 0) == (frameLayoutBanner?.hashCode() ?: 0)
                 // A different view must not take over while the current one is expanded or on
                 // screen.
-                val removeCollapsible = !isTheSameFrameLayoutBanner && (nativeCollapsible.isExpanded || nativeCollapsible.isShowing)
+                val removeCollapsible = !isTheSameFrameLayoutBanner && (nativeCollapsible.isExpanded || nativeCollapsible.isExpanding)
                 val cloneFrameLayoutBanner = frameLayoutBanner
                 if (frameLayoutBanner != null) {
                     if (cloneFrameLayoutBanner is TemplateViewMultiAds) {
@@ -1230,25 +1234,23 @@ object MultiAdsControl {
                             )
                         val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                         if (timeAutoExpand > 0) {
-                            frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                            frameLayoutBanner.timeAutoExpand = timeAutoExpand
                         }
-                        frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
-                        frameLayoutBanner.setAutoReleaseCollapse(
+                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                        frameLayoutBanner.autoReleaseCollapse =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "native",
                                 adsConfig,
                                 false,
-                            )?.auto_release_collapse ?: false,
-                        )
-                        frameLayoutBanner.setMaxExpand(
+                            )?.auto_release_collapse ?: false
+                        frameLayoutBanner.maxExpand =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "native",
                                 adsConfig,
                                 false,
-                            )?.max_expand_in_session ?: 3,
-                        )
+                            )?.max_expand_in_session ?: 3
                     } else {
                         val adsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
                         val adsConfigCollapsible =
@@ -1260,38 +1262,36 @@ object MultiAdsControl {
                             )
                         val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                         if (timeAutoExpand > 0) {
-                            frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                            frameLayoutBanner.timeAutoExpand = timeAutoExpand
                         }
-                        frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
-                        frameLayoutBanner.setAutoReleaseCollapse(
+                        frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                        frameLayoutBanner.autoReleaseCollapse =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "banner",
                                 adsConfig,
                                 false,
-                            )?.auto_release_collapse ?: false,
-                        )
-                        frameLayoutBanner.setMaxExpand(
+                            )?.auto_release_collapse ?: false
+                        frameLayoutBanner.maxExpand =
                             Common.getAdsConfig(
                                 frameLayoutBanner.tag?.toString(),
                                 "banner",
                                 adsConfig,
                                 false,
-                            )?.max_expand_in_session ?: 3,
-                        )
+                            )?.max_expand_in_session ?: 3
                     }
                 }
                 if (removeCollapsible) {
                     // another view is expanded or showing: queue this one as the next view
                     Timber.d("NativeCollapsible setupViewNextCollapsible ${frameLayoutBanner?.tag} ")
                     // This view is queued as the next one and will not become current now.
-                    nativeCollapsible.nextView = frameLayoutBanner
+                    nativeCollapsible.nextRootView = frameLayoutBanner
                     return
                 }
                 // The view is either the current one or free to replace it, so state restarts with
                 // this view as current.
-                nativeCollapsible.reset()
-                nativeCollapsible.currentView = frameLayoutBanner
+                nativeCollapsible.releasePopupExpand()
+                nativeCollapsible.rootView = frameLayoutBanner
                 frameLayoutBanner?.delayExpandNextTime()
             }
         } else if (hashCodeContext != null) {
@@ -1309,25 +1309,23 @@ object MultiAdsControl {
                         )
                     val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                     if (timeAutoExpand > 0) {
-                        frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                        frameLayoutBanner.timeAutoExpand = timeAutoExpand
                     }
-                    frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
-                    frameLayoutBanner.setAutoReleaseCollapse(
+                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                    frameLayoutBanner.autoReleaseCollapse =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "native",
                             adsConfig,
                             false,
-                        )?.auto_release_collapse ?: false,
-                    )
-                    frameLayoutBanner.setMaxExpand(
+                        )?.auto_release_collapse ?: false
+                    frameLayoutBanner.maxExpand =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "native",
                             adsConfig,
                             false,
-                        )?.max_expand_in_session ?: 3,
-                    )
+                        )?.max_expand_in_session ?: 3
                 } else {
                     val adsConfig = Common.getAdsConfig(frameLayoutBanner.tag?.toString(), "banner", null, true)
                     val adsConfigCollapsible =
@@ -1339,25 +1337,23 @@ object MultiAdsControl {
                         )
                     val timeAutoExpand = adsConfigCollapsible?.auto_expand_ads_by_time ?: 0
                     if (timeAutoExpand > 0) {
-                        frameLayoutBanner.setTimeAutoExpand(timeAutoExpand)
+                        frameLayoutBanner.timeAutoExpand = timeAutoExpand
                     }
-                    frameLayoutBanner.setExpandAdsCollapsible(nativeCollapsible.expandAdsCollapsible)
-                    frameLayoutBanner.setAutoReleaseCollapse(
+                    frameLayoutBanner.expandAdsCollapsible = nativeCollapsible.onExpandAdsCollapsible
+                    frameLayoutBanner.autoReleaseCollapse =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "banner",
                             adsConfig,
                             false,
-                        )?.auto_release_collapse ?: false,
-                    )
-                    frameLayoutBanner.setMaxExpand(
+                        )?.auto_release_collapse ?: false
+                    frameLayoutBanner.maxExpand =
                         Common.getAdsConfig(
                             frameLayoutBanner.tag?.toString(),
                             "banner",
                             adsConfig,
                             false,
-                        )?.max_expand_in_session ?: 3,
-                    )
+                        )?.max_expand_in_session ?: 3
                 }
             }
             Timber.d("NativeCollapsible setupViewCollapsible ${frameLayoutBanner?.tag} $context")
@@ -1365,11 +1361,12 @@ object MultiAdsControl {
             // The collapsible follows the activity's lifecycle. It is stored once per activity and
             // updated by later calls.
             context?.lifecycle?.addObserver(nativeCollapsible)
-            nativeCollapsible.currentView = frameLayoutBanner
+            nativeCollapsible.rootView = frameLayoutBanner
             nativeCollapsibles[hashCodeContext] = nativeCollapsible
         }
     }
 
+    @JvmStatic
     fun setAppOpenAdsFlag(
         application: Application,
         flag: Boolean,
@@ -1393,9 +1390,9 @@ object MultiAdsControl {
             // AdMob interstitials load whenever any network is configured. AppLovin loads only
             // when it has eligible ads.
             val hasApplovin = Common.hasEligibleAds("interstitial", network)
-            InterstitialAdAdmob.loadAds(context)
+            InterstitialAdAdmob.loadInterstitialAdmob(context)
             if (hasApplovin) {
-                InterstitialAdApplovin.loadAds(context)
+                InterstitialAdApplovin.preloadIfEnabled(context)
             }
         }
     }
@@ -1422,9 +1419,15 @@ object MultiAdsControl {
             nativeCollapsible = findNativeCollapsible(nativeAdView)
             val adExpandIn = nativeAdView.timeAutoExpand
             if (nativeCollapsible != null) {
-                nativeCollapsible.show(
-                    nativeCollapsible.currentView,
-                    NativeCollapsibleShowTask(nativeCollapsible, adExpandIn, listener),
+                nativeCollapsible.showPopupExpand(
+                    nativeCollapsible.rootView,
+                    object : OnLoadAdsCollapsible {
+                        // The expanded view shows the native ad of the collapsed one's ids.
+                        override fun onLoadAds(templateViewMultiAds: TemplateViewMultiAds) {
+                            val activity = nativeCollapsible.activityRef?.get() ?: return
+                            showNativeAds(activity, templateViewMultiAds.idNativeMap, templateViewMultiAds, true, listener, null)
+                        }
+                    },
                 )
             }
         } else {
@@ -1434,7 +1437,7 @@ object MultiAdsControl {
             // Only views with an auto-expand time have their first-show expand turned off and the
             // next expand delayed.
             if (nativeAdView.timeAutoExpand > 0) {
-                nativeAdView.setFirstTimeShowExpand(false)
+                nativeAdView.firstTimeShowExpand = false
                 nativeAdView.delayExpandNextTime()
             }
         }

@@ -38,7 +38,7 @@ class NativeInterRewardedDialog(
     /**
      * The cast throws ClassCastException unless the caller passes an AppCompatActivity.
      */
-    private val activity = activity as AppCompatActivity
+    val activity = activity as AppCompatActivity
     /**
      * Set by the caller after showing. dismissSafely acts only while this is true and clears it,
      * so the dismiss work runs at most once per show.
@@ -123,56 +123,49 @@ class NativeInterRewardedDialog(
             else
                 "native_inter_$placement"
         adView?.let {
-            it.tagAds = tagAds
+            it.setTagAds(tagAds)
         }
         val adsPrimary = HashMap<String, String>().apply {
             put("admob", tagAds)
             put("applovin", tagAds)
         }
         adView?.let { viewAds ->
-            MultiAdsControl.showNativeAds(
-                activity = activity,
-                adsPrimary = adsPrimary,
-                frAds = viewAds,
-                isCollapsible = true,
-                adSize = null,
-                listener = null
-            )
+            MultiAdsControl.showNativeAds(activity, adsPrimary, viewAds, true, null, null)
             // The later calls pass this config back with false. Their non-null results override
             // the remote defaults.
             val controlAdConfig =
-                Common.instance.getAdsConfig(tagAds, "native", null, true)
+                Common.getAdsConfig(tagAds, "native", null, true)
             countdownSeconds =
-                Common.instance.getNumberCountdownNativeFull(tagAds, controlAdConfig).toLong()
+                Common.getNumberCountdownNativeFull(tagAds, controlAdConfig).toLong()
             val controlAdCutConfig =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             val defaultTypeShowClose =
-                Common.instance.getRemoteLong("type_show_button_close_native_full")
+                Common.getRemoteLong("type_show_button_close_native_full")
             typeShowClose =
                 (controlAdCutConfig?.type_show_button_close_native_full?.toLong()
                     ?: defaultTypeShowClose).toInt()
             loadEnabled =
-                Common.instance.isPreShowButtonCloseNativeFull(tagAds, controlAdConfig)
+                Common.isPreShowButtonCloseNativeFull(tagAds, controlAdConfig)
             val controlAdCutConfigClose =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             var positionClose =
-                Common.instance.getRemoteLong("position_button_close_native_full")
+                Common.getRemoteLong("position_button_close_native_full")
             if (controlAdCutConfigClose != null) {
                 positionClose = controlAdCutConfigClose.position_button_close_native_full
             }
             val controlAdCutConfigCountDown =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             var positionCountDown =
-                Common.instance.getRemoteLong("position_countdown_native_full")
+                Common.getRemoteLong("position_countdown_native_full")
             if (controlAdCutConfigCountDown != null) {
                 positionCountDown = controlAdCutConfigCountDown.position_countdown_native_full
             }
             val controlAdConfigMargin =
-                Common.instance.getAdsConfig(tagAds, "native", controlAdConfig, false)
+                Common.getAdsConfig(tagAds, "native", controlAdConfig, false)
             // The margin is applied only when positive; zero or less keeps the layout's own
             // margin.
             var marginTop =
-                Common.instance.getRemoteLong("margin_top_native_inter_reward")
+                Common.getRemoteLong("margin_top_native_inter_reward")
             if (controlAdConfigMargin != null) {
                 marginTop = controlAdConfigMargin.margin_top_native_full
             }
@@ -181,7 +174,7 @@ class NativeInterRewardedDialog(
                     // The cast requires the ad view's parent to be a ConstraintLayout. The margin
                     // is converted from dp to px.
                     val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                    val marginPx = Common.instance.dpToPx(marginTop)
+                    val marginPx = Common.dpToPx(marginTop.toFloat())
                     layoutParams.setMargins(0, marginPx, 0, 0)
                 }
             }

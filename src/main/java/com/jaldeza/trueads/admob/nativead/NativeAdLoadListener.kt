@@ -50,7 +50,7 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
                 }
             }
         }
-        model.loadStartTime = 0L
+        model.lastShowTime = 0L
 
         val intervalTime =
             remoteConfig.getLong("ads_admob_native_show_after_times")
@@ -58,7 +58,7 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
 
         // With no containers yet, a preloaded ad stays in the store for later use.
         if (preloaded && model.containers.isEmpty()) {
-            Timber.Forest.d(
+            Timber.d(
                 "NativeAdPool: Preloaded ad stored for " + model.adPlacement + " wave=" + currentWave + ", no containers yet"
             )
             return
@@ -66,25 +66,25 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
 
         // Attached containers that have no ad yet or may take a new one
         val candidates = model.containers.filter { container ->
-            if (container.released || container.parentLayout == null) return@filter false
+            if (container.released || container.parentFrameLayoutNative == null) return@filter false
             if (container.nativeAd != null) {
-                val state = container.adState
+                val state = container.refreshState
                 // A container already showing an ad is a candidate only in adState 1 or 2, or when
                 // refreshMode is 3.
-                if (state != 1 && state != 2 && model.refreshMode != 3) return@filter false
+                if (state != 1 && state != 2 && model.refreshState != 3) return@filter false
             }
             true
         }.sortedWith(
             compareByDescending<NativeAdmobContainer> { it.nativeAd == null }
                 .thenByDescending { it.isMediaView }
-                .thenBy { it.adState }
+                .thenBy { it.refreshState }
         )
 
         if (candidates.isEmpty()) {
-            Timber.Forest.d("NativeAdPool: notifyContainersNewAdAvailable: no containers need ad for " + model.adPlacement)
+            Timber.d("NativeAdPool: notifyContainersNewAdAvailable: no containers need ad for " + model.adPlacement)
             return
         }
-        Timber.Forest.d(
+        Timber.d(
             "NativeAdPool: notifyContainersNewAdAvailable: " + candidates.size + " containers need ad for " + model.adPlacement
         )
         // Candidates come in this order: empty containers first, then media views, then the lowest
@@ -93,12 +93,12 @@ class NativeAdLoadListener (val model: NativeAdmobModel,
             val currentAd = container.nativeAd
             // The loop stops at the first container with no ad available, and later candidates
             // keep what they have.
-            val item = model.nextAdFor(currentAd) ?: break
+            val item = model.getNativeAdStoreItem(currentAd) ?: break
             // The old ad is released only when a different ad replaces it.
             if (currentAd != null && currentAd != item.nativeAdmob) {
-                model.releaseAd(currentAd, container.containerKey)
+                model.unbindAdFromContainer(currentAd, container.idView)
             }
-            NativeAdAdmob.bindAdToContainer(NativeAdAdmob.contextRef?.get(), model, container, item)
+            NativeAdAdmob.setViewNativeAdmob(NativeAdAdmob.appContextRef?.get(), model, container, item)
         }
     }
 }

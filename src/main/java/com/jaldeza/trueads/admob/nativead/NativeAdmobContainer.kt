@@ -19,7 +19,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.jaldeza.trueads.R
 import com.jaldeza.trueads.common.Common
@@ -51,9 +51,9 @@ import timber.log.Timber
  * Holds state for a single native ad container.
  */
 data class NativeAdmobContainer(
-    private val idView: Int = 0,
+    val idView: Int = 0,
     var parentFrameLayoutNative: FrameLayout? = null,
-    private val typeAdsNative: Int = 1,
+    val typeAdsNative: Int = 1,
     var isMediaView: Boolean = false,
     private val enableAdsLocal: Boolean = true,
     var listener: ShowNativeAdsListener? = null,
@@ -111,7 +111,7 @@ data class NativeAdmobContainer(
                         priority = (parentFrameLayoutNative as TemplateView).priority
                     }
 
-                    var adsConfig = Common.instance.getAdsConfig(parentFrameLayoutNative?.tag.toString(), "native", null, true)
+                    var adsConfig = Common.getAdsConfig(parentFrameLayoutNative?.tag.toString(), "native", null, true)
                     var uiConfig = Common.getNativeUiConfig(parentFrameLayoutNative?.tag.toString(), adsConfig)
                     var hasCollapsible =
                         Common.hasNativeCollapsible(parentFrameLayoutNative?.tag.toString(), "native", adsConfig)
@@ -130,7 +130,7 @@ data class NativeAdmobContainer(
                         val exitNativeAdPriority = NativeAdAdmob.isExitAppHighestPriority(containerKey)
 
                         if (parentContainer is TemplateViewMultiAds) {
-                            if (!exitNativeAdPriority && parentContainer.getFirstTimeShowExpand()) {
+                            if (!exitNativeAdPriority && parentContainer.firstTimeShowExpand) {
                                 pendingAdItem = adsStoreItem
                                 MultiAdsControl.showNativeAdCollapsible(parentContainer, listener)
                                 return
@@ -220,7 +220,7 @@ data class NativeAdmobContainer(
                         if (canShow) {
                             // Khi load xong quảng cáo, cũng cần force set priority để đảm bảo ad priority cao hơn được share lên
                             if (nativeAdContainer.isShown && priority > 0) {
-                                NativeAdAdmob.hideLowerPriorityAds(
+                                NativeAdAdmob.hideAdsNativeByPriority(
                                     idView,
                                     nativeAdContainer.tag?.toString(),
                                     priority, lastShowTime, containerKey
@@ -458,7 +458,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun cacheBackgrounds(nativeAdView: NativeAdView) {
+    fun cacheBackgrounds(nativeAdView: NativeAdView) {
         // Only the first call records backgrounds. Later calls would capture the shimmer
         // placeholder drawables that showHideShimmer(show = true) puts on the same children.
         // Entries are keyed by view id and cleared in release.
@@ -472,7 +472,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun showAdsView() {
+    fun showAdsView() {
         if (released) return
         val container = parentFrameLayoutNative ?: return
         Timber.d("showAdsView idView $idView tag ${container.tag} priority $priority visibility ${container.visibility}")
@@ -482,7 +482,7 @@ data class NativeAdmobContainer(
             container.hideShowAdsView(hasPopup)
 
             // The collapsible indicator is updated only when the popup is really expanded.
-            if (hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds()) {
+            if (hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds) {
                 (container.parent as TemplateViewMultiAds).changeVisibleIndicatorNativeCollapsible()
             }
         } else {
@@ -511,7 +511,7 @@ data class NativeAdmobContainer(
 
             container.hideShowAdsView(hasPopup, isUseCustomShimmer)
 
-            if (!hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds()) {
+            if (!hasPopup && container.parent is TemplateViewMultiAds && (container.parent as TemplateViewMultiAds).isViewCollapsibleAds) {
                 (container.parent as TemplateViewMultiAds).changeVisibleIndicatorNativeCollapsible(true)
             }
         } else {
@@ -525,7 +525,7 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun showHideShimmer(show: Boolean, isUsedExternalShimmer: Boolean) {
+    fun showHideShimmer(show: Boolean, isUsedExternalShimmer: Boolean) {
         val container = parentFrameLayoutNative ?: return
         val shimmerLayout = container.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         Timber.d("showHideShimmerCustom $show shimmerLayout $shimmerLayout")
@@ -592,11 +592,11 @@ data class NativeAdmobContainer(
      * One refresh is allowed per bind. onCheckRefreshAds only acts while this is 0, and
      * refreshVisibilityTracking resets it to 0 on every bind.
      */
-    private var refreshState = 0 // 0 none, 1 visible-time refresh, 2 resume refresh
-    private fun refreshVisibilityTracking(){
+    var refreshState = 0 // 0 none, 1 visible-time refresh, 2 resume refresh
+    fun refreshVisibilityTracking(){
         refreshState = 0
         // A fast refresh is used when no ad is bound yet or a visible-time refresh is configured.
-        var fastRefresh = nativeAd == null || Common.instance.getRemoteLong("time_refresh_native_visible") > 0
+        var fastRefresh = nativeAd == null || Common.getRemoteLong("time_refresh_native_visible") > 0
         parentFrameLayoutNative?.let {
             if (parentFrameLayoutNative?.parent is AdsFrameLayout) {
                 (parentFrameLayoutNative?.parent as AdsFrameLayout).apply {
@@ -613,7 +613,7 @@ data class NativeAdmobContainer(
     override fun onCheckRefreshAds(changedView: View, visibility: Int, timeShowVisibility: Long) {
         if (released) return
         if (visibility == View.VISIBLE && isContainerVisible() && refreshState == 0) {
-            val timeRefreshAds = Common.instance.getRemoteLong("time_refresh_native_visible")
+            val timeRefreshAds = Common.getRemoteLong("time_refresh_native_visible")
             val visibleTime = abs(System.currentTimeMillis() - timeShowVisibility)
             // Example: with time_refresh_native_visible = 30000, an ad visible for 31 s is
             // refreshed. With the remote value at 0, only an empty container refreshes, after 25 s
@@ -635,19 +635,19 @@ data class NativeAdmobContainer(
         if (released) return false
         val container = parentFrameLayoutNative ?: return false
         return container.isAttachedToWindow && container.visibility == View.VISIBLE &&
-                isViewShown(container) && getAdVisibility() == View.VISIBLE
+                isViewShownOnScreen(container) && adVisibility == View.VISIBLE
     }
 
     /**
      * Returns GONE when no NativeAdView is found, so a container without an ad view never counts
      * as visible.
      */
-    private fun getAdVisibility(): Int {
+    val adVisibility: Int get() {
         val container = parentFrameLayoutNative ?: return View.GONE
 
         if (container is TemplateView) {
-            if (container.getNativeAdView() != null) {
-                return container.getNativeAdView()!!.visibility
+            if (container.nativeAdView != null) {
+                return container.nativeAdView!!.visibility
             }
         } else {
             findNativeAdView(container)?.let {
@@ -671,12 +671,13 @@ data class NativeAdmobContainer(
         }
     }
 
-    private fun isViewShown(view: View): Boolean {
+    fun isViewShownOnScreen(view: View?): Boolean {
+        if (view == null) return false
         if (!view.isAttachedToWindow || view.visibility != View.VISIBLE) {
             return false
         }
 
-        var currentView = view
+        var currentView: View = view
         var depth = 0
 
         // Only the nearest four ancestors are checked. For example, a view with a visible parent
@@ -696,7 +697,7 @@ data class NativeAdmobContainer(
 
     fun shouldExcludePriority() : Boolean {
         if (parentFrameLayoutNative != null && parentFrameLayoutNative is TemplateView) {
-            return (parentFrameLayoutNative as TemplateView).getExcludePriority()
+            return (parentFrameLayoutNative as TemplateView).excludePriority
         }
 
         return false
@@ -757,7 +758,7 @@ data class NativeAdmobContainer(
                 if (container is TemplateView) {
                     val nativeAdView = container.findNativeAdView()
                     nativeAdView?.destroy()
-                    container.setNativeAdView(null)
+                    container.nativeAdView = null
                 }
                 container.removeAllViews()
             }
@@ -782,7 +783,7 @@ data class NativeAdmobContainer(
     }
 
     private val backgroundCache = HashMap<Int, Drawable?>()
-    private var isUsedShimmer: Boolean = true
+    var isUsedShimmer: Boolean = true
     var lifecycleOwner: LifecycleOwner? = null
     val onAttachStateChangeListener: View.OnAttachStateChangeListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
@@ -790,7 +791,7 @@ data class NativeAdmobContainer(
             // The lifecycle owner is taken only once. If the view tree has no owner yet, it stays
             // null and the lookup is retried on the next attach.
             if (lifecycleOwner == null && !released) {
-                val newOwner = ViewTreeLifecycleOwner.get(v)
+                val newOwner = v.findViewTreeLifecycleOwner()
 
                 newOwner?.lifecycle?.addObserver(this@NativeAdmobContainer)
                 lifecycleOwner = newOwner
@@ -806,7 +807,7 @@ data class NativeAdmobContainer(
 
             if (priority > 0) {
                 val currentContainerKey = containerKey
-                if (Common.instance.isHideAdsNativeBellow()) {
+                if (Common.isHideAdsNativeBellow()) {
                     NativeAdAdmob.refreshPriorityView(currentIdView, priority, currentContainerKey)
                 }
             }
@@ -816,7 +817,7 @@ data class NativeAdmobContainer(
             // A detaching collapsible popup, or a multi-ads parent attached as type 1, frees this
             // container. The other containers of the same model that kept an ad pending are then
             // bound.
-            if (parent is TemplateViewMultiAds && (parent.isViewCollapsibleAds() || parent.getTypeAttached() == 1)) {
+            if (parent is TemplateViewMultiAds && (parent.isViewCollapsibleAds || parent.typeAttached == 1)) {
                 // Read before releaseWithContainerId so the loop uses the model bound at detach
                 // time.
                 val boundModel = model
@@ -848,7 +849,7 @@ data class NativeAdmobContainer(
                     if (item.nativeAdmob == pendingAd) {
                         Timber.d("bindPendingAd: binding pending ad ${pendingAd.hashCode()} to main container $idView")
                         model?.let { boundModel ->
-                            NativeAdAdmob.bindAdToContainer(
+                            NativeAdAdmob.setViewNativeAdmob(
                                 NativeAdAdmob.appContextRef?.get() as Context?,
                                 boundModel,
                                 this,
@@ -903,9 +904,9 @@ data class NativeAdmobContainer(
             Timber.d("onStateChanged to resume idView $idView tag ${getContainerTag()} priority $priority nativeAd $nativeAd")
             if (nativeAd != null) {
                 parentFrameLayoutNative?.let { container ->
-                    if (!container.isShown && !isViewShown(container)) return
+                    if (!container.isShown && !isViewShownOnScreen(container)) return
 
-                    if (isViewShown(container) && getAdVisibility() == View.VISIBLE) {
+                    if (isViewShownOnScreen(container) && adVisibility == View.VISIBLE) {
                         model?.recordShow()
 
                         showCount = showCount + 1
@@ -914,7 +915,7 @@ data class NativeAdmobContainer(
                             // Analytics
                             try {
                                 val bundle = Bundle().apply {
-                                    putString("id_ads", model?.getId())
+                                    putString("id_ads", model?.adUnitId)
                                 }
                                 FirebaseAnalytics.getInstance(context).logEvent("show_native_admob_${container.tag}", bundle)
                             } catch (e: Exception) {
@@ -926,7 +927,7 @@ data class NativeAdmobContainer(
                     val canShow = NativeAdAdmob.canShowByPriority(idView, priority, loadAttempts, lastShowTime, containerKey)
                     if (priority > 0 && canShow) {
                         showAdsView()
-                        NativeAdAdmob.hideLowerPriorityAds(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
+                        NativeAdAdmob.hideAdsNativeByPriority(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
                     }
 
                     // pendingResume is set on pause only when the ad was disabled by a click. The
@@ -934,7 +935,7 @@ data class NativeAdmobContainer(
                     // for this tag.
                     if (pendingResume) {
                         pendingResume = false
-                        val toNeedRefresh = Common.instance.isRefreshNativeClicked(
+                        val toNeedRefresh = Common.isRefreshNativeClicked(
                             container.tag?.toString()
                         )
 
@@ -991,7 +992,7 @@ data class NativeAdmobContainer(
             // the hide-below setting is on.
             if (priority > 0) {
                 val currentContainerKey = containerKey
-                if (Common.instance.isHideAdsNativeBellow()) {
+                if (Common.isHideAdsNativeBellow()) {
                     NativeAdAdmob.refreshPriorityView(idView, priority, currentContainerKey)
                 }
             }
@@ -1012,17 +1013,17 @@ data class NativeAdmobContainer(
             View.VISIBLE -> {
                 // The higher-priority ad wins only when the container is visible, has a positive
                 // priority and its nearest ancestors are visible.
-                if (container.visibility == View.VISIBLE && priority > 0 && isViewShown(container)){
+                if (container.visibility == View.VISIBLE && priority > 0 && isViewShownOnScreen(container)){
                     if (NativeAdAdmob.canShowByPriority(idView, priority, loadAttempts, lastShowTime, containerKey)) {
                         showAdsView()
                     }
                     (container.parent as? TemplateViewMultiAds)?.let{
-                        if (it.isViewCollapsibleAds()){
+                        if (it.isViewCollapsibleAds){
                             it.changeVisibleIndicatorNativeCollapsible()
                         }
                     }
 
-                    NativeAdAdmob.hideLowerPriorityAds(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
+                    NativeAdAdmob.hideAdsNativeByPriority(idView, container.tag?.toString(), priority, lastShowTime, containerKey)
                 }else{
                     // Collapse the current popup and promote the next queued one
                     if (NativeAdAdmob.isExitAppHighestPriority(containerKey)) {
@@ -1046,10 +1047,10 @@ data class NativeAdmobContainer(
             View.GONE -> {
                 if (priority > 0) {
                     val currentContainerKey = containerKey
-                    if (Common.instance.isHideAdsNativeBellow()) {
+                    if (Common.isHideAdsNativeBellow()) {
                         NativeAdAdmob.refreshPriorityView(idView, priority, currentContainerKey)
                     }
-                    if ((container.parent as? TemplateViewMultiAds)?.isViewCollapsibleAds() == true) {
+                    if ((container.parent as? TemplateViewMultiAds)?.isViewCollapsibleAds == true) {
                         (container.parent as TemplateViewMultiAds).changeVisibleIndicatorNativeCollapsible(true)
                     }
                 }
@@ -1072,7 +1073,7 @@ data class NativeAdmobContainer(
                 ?.loadedAdapterResponseInfo
                 ?.adSourceName
 
-            Common.instance.sendAdMobRevenueAnalytics(adValue, source)
+            Common.sendAdMobRevenueAnalytics(adValue, source)
         }
     }
     companion object{

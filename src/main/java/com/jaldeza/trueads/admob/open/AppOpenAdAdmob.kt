@@ -49,7 +49,7 @@ class AppOpenAdAdmob(
     var createdTime: Long = System.currentTimeMillis()
     // 1 = splash, 2 = foreground, 3 = event
     var typeShowAds = 0
-    private var lastShowTime: Long = 0
+    var lastShowTime: Long = 0
     var isAllowShow = true
     var canShowOnResume = false
 
@@ -79,12 +79,37 @@ class AppOpenAdAdmob(
     /**
      * Notifies once, then drops the listener so no other path reports it again.
      */
-    private val showRunnable = Runnable {
+    val showRunnable = Runnable {
         listener?.onAdShown()
         listener = null
     }
 
     var isAdsDisabled = false
+
+    // The names that the splash and MultiAdsControl use for the fields above.
+    var loadMode by ::typeShowAds
+    var showListener by ::listener
+    var showOnLoaded by ::isShowAds
+    var appOpenAdsFlag by ::isAllowShow
+    val isLoadingAd get() = loaded
+    var isWaitingForAd = false
+    var requestTime = 0L
+
+    /** The splash's wait for the ad ran out before one loaded: the caller goes on as after a failed load. */
+    val timeoutRunnable = Runnable {
+        if (isWaitingForAd && appOpenAd == null && !isShowingAd) {
+            isWaitingForAd = false
+            listener?.onAdFailed()
+            listener = null
+        }
+    }
+
+    fun loadAd() = loadConfig()
+
+    fun resetAd() {
+        appOpenAd = null
+        loaded = false
+    }
 
     fun isAdActivity(activity: Activity): Boolean {
         // While ads are disabled, every activity counts as an ad activity.
@@ -103,10 +128,10 @@ class AppOpenAdAdmob(
 
     fun loadConfig() {
         val configAds =
-            Common.instance.getAdsConfig(key = "open", name = "open", preload = true)
+            Common.getAdsConfig("open", "open", null, true)
         val adOpenIds =
             Common.getAdIds("open", "open", configAds)
-        loadRule = Common.instance.getRuleLoadAds("open", "open", configAds)
+        loadRule = Common.getRuleLoadAds("open", "open", configAds)
         // An empty id list from config keeps the current ids, and a request is still attempted.
         if (adOpenIds.isNotEmpty()) {
             updateIdList(adOpenIds)
@@ -157,7 +182,7 @@ class AppOpenAdAdmob(
             }
 
             if (idList.isNotEmpty()) {
-                val adOpenIds = nextAdId
+                val adOpenIds = nextAdId()
                 val request = AdRequest.Builder().build()
                 Timber.d("requestAds indexLoaded $indexLoaded adOpenIds $adOpenIds $listener activity $currentActivity typeShowAds $typeShowAds")
                 AppOpenAd.load(
@@ -173,7 +198,7 @@ class AppOpenAdAdmob(
 
     fun showAdIfAvailable(
         activity: Activity,
-        isShowAds: Boolean
+        isShowAds: Boolean = true
     ) {
         Timber.d("showAdOpenIfAvailable $listener currentActivity $currentActivity ${this.isShowAds}")
         if (isAdAvailable()) {
@@ -188,10 +213,10 @@ class AppOpenAdAdmob(
                     isShowingAd = false
                     listener?.onAdClosed()
                     listener = null
-                    Common.instance.saveAdmobOpenTime(application, System.currentTimeMillis())
+                    Common.saveAdmobOpenTime(application, System.currentTimeMillis())
                     // Only a splash show records the shown time in MultiAdsControl.
                     if (typeShowAds == 1) {
-                        MultiAdsControl.instance.setOpenAdsShownTimer(System.currentTimeMillis())
+                        MultiAdsControl.openAdsShownTimer = System.currentTimeMillis()
                     }
                     // Foreground shows start the next load right after dismissal.
                     if (typeShowAds == 2) {
@@ -204,7 +229,7 @@ class AppOpenAdAdmob(
                         val idContext = lastIndex
                         val map = NativeAdAdmob.models
                         val priorityMap = NativeAdAdmob.contextPriorities
-                        if (Common.instance.isHideAdsNativeBellow()) {
+                        if (Common.isHideAdsNativeBellow()) {
                             Timber.d("showAdsNativeWhenDismissAdsOpen idHighestPriorityContainer ${priorityMap[idContext]}")
                             // Check if we have a priority record for this context
                             if (priorityMap.containsKey(idContext) && priorityMap[idContext] != -1) {
@@ -246,10 +271,10 @@ class AppOpenAdAdmob(
                                             val container = iterator.previous()
                                             if(container.released) continue
                                             if (
-                                                container.adContainer?.isAttachedToWindow == true &&
+                                                container.parentFrameLayoutNative?.isAttachedToWindow == true &&
                                                 container.priority == nextPriority &&
                                                 container.containerKey == idContext &&
-                                                container.isViewShownOnScreen(container.adContainer)
+                                                container.isViewShownOnScreen(container.parentFrameLayoutNative)
                                             ) {
                                                 foundContainer = container
                                                 break
@@ -283,7 +308,7 @@ class AppOpenAdAdmob(
                             // Reverts the true set in onAdShowedFullScreenContent for this
                             // context.
                             if (idContext != null) {
-                                NativeAdAdmob.hashMapShowAdsNative[idContext] = false
+                                NativeAdAdmob.hiddenByPriority[idContext] = false
                             }
                         }
                         NativeAdApplovin.showAdsNativeWhenDismissAdsOpen(lastIndex)
@@ -313,10 +338,10 @@ class AppOpenAdAdmob(
                     if (typeShowAds == 2 || typeShowAds == 3) {
                         val idContext = lastIndex
                         val map = NativeAdAdmob.models
-                        if (Common.instance.isHideAdsNativeBellow()) {
+                        if (Common.isHideAdsNativeBellow()) {
                             Timber.d("hideAdsNativeWhenShowAdsOpen hashContext $idContext")
                             if (idContext != null) {
-                                NativeAdAdmob.hashMapShowAdsNative[idContext] = true
+                                NativeAdAdmob.hiddenByPriority[idContext] = true
                             }
 
                             // Starts at 0, so containers with priority 0 are never recorded. -1
@@ -327,7 +352,7 @@ class AppOpenAdAdmob(
                                 for (container in model.containers) {
                                     if(container.released) continue
                                     if (container.priority > highestPriority &&
-                                        container.isContainerVisible &&
+                                        container.isContainerVisible() &&
                                         container.containerKey == idContext
                                     ) {
                                         highestPriority = container.priority
@@ -345,7 +370,7 @@ class AppOpenAdAdmob(
                                 NativeAdAdmob.contextPriorities.put(idContext, idHighestPriorityContainer)
                             }
                         }
-                        NativeAdApplovin.hideAdsNativeWhenShowAdsOpen(lastIndex)
+                        NativeAdApplovin.markAdsDismissed(lastIndex)
                     }
                     // Event name depends on the type. Type 0 logs nothing.
                     application?.let {
@@ -363,7 +388,7 @@ class AppOpenAdAdmob(
 
                 override fun onAdImpression() {
                     application?.let {
-                        Common.instance.sendMultiAdsAnalytics(it, "AdImpression", "admob")
+                        Common.sendMultiAdsAnalytics(it, "AdImpression", "admob")
                     }
                     super.onAdImpression()
                 }
@@ -379,7 +404,7 @@ class AppOpenAdAdmob(
                             3 -> FirebaseAnalytics.getInstance(it)
                                 .logEvent("click_open_app_event", null)
                         }
-                        Common.instance.sendMultiAdsAnalytics(it, "AdClick", "admob")
+                        Common.sendMultiAdsAnalytics(it, "AdClick", "admob")
                     }
                 }
             }
@@ -422,7 +447,7 @@ class AppOpenAdAdmob(
     fun showAds(activity: Activity) {
         Timber.d("showAds $listener currentActivity $currentActivity resume $isResumed isShowingAds $isShowingAd isShowAdsBack $isShowAdsBack")
         // A disabled state still reports onAdShown so the caller proceeds. The listener is kept.
-        if (Common.instance.isAdsStateDisabled("open", "open", preload = true)) {
+        if (Common.isAdsStateDisabled("open", "open", null, true)) {
             listener?.onAdShown()
             Log.e("AppOpenAdmob", "open ads is disable")
             return
@@ -449,7 +474,7 @@ class AppOpenAdAdmob(
                 }, 500)
             } else if (activity != null
                 && typeShowAds == 3
-                && Common.instance.shouldShowAdmobOpen(activity)
+                && Common.shouldShowAdmobOpen(activity)
                 && canShowOnResume
                 && !isAdsDisabled
             ) {
@@ -457,7 +482,7 @@ class AppOpenAdAdmob(
                     showAdIfAvailable(activity, isShowAds)
                 }, 300)
             } else if (activity != null
-                && Common.instance.shouldShowAdmobOpen(activity)
+                && Common.shouldShowAdmobOpen(activity)
                 && Math.abs(System.currentTimeMillis() - lastShowTime) >= 20000 && isAllowShow && !isAdsDisabled
             ) {
                 // This path always forces showing on, whatever an earlier call set.
@@ -481,7 +506,7 @@ class AppOpenAdAdmob(
             }
 
             val disableShowAdsOpenForeground =
-                Common.instance.getRemoteLong("disable_show_ads_open_foreground")
+                Common.getRemoteLong("disable_show_ads_open_foreground")
             Log.e("Config", "disableShowAdsOpenForeground $disableShowAdsOpenForeground")
             if (disableShowAdsOpenForeground != 0L) {
                 return

@@ -1,7 +1,7 @@
 package com.jaldeza.trueads.applovin.nativead
 
 import android.content.Context
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jaldeza.trueads.common.BaseNativeAdsModel
 import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.common.model.AdsStoreItem
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
-internal class NativeApplovinModel : BaseNativeAdsModel() {
+class NativeApplovinModel : BaseNativeAdsModel() {
 
     /**
      * Danh sách ads đã load, nhóm theo key
@@ -49,7 +49,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
                 parent.showShimmer()
             }
             // Dùng AndroidX ViewTreeLifecycleOwner
-            val ownerLifecycle = ViewTreeLifecycleOwner.get(parent)?.lifecycle
+            val ownerLifecycle = parent.findViewTreeLifecycleOwner()?.lifecycle
             // With no lifecycle owner on the view tree, only the attach/detach listener below
             // tracks the container.
             ownerLifecycle?.addObserver(container)
@@ -57,7 +57,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
         }
         // The tag string is added only once, however often the same container is registered.
         if (!idList2.contains(container.getTagString())) {
-            idList2.add(container.getTagString())
+            idList2.add(container.getTagString().orEmpty())
         }
         containers.add(container)
     }
@@ -70,7 +70,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
             val adsCount = synchronized(this) {
                 val maxBindCount = try {
                     // A non-positive value, or a failed remote read, falls back to 2.
-                    val count = Common.instance.getRemoteLong("ads_native_max_bind_count").toInt()
+                    val count = Common.getRemoteLong("ads_native_max_bind_count").toInt()
                     if (count > 0) count else 2
                 } catch (_: Exception) {
                     2
@@ -164,11 +164,11 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
          * A failed remote read falls back to one hour.
          */
         val delayInMillis = try {
-            Common.instance.getRemoteLong("ads_admob_native_show_after_times")
+            Common.getRemoteLong("ads_admob_native_show_after_times")
         } catch (_: Exception) { 60L * 60L * 1000L }
         
         val maxBindCount = try {
-            val count = Common.instance.getRemoteLong("ads_native_max_bind_count").toInt()
+            val count = Common.getRemoteLong("ads_native_max_bind_count").toInt()
             if (count > 0) count else 2
         } catch (_: Exception) {
             2
@@ -209,7 +209,7 @@ internal class NativeApplovinModel : BaseNativeAdsModel() {
                 }
                 
                 // Used ads past the delay are only dropped from the store here, not destroyed.
-                if (Common.instance.getNumberNativeAdsPreload() <= 0 && item.isUsed) {
+                if (Common.getNumberNativeAdsPreload() <= 0 && item.isUsed) {
                     if (abs(now - item.timeLoad) > delayInMillis) {
                         toRemove.add(item)
                     }

@@ -198,7 +198,7 @@ object NativeApplovinPool {
         }
     }
 
-    private fun removeQueuedRequests(modelId: String) {
+    fun removeQueuedRequests(modelId: String) {
         requestQueue.removeIf { request -> request.modelId == modelId }
         pendingWaves.remove(modelId)
     }
@@ -302,12 +302,12 @@ object NativeApplovinPool {
                             val paramBundle = Bundle()
                             paramBundle.putString("id_ads", container.model?.adUnitId)
                             val nameEvent = "click_native_applovin_${activeView.tag}"
-                            Common.logAnalyticsEvent(it, nameEvent, paramBundle)
+                            Common.logEvent(it, nameEvent, paramBundle)
                             ad.networkName
                             ad.format.label
                             ad.adUnitId
                             ad.revenue
-                            Common.logAdEvent(it, "AdClick", "applovin")
+                            Common.sendMultiAdsAnalytics(it, "AdClick", "applovin")
                         }
                         container.adDisabledByClicked = true
                         activeView.resetTouch()
@@ -416,7 +416,7 @@ object NativeApplovinPool {
                                 model.retryCount == 3)
                     }
                         .sortedWith(
-                            compareByDescending<NativeApplovinContainer> { isContainerVisible(it) }
+                            compareByDescending<NativeApplovinContainer> { it.isContainerVisible() }
                                 .thenByDescending { container -> container.priority }
                                 .thenBy { container -> container.lastShowTime }
                         )
@@ -497,7 +497,7 @@ object NativeApplovinPool {
                 ad.format.label
                 ad.adUnitId
                 ad.revenue
-                Common.logAdEvent(context, "AdImpression", "applovin")
+                Common.sendMultiAdsAnalytics(context, "AdImpression", "applovin")
             }
         }
 
