@@ -8,4 +8,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.telrotro.fonts.DataBinderMapperImpl());
     }
+
+    /** ViewDataBinding's protected view lookup, for the app's mapper that builds some bindings itself. */
+    public static Object[] mapBindings(DataBindingComponent component, android.view.View root, int numBindings,
+            ViewDataBinding.IncludedLayouts includes, android.util.SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+    }
+
+    /** ViewDataBinding's protected setRootTag, for the same mapper. */
+    public static void setRootTag(ViewDataBinding binding, android.view.View view) {
+        binding.setRootTag(view);
+    }
 }

@@ -52,14 +52,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/custom_bottom_navigation_icon_0".equals(tag)) {
             // 7 is the size of the views array: slot 0 for the root plus the six ids in
             // sViewsWithIds, whose values are their slots.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null,
                 CustomBottomNavigationIconBindingImpl.sViewsWithIds);
             CustomBottomNavigationIconBindingImpl binding = new CustomBottomNavigationIconBindingImpl(component, view,
                 (CardView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[6], (View) bindings[2], (View) bindings[1]);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

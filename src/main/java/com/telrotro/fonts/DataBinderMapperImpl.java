@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 0 to 10 are valid. Index 0 is always the layout root. Every other index is a view
             // given a slot by sViewsWithIds. The digit at the end of each local name below is its
             // slot index.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ActivityMainBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 11, null, ActivityMainBindingImpl.viewIdMap);
             // Each cast checks that the view in that slot has the expected class. A layout edit
             // that changes a view's type, such as FrameLayout to LinearLayout, fails here with
             // ClassCastException, not inside the binding.
@@ -533,15 +533,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // -1L has all 64 bits set (0xFFFFFFFFFFFFFFFF), so every dirty-flag bit starts as 1
             // and nothing counts as already bound. Every case below that builds its binding here
             // repeats this step before the first rebind.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The root's "layout/..._0" marker was only needed to pick this case and to let
             // mapBindings find views. It is cleared after mapBindings has run, because mapBindings
             // locates views by their tags. Clearing it earlier would break that lookup.
-            binding.layoutRoot.setTag(null);
+            binding.getRoot().setTag(null);
             // Stores the binding on the root view, in a separate tag from the one cleared above.
             // DataBindingUtil.getBinding(view) can then find it later. The cleared marker tag and
             // this one do not collide.
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             // Schedules the first rebind, so bound expressions reach the views without the caller
             // having to set anything first.
             binding.invalidateAll();
@@ -589,7 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_confirm_exit_0".equals(tag)) {
             // Nine slots, indices 0 to 8. Slot 0 is the root and slot 1 another ConstraintLayout.
             // Only slot 0 goes to the constructor as the root view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DialogConfirmExitBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 9, null, DialogConfirmExitBindingImpl.sViewsWithIds);
             AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
             AppCompatTextView textView7 = (AppCompatTextView) bindings[7];
             TemplateViewMultiAds adsView8 = (TemplateViewMultiAds) bindings[8];
@@ -601,9 +601,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
             DialogConfirmExitBindingImpl binding = new DialogConfirmExitBindingImpl(component, view, textView6,
                 textView7, adsView8, imageView2, constraintLayout0);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_delete_custom_theme_0".equals(tag)) {
             // Seven slots. Slot 1, the ImageView, is type-checked but not passed. The constructor
             // receives the root plus slots 4, 2, 5, 3 and 6, in that order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DialogDeleteCustomThemeBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, DialogDeleteCustomThemeBindingImpl.sViewsWithIds);
             FrameLayout frameLayout0 = (FrameLayout) bindings[0];
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView4 = (TextView) bindings[4];
@@ -629,9 +629,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View boundView6 = (View) bindings[6];
             DialogDeleteCustomThemeBindingImpl binding = new DialogDeleteCustomThemeBindingImpl(component, view,
                 frameLayout0, textView4, textView2, textView5, boundView3, boundView6);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGRENAME: {
           if ("layout/dialog_rename_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DialogRenameBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, DialogRenameBindingImpl.sViewsWithIds);
             FrameLayout frameLayout0 = (FrameLayout) bindings[0];
             CustomEditText editText2 = (CustomEditText) bindings[2];
             TextView textView4 = (TextView) bindings[4];
@@ -677,8 +677,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DialogRenameBindingImpl binding = new DialogRenameBindingImpl(component, view, frameLayout0, editText2,
                 textView4, textView6, boundView3, boundView5);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -692,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSAVEDELETEIMAGE: {
           if ("layout/dialog_save_delete_image_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DialogSaveDeleteImageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 9, null, DialogSaveDeleteImageBindingImpl.sViewsWithIds);
             FrameLayout frameLayout0 = (FrameLayout) bindings[0];
             CardView cardView1 = (CardView) bindings[1];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -705,8 +705,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DialogSaveDeleteImageBindingImpl binding = new DialogSaveDeleteImageBindingImpl(component, view,
                 frameLayout0, imageView2, textView4, textView6, textView3, textView7, boundView5, boundView8);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -732,16 +732,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBACKGROUND: {
           if ("layout/fragment_background_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentBackgroundBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null, FragmentBackgroundBindingImpl.viewIdMap);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             ProgressBar progressBar3 = (ProgressBar) bindings[3];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             ViewSeekbar seekbar1 = (ViewSeekbar) bindings[1];
             FragmentBackgroundBindingImpl binding = new FragmentBackgroundBindingImpl(component, view,
                 constraintLayout0, progressBar3, recyclerView2, seekbar1);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_custom_theme_0".equals(tag)) {
             // Slot 11 is the library's SSCustomBottomNavigation. Its data-binding layouts are
             // mapped by the dependency mapper listed in collectDependencies, not by this class.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, FragmentCustomThemeBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 12, null, FragmentCustomThemeBindingImpl.viewIdMap);
             SSCustomBottomNavigation bottomNavigation11 = (SSCustomBottomNavigation) bindings[11];
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             CardView cardView6 = (CardView) bindings[6];
@@ -779,9 +779,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentCustomThemeBindingImpl binding = new FragmentCustomThemeBindingImpl(component, view,
                 bottomNavigation11, constraintLayout0, adsView9, imageView2, imageView5, imageView4,
                 keyboardPreview7, viewPager10);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 20 slots, indices 0 to 19. The constructor takes 19 views, so their positional order
             // is easy to get wrong. Both Group slots (19 and 1) and several ImageViews share a
             // type.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, FragmentEditImageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 20, null, FragmentEditImageBindingImpl.viewIdMap);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             CardView cardView6 = (CardView) bindings[6];
             CustomEditText editText18 = (CustomEditText) bindings[18];
@@ -823,9 +823,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 constraintLayout0, editText18, adsView11, group19, group1, imageView2, imageView8, imageView16,
                 imageView5, imageView4, stickerView9, tabLayout12, textView17, textView3, boundView15,
                 boundView13, constraintLayout7, viewPager14);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -833,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEFFECT: {
           if ("layout/fragment_effect_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentEffectBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, FragmentEffectBindingImpl.sViewsWithIds);
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             FragmentEffectBindingImpl binding = new FragmentEffectBindingImpl(component, view, recyclerView2);
@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // directly. The cast must name the root's actual class, or it throws.
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // sIncludes is passed only for layouts that contain <include> tags. For those slots
             // mapBindings places the included layout's binding object, not a View, in the array.
             // That is why slot 1 is cast to a binding class below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, FragmentFontBindingImpl.sIncludes,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, FragmentFontBindingImpl.sIncludes,
                 FragmentFontBindingImpl.sViewsWithIds);
             ImageView imageView3 = (ImageView) bindings[3];
             // Slot 1 holds the binding of the included view_activate_keyboard layout, not a View.
@@ -879,9 +879,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Registers the included binding with this one. Rebind requests from the child then go
             // through this parent. Without it the included layout would have to be driven on its
             // own.
-            binding.setContainedBinding(binding.layoutActivateKeyboard);
+            binding.setContainedBinding(binding.activateKeyboard);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -889,12 +889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGRADIENT: {
           if ("layout/fragment_gradient_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentGradientBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, FragmentGradientBindingImpl.sViewsWithIds);
             RecyclerView recyclerView1 = (RecyclerView) bindings[1];
             FragmentGradientBindingImpl binding = new FragmentGradientBindingImpl(component, view, recyclerView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGEMAKER: {
           if ("layout/fragment_image_maker_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentImageMakerBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, FragmentImageMakerBindingImpl.sViewsWithIds);
             CustomEditText editText4 = (CustomEditText) bindings[4];
             ImageView imageView5 = (ImageView) bindings[5];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 imageView5, imageView2, recyclerView6, boundView3);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -921,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTKEY: {
           if ("layout/fragment_key_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentKeyBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, FragmentKeyBindingImpl.sViewsWithIds);
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
             RecyclerView recyclerView6 = (RecyclerView) bindings[6];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
@@ -934,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // cast must follow the layout's root type.
             binding.mDirtyFlags = -1L;
             ((LockableScrollView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -942,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTKEYBOARDLANGUAGE: {
           if ("layout/fragment_keyboard_language_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, FragmentKeyboardLanguageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null, FragmentKeyboardLanguageBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             TemplateViewMultiAds adsView13 = (TemplateViewMultiAds) bindings[13];
             Guideline guideline8 = (Guideline) bindings[8];
@@ -960,8 +960,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentKeyboardLanguageBindingImpl binding = new FragmentKeyboardLanguageBindingImpl(component, view,
                 constraintLayout0, adsView13, imageView2, recyclerView12, imageView10, boundView1, boundView5);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -969,13 +969,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTFONTEDITIMAGE: {
           if ("layout/fragment_list_font_edit_image_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentListFontEditImageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, FragmentListFontEditImageBindingImpl.sViewsWithIds);
             RecyclerView recyclerView1 = (RecyclerView) bindings[1];
             FragmentListFontEditImageBindingImpl binding = new FragmentListFontEditImageBindingImpl(component, view,
                 recyclerView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLISTIMAGE: {
           if ("layout/fragment_list_image_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentListImageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null, FragmentListImageBindingImpl.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             ImageView imageView3 = (ImageView) bindings[3];
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 recyclerView4, textView5);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1001,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREVIEWTHEME: {
           if ("layout/fragment_preview_theme_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, FragmentPreviewThemeBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 15, null, FragmentPreviewThemeBindingImpl.sViewsWithIds);
             Barrier barrier11 = (Barrier) bindings[11];
             LinearLayout linearLayout7 = (LinearLayout) bindings[7];
             CardView cardView4 = (CardView) bindings[4];
@@ -1020,7 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 linearLayout7, adsView14, imageView1, imageView5, recyclerView13, textView6, textView2, textView10);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1030,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_setting_0".equals(tag)) {
             // 26 slots, indices 0 to 25. The root, slot 0, is not a constructor argument. It is
             // cast to ConstraintLayout and has its tag cleared after construction.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null, FragmentSettingBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 26, null, FragmentSettingBindingImpl.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             LinearLayout linearLayout6 = (LinearLayout) bindings[6];
             LinearLayout linearLayout4 = (LinearLayout) bindings[4];
@@ -1062,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 imageView8, boundView3, boundView25);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHOWMOREFONTS: {
           if ("layout/fragment_show_more_fonts_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentShowMoreFontsBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null, FragmentShowMoreFontsBindingImpl.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             RecyclerView recyclerView3 = (RecyclerView) bindings[3];
             TextView textView2 = (TextView) bindings[2];
@@ -1078,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 imageView1, recyclerView3, textView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1086,13 +1086,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSOUND: {
           if ("layout/fragment_sound_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentSoundBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, FragmentSoundBindingImpl.sViewsWithIds);
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             ViewSeekbar seekbar1 = (ViewSeekbar) bindings[1];
             FragmentSoundBindingImpl binding = new FragmentSoundBindingImpl(component, view, recyclerView2, seekbar1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_subscription_option_1_0".equals(tag)) {
             // 35 slots, indices 0 to 34. Only the root and three plain View slots (20, 15, 26) go
             // to the constructor. The other casts only check slot types.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 35, null, FragmentSubscriptionOption1BindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 35, null, FragmentSubscriptionOption1BindingImpl.sViewsWithIds);
             Group group23 = (Group) bindings[23];
             Group group17 = (Group) bindings[17];
             Group group30 = (Group) bindings[30];
@@ -1141,8 +1141,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentSubscriptionOption1BindingImpl binding = new FragmentSubscriptionOption1BindingImpl(component,
                 view, constraintLayout0, boundView20, boundView15, boundView26);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1152,7 +1152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_subscription_option_2_0".equals(tag)) {
             // 60 slots, indices 0 to 59, the largest table in this file. Only slot 0 and slots 45,
             // 40 and 51 reach the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 60, null, FragmentSubscriptionOption2BindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 60, null, FragmentSubscriptionOption2BindingImpl.sViewsWithIds);
             Group group48 = (Group) bindings[48];
             Group group42 = (Group) bindings[42];
             Group group55 = (Group) bindings[55];
@@ -1216,8 +1216,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FragmentSubscriptionOption2BindingImpl binding = new FragmentSubscriptionOption2BindingImpl(component,
                 view, constraintLayout0, boundView45, boundView40, boundView51);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1227,7 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_theme_0".equals(tag)) {
             // 13 slots with includes. Slot 1 is again an included view_activate_keyboard binding,
             // as in fragment_font.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, FragmentThemeBindingImpl.sIncludes,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 13, FragmentThemeBindingImpl.sIncludes,
                 FragmentThemeBindingImpl.sViewsWithIds);
             TextView textView12 = (TextView) bindings[12];
             ImageView imageView3 = (ImageView) bindings[3];
@@ -1246,9 +1246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Same child registration as in fragment_font. Both fragments include
             // view_activate_keyboard, and each must register its own copy.
-            binding.setContainedBinding(binding.layoutActivateKeyboard);
+            binding.setContainedBinding(binding.viewActivateKeyboard);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1258,7 +1258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_try_keyboard_0".equals(tag)) {
             // 19 slots, indices 0 to 18. Slot 1 is the included layout_preview_try_keyboard, which
             // comes back as a LayoutPreviewTryKeyboardBinding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, FragmentTryKeyboardBindingImpl.sIncludes,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 19, FragmentTryKeyboardBindingImpl.sIncludes,
                 FragmentTryKeyboardBindingImpl.sViewsWithIds);
             RealtimeBlurViewCustom blurView3 = (RealtimeBlurViewCustom) bindings[3];
             CustomEditText editText17 = (CustomEditText) bindings[17];
@@ -1288,8 +1288,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // In this case the child is registered after the root tag has been cleared. The other
             // cases register it before. Both calls operate on the binding, not on tags, so either
             // order works.
-            binding.setContainedBinding(binding.layoutPreviewTryKeyboard);
-            binding.setRootTag(view);
+            binding.setContainedBinding(binding.includeKeyboard);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1297,14 +1297,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTYPEBACKGROUND: {
           if ("layout/fragment_type_background_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentTypeBackgroundBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, FragmentTypeBackgroundBindingImpl.sViewsWithIds);
             SSCustomBottomNavigation bottomNavigation2 = (SSCustomBottomNavigation) bindings[2];
             ViewPager2 viewPager1 = (ViewPager2) bindings[1];
             FragmentTypeBackgroundBindingImpl binding = new FragmentTypeBackgroundBindingImpl(component, view,
                 bottomNavigation2, viewPager1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTYPETEXT: {
           if ("layout/fragment_type_text_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentTypeTextBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, FragmentTypeTextBindingImpl.sViewsWithIds);
             CardView cardView4 = (CardView) bindings[4];
             CardView cardView5 = (CardView) bindings[5];
             CardView cardView6 = (CardView) bindings[6];
@@ -1323,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 cardView5, cardView6, cardView3, recyclerView1, boundView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1331,13 +1331,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADDMOREEMOJIKB: {
           if ("layout/item_add_more_emoji_kb_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemAddMoreEmojiKbBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, ItemAddMoreEmojiKbBindingImpl.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ItemAddMoreEmojiKbBindingImpl binding = new ItemAddMoreEmojiKbBindingImpl(component, view, textView1);
             // Root is a LinearLayout. The cast of slot 0 below depends on it staying one.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1345,13 +1345,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADSEMOJI: {
           if ("layout/item_ads_emoji_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemAdsEmojiBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemAdsEmojiBindingImpl.sViewsWithIds);
             TemplateViewMultiAds adsView1 = (TemplateViewMultiAds) bindings[1];
             View boundView2 = (View) bindings[2];
             ItemAdsEmojiBindingImpl binding = new ItemAdsEmojiBindingImpl(component, view, adsView1, boundView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1365,15 +1365,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMAPPLANGUAGE: {
           if ("layout/item_app_language_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemAppLanguageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemAppLanguageBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             AppCompatRadioButton radioButton2 = (AppCompatRadioButton) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             ItemAppLanguageBindingImpl binding = new ItemAppLanguageBindingImpl(component, view, constraintLayout0,
                 radioButton2, textView1);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1381,15 +1381,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYFONT: {
           if ("layout/item_category_font_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemCategoryFontBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemCategoryFontBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             TextView textView1 = (TextView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             ItemCategoryFontBindingImpl binding = new ItemCategoryFontBindingImpl(component, view, constraintLayout0,
                 textView1, textView2);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1421,7 +1421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHOOSELANGUAGETRANSLATE: {
           if ("layout/item_choose_language_translate_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemChooseLanguageTranslateBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null, ItemChooseLanguageTranslateBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             RadioButton radioButton1 = (RadioButton) bindings[1];
             View boundView2 = (View) bindings[2];
@@ -1429,8 +1429,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemChooseLanguageTranslateBindingImpl binding = new ItemChooseLanguageTranslateBindingImpl(component,
                 view, constraintLayout0, radioButton1, boundView2, imageView3);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1570,15 +1570,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINDICATOR: {
           if ("layout/item_indicator_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemIndicatorBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemIndicatorBindingImpl.sViewsWithIds);
             FrameLayout frameLayout0 = (FrameLayout) bindings[0];
             View boundView1 = (View) bindings[1];
             View boundView2 = (View) bindings[2];
             ItemIndicatorBindingImpl binding = new ItemIndicatorBindingImpl(component, view, frameLayout0,
                 boundView1, boundView2);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1624,11 +1624,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_rcv_category_gif_0".equals(tag)) {
             // One slot and no id table means only the root is mapped. Index 0 is therefore the
             // whole layout, a TextView.
-            TextView textView0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView textView0 = (TextView) androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 1, null, null)[0];
             ItemRcvCategoryGifBindingImpl binding = new ItemRcvCategoryGifBindingImpl(component, view, textView0);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1642,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRCVLANGUAGE: {
           if ("layout/item_rcv_language_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemRcvLanguageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemRcvLanguageBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
@@ -1652,8 +1652,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemRcvLanguageBindingImpl binding = new ItemRcvLanguageBindingImpl(view, imageView2, textView1,
                 constraintLayout0, component);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1691,14 +1691,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSYMBOLEMOJIKEYBOARD: {
           if ("layout/item_symbol_emoji_keyboard_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemSymbolEmojiKeyboardBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, ItemSymbolEmojiKeyboardBindingImpl.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ItemSymbolEmojiKeyboardBindingImpl binding = new ItemSymbolEmojiKeyboardBindingImpl(component, view,
                 textView1);
             // Root of item_symbol_emoji_keyboard is a LinearLayout, as in item_add_more_emoji_kb.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1706,14 +1706,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAB: {
           if ("layout/item_tab_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemTabBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemTabBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             ItemTabBindingImpl binding = new ItemTabBindingImpl(component, view, constraintLayout0);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1721,14 +1721,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTABIMAGEEDIT: {
           if ("layout/item_tab_image_edit_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemTabImageEditBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemTabImageEditBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             ItemTabImageEditBindingImpl binding = new ItemTabImageEditBindingImpl(component, view, constraintLayout0);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTABLAYOUT: {
           if ("layout/item_tab_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemTabLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 4, null, ItemTabLayoutBindingImpl.sViewsWithIds);
             View boundView1 = (View) bindings[1];
             CardView cardView0 = (CardView) bindings[0];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -1746,8 +1746,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemTabLayoutBindingImpl binding = new ItemTabLayoutBindingImpl(view, boundView1, imageView2, textView3,
                 cardView0, component);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1755,15 +1755,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHEMEPREVIEWSUGGEST: {
           if ("layout/item_theme_preview_suggest_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemThemePreviewSuggestBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, ItemThemePreviewSuggestBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             CardView cardView1 = (CardView) bindings[1];
             ImageView imageView2 = (ImageView) bindings[2];
             ItemThemePreviewSuggestBindingImpl binding = new ItemThemePreviewSuggestBindingImpl(component, view,
                 constraintLayout0);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1777,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHUMBNAILSTICKER: {
           if ("layout/item_thumbnail_sticker_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemThumbnailStickerBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null, ItemThumbnailStickerBindingImpl.viewIds);
             ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
             CardView cardView0 = (CardView) bindings[0];
             ImageView imageView5 = (ImageView) bindings[5];
@@ -1786,9 +1786,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View boundView3 = (View) bindings[3];
             ItemThumbnailStickerBindingImpl binding = new ItemThumbnailStickerBindingImpl(component, view, cardView0,
                 imageView5, imageView4, imageView2, boundView3);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1804,11 +1804,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_emoji_keyboard_0".equals(tag)) {
             // As with item_rcv_category_gif, a single slot with no id table. The root itself is
             // the RecyclerView.
-            RecyclerView recyclerView0 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            RecyclerView recyclerView0 = (RecyclerView) androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 1, null, null)[0];
             LayoutEmojiKeyboardBindingImpl binding = new LayoutEmojiKeyboardBindingImpl(component, view, recyclerView0);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1816,7 +1816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHEADERMAIN: {
           if ("layout/layout_header_main_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutHeaderMainBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null, LayoutHeaderMainBindingImpl.viewIds);
             AppCompatImageView imageView2 = (AppCompatImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             AppCompatImageView imageView5 = (AppCompatImageView) bindings[5];
@@ -1825,9 +1825,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the component, the root and an int are passed. The views cast above are not
             // handed to the binding, but the casts still check each slot's type.
             LayoutHeaderMainBindingImpl binding = new LayoutHeaderMainBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1835,7 +1835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTKEYBOARDDEMO: {
           if ("layout/layout_keyboard_demo_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutKeyboardDemoBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null, LayoutKeyboardDemoBindingImpl.viewIds);
             ImageView imageView1 = (ImageView) bindings[1];
             LinearLayout linearLayout5 = (LinearLayout) bindings[5];
             LinearLayout linearLayout2 = (LinearLayout) bindings[2];
@@ -1843,9 +1843,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout linearLayout3 = (LinearLayout) bindings[3];
             LayoutKeyboardDemoBindingImpl binding = new LayoutKeyboardDemoBindingImpl(component, view, imageView1,
                 linearLayout5, linearLayout2, linearLayout4, linearLayout3);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPREVIEWTRYKEYBOARD: {
           if ("layout/layout_preview_try_keyboard_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LayoutPreviewTryKeyboardBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, LayoutPreviewTryKeyboardBindingImpl.viewIds);
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -1861,9 +1861,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // image and text views.
             LayoutPreviewTryKeyboardBindingImpl binding = new LayoutPreviewTryKeyboardBindingImpl(view, imageView1,
                 textView2, constraintLayout0, component);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1881,11 +1881,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_VIEWACTIVATEKEYBOARD: {
           if ("layout/view_activate_keyboard_0".equals(tag)) {
             // Single-slot mapping. The root TextView is the only view this binding holds.
-            TextView textView0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView textView0 = (TextView) androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 1, null, null)[0];
             ViewActivateKeyboardBindingImpl binding = new ViewActivateKeyboardBindingImpl(component, view, textView0);
-            binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.dirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCHANGESIZEHEIGHTKB: {
           if ("layout/view_change_size_height_kb_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ViewChangeSizeHeightKbBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, ViewChangeSizeHeightKbBindingImpl.viewIds);
             TextView textView4 = (TextView) bindings[4];
             ShapeableImageView imageView3 = (ShapeableImageView) bindings[3];
             ProgressBar progressBar5 = (ProgressBar) bindings[5];
@@ -1902,9 +1902,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Group group6 = (Group) bindings[6];
             ViewChangeSizeHeightKbBindingImpl binding = new ViewChangeSizeHeightKbBindingImpl(component, view,
                 textView4, progressBar5, boundView1, boundView2, group6);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1912,7 +1912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCHOOSELANGUAGE: {
           if ("layout/view_choose_language_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ViewChooseLanguageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, null, ViewChooseLanguageBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             CardView cardView1 = (CardView) bindings[1];
             CardView cardView3 = (CardView) bindings[3];
@@ -1921,8 +1921,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewChooseLanguageBindingImpl binding = new ViewChooseLanguageBindingImpl(component, view,
                 constraintLayout0, cardView1, cardView3, recyclerView2, recyclerView4);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1930,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCLIPBOARD: {
           if ("layout/view_clipboard_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ViewClipboardBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null, ViewClipboardBindingImpl.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             RecyclerView recyclerView3 = (RecyclerView) bindings[3];
             ProgressBar progressBar5 = (ProgressBar) bindings[5];
@@ -1940,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 recyclerView3, progressBar5, textView2, textView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1948,7 +1948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWEDITSELECTION: {
           if ("layout/view_edit_selection_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, ViewEditSelectionBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 20, null, ViewEditSelectionBindingImpl.sViewsWithIds);
             View boundView17 = (View) bindings[17];
             View boundView18 = (View) bindings[18];
             View boundView19 = (View) bindings[19];
@@ -1972,7 +1972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView18, boundView19, boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1980,14 +1980,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWEMOJIFAVORITEINKB: {
           if ("layout/view_emoji_favorite_in_kb_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewEmojiFavoriteInKbBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, ViewEmojiFavoriteInKbBindingImpl.sViewsWithIds);
             RecyclerView recyclerView1 = (RecyclerView) bindings[1];
             // Same shape as layout_header_main: component, root and an int, with the RecyclerView
             // slot only type-checked.
             ViewEmojiFavoriteInKbBindingImpl binding = new ViewEmojiFavoriteInKbBindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1995,7 +1995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWKLIPYGIF: {
           if ("layout/view_klipy_gif_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ViewKlipyGifBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, ViewKlipyGifBindingImpl.sViewsWithIds);
             AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
             RecyclerView recyclerView1 = (RecyclerView) bindings[1];
             AppCompatImageView imageView5 = (AppCompatImageView) bindings[5];
@@ -2006,7 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 linearLayout2, textView3);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2014,7 +2014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUEDITIMAGE: {
           if ("layout/view_menu_edit_image_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ViewMenuEditImageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 11, null, ViewMenuEditImageBindingImpl.sViewsWithIds);
             TextView textView6 = (TextView) bindings[6];
             TextView textView2 = (TextView) bindings[2];
             TextView textView3 = (TextView) bindings[3];
@@ -2029,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewMenuEditImageBindingImpl binding = new ViewMenuEditImageBindingImpl(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2037,7 +2037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSEARCHEMOJI: {
           if ("layout/view_search_emoji_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ViewSearchEmojiBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, null, ViewSearchEmojiBindingImpl.sViewsWithIds);
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             TextView textView3 = (TextView) bindings[3];
             View boundView4 = (View) bindings[4];
@@ -2046,7 +2046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView3, boundView4, boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2054,7 +2054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSEEKBARCONTROLKB: {
           if ("layout/view_seek_bar_control_kb_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ViewSeekBarControlKbBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 6, null, ViewSeekBarControlKbBindingImpl.sViewsWithIds);
             FrameLayout frameLayout3 = (FrameLayout) bindings[3];
             ImageView imageView5 = (ImageView) bindings[5];
             SeekBar seekBar2 = (SeekBar) bindings[2];
@@ -2064,7 +2064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 frameLayout3, imageView5, seekBar2, textView4, textView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2074,11 +2074,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_tab_custom_background_0".equals(tag)) {
             // Five slots (1 to 5) are included copies of item_tab_image_edit. Each arrives as a
             // separate ItemTabImageEditBinding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, ViewTabCustomBackgroundBindingImpl.sIncludes,
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, ViewTabCustomBackgroundBindingImpl.sIncludes,
                 ViewTabCustomBackgroundBindingImpl.sViewsWithIds);
             RealtimeBlurViewCustom blurView6 = (RealtimeBlurViewCustom) bindings[6];
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-            // Slots 1 to 5 become tabFirst through tabFifth, in that order, through the
+            // Slots 1 to 5 become tabOne through tabFive, in that order, through the
             // constructor's argument positions.
             ItemTabImageEditBinding tabImageEdit1 = (ItemTabImageEditBinding) bindings[1];
             ItemTabImageEditBinding tabImageEdit2 = (ItemTabImageEditBinding) bindings[2];
@@ -2088,15 +2088,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewTabCustomBackgroundBindingImpl binding = new ViewTabCustomBackgroundBindingImpl(component, view,
                 constraintLayout0, tabImageEdit1, tabImageEdit2, tabImageEdit3, tabImageEdit4, tabImageEdit5);
             binding.mDirtyFlags = -1L;
-            binding.layoutRoot.setTag(null);
+            binding.getRoot().setTag(null);
             // Every included tab must be registered. A tab left out of these five calls would not
             // take part in this binding's rebinds.
-            binding.setContainedBinding(binding.tabFirst);
-            binding.setContainedBinding(binding.tabSecond);
-            binding.setContainedBinding(binding.tabThird);
-            binding.setContainedBinding(binding.tabFourth);
-            binding.setContainedBinding(binding.tabFifth);
-            binding.setRootTag(view);
+            binding.setContainedBinding(binding.tabOne);
+            binding.setContainedBinding(binding.tabTwo);
+            binding.setContainedBinding(binding.tabThree);
+            binding.setContainedBinding(binding.tabFour);
+            binding.setContainedBinding(binding.tabFive);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2104,7 +2104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWTABEDITIMAGE: {
           if ("layout/view_tab_edit_image_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ViewTabEditImageBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, ViewTabEditImageBindingImpl.sViewsWithIds);
             Guideline guideline4 = (Guideline) bindings[4];
             TextView textView2 = (TextView) bindings[2];
             TextView textView5 = (TextView) bindings[5];
@@ -2115,7 +2115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 boundView1, boundView3, boundView6);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2123,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWTABEMOJITEXT: {
           if ("layout/view_tab_emoji_text_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ViewTabEmojiTextBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, ViewTabEmojiTextBindingImpl.sViewsWithIds);
             Guideline guideline4 = (Guideline) bindings[4];
             TextView textView2 = (TextView) bindings[2];
             TextView textView5 = (TextView) bindings[5];
@@ -2134,7 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView5, boundView1, boundView3, boundView6);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2144,7 +2144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Portrait branch of view_translate_kb. Slot numbers here apply only to the layout file
           // under layout/.
           if ("layout/view_translate_kb_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, ViewTranslateKbBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 16, null, ViewTranslateKbBindingImpl.sViewsWithIds);
             CustomEditText editText8 = (CustomEditText) bindings[8];
             Group group13 = (Group) bindings[13];
             Group group11 = (Group) bindings[11];
@@ -2165,7 +2165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView15, textView4, boundView7, boundView5, boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2177,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The landscape file also has 16 slots, but the views sit at different indices than in
             // portrait. The edit text is slot 7 here and 8 there. Indices cannot be copied between
             // the two branches.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, ViewTranslateKbBindingLandImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 16, null, ViewTranslateKbBindingLandImpl.sViewsWithIds);
             CustomEditText editText7 = (CustomEditText) bindings[7];
             Guideline guideline15 = (Guideline) bindings[15];
             Group group12 = (Group) bindings[12];
@@ -2201,7 +2201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView13, textView14, textView4, boundView6, null, boundView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2211,12 +2211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWTYPELISTFONT: {
           if ("layout/view_type_list_font_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ViewTypeListFontBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 2, null, ViewTypeListFontBindingImpl.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ViewTypeListFontBindingImpl binding = new ViewTypeListFontBindingImpl(component, view, textView1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -2224,7 +2224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WELCOMEACTIVITY: {
           if ("layout/welcome_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, WelcomeActivityBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 5, null, WelcomeActivityBindingImpl.sViewsWithIds);
             TextView textView2 = (TextView) bindings[2];
             TextView textView3 = (TextView) bindings[3];
             TextView textView4 = (TextView) bindings[4];
@@ -2234,7 +2234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // type-checked and is not passed to the constructor.
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

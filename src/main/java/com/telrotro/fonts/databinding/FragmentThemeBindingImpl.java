@@ -80,7 +80,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding keeps its own lifecycle owner; without this line it would not
         // follow the owner set here.
-        this.layoutActiveKeyboard.setLifecycleOwner(lifecycleOwner);
+        this.viewActivateKeyboard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
             // child pass sets 0x1 again, so it stays pending.
             mDirtyFlags = 0;
         }
-        com.telrotro.fonts.databinding.ViewActivateKeyboardBinding layoutActiveKeyboard = this.layoutActiveKeyboard;
+        com.telrotro.fonts.databinding.ViewActivateKeyboardBinding layoutActiveKeyboard = this.viewActivateKeyboard;
         // Bindings still pending in the included layout run in this same pass.
         executeBindingsOn(layoutActiveKeyboard);
     }

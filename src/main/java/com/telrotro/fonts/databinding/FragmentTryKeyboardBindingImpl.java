@@ -101,7 +101,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included preview on the same lifecycle owner as this binding.
-        this.layoutPreview.setLifecycleOwner(lifecycleOwner);
+        this.includeKeyboard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
             // again and stays pending.
             mDirtyFlags = 0;
         }
-        com.telrotro.fonts.databinding.LayoutPreviewTryKeyboardBinding layoutPreview = this.layoutPreview;
+        com.telrotro.fonts.databinding.LayoutPreviewTryKeyboardBinding layoutPreview = this.includeKeyboard;
         executeBindingsOn(layoutPreview);
     }
 
