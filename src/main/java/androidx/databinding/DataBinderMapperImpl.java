@@ -15,6 +15,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
     }
 
+    /** ViewDataBinding's protected setContainedBinding (an included layout's binding), for the same mapper. */
+    public static void setContainedBinding(ViewDataBinding binding, ViewDataBinding included) {
+        binding.setContainedBinding(included);
+    }
+
     /** ViewDataBinding's protected setRootTag, for the same mapper. */
     public static void setRootTag(ViewDataBinding binding, android.view.View view) {
         binding.setRootTag(view);

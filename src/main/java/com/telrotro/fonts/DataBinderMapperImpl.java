@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // match its parameter list exactly. Several views of the same type sit next to each
             // other (frameLayout5, 4, 6, 3, 7), and swapping two of them still compiles.
             ActivityMainBindingImpl binding = new ActivityMainBindingImpl(component, view, constraintLayout8,
-                bottomNavigation2, relativeLayout0, frameLayout5, frameLayout4, frameLayout6, frameLayout3,
+                bottomNavigation2, relativeLayout0, frameLayout3, frameLayout4, frameLayout5, frameLayout6,
                 frameLayout7, viewPager1);
             // -1L has all 64 bits set (0xFFFFFFFFFFFFFFFF), so every dirty-flag bit starts as 1
             // and nothing counts as already bound. Every case below that builds its binding here
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View boundView3 = (View) bindings[3];
             View boundView6 = (View) bindings[6];
             DialogDeleteCustomThemeBindingImpl binding = new DialogDeleteCustomThemeBindingImpl(component, view,
-                frameLayout0, textView4, textView2, textView5, boundView3, boundView6);
+                frameLayout0, textView2, textView4, textView5, boundView3, boundView6);
             binding.dirtyFlags = -1L;
             binding.getRoot().setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView3 = (TextView) bindings[3];
             CustomViewPager viewPager10 = (CustomViewPager) bindings[10];
             FragmentCustomThemeBindingImpl binding = new FragmentCustomThemeBindingImpl(component, view,
-                bottomNavigation11, constraintLayout0, adsView9, imageView2, imageView5, imageView4,
+                bottomNavigation11, constraintLayout0, adsView9, imageView2, imageView4, imageView5,
                 keyboardPreview7, viewPager10);
             binding.dirtyFlags = -1L;
             binding.getRoot().setTag(null);
@@ -820,9 +820,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
             ViewPager2 viewPager14 = (ViewPager2) bindings[14];
             FragmentEditImageBindingImpl binding = new FragmentEditImageBindingImpl(component, view,
-                constraintLayout0, editText18, adsView11, group19, group1, imageView2, imageView8, imageView16,
-                imageView5, imageView4, stickerView9, tabLayout12, textView17, textView3, boundView15,
-                boundView13, constraintLayout7, viewPager14);
+                constraintLayout0, editText18, adsView11, group1, group19, imageView2, imageView4, imageView5,
+                imageView8, imageView16, stickerView9, tabLayout12, textView3, textView17, boundView13,
+                boundView15, constraintLayout7, viewPager14);
             binding.dirtyFlags = -1L;
             binding.getRoot().setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -874,12 +874,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
             TextView textView2 = (TextView) bindings[2];
             FragmentFontBindingImpl binding = new FragmentFontBindingImpl(component, view, imageView3,
-                activateKeyboard1, recyclerView5, recyclerView4);
+                activateKeyboard1, recyclerView4, recyclerView5);
             binding.mDirtyFlags = -1L;
             // Registers the included binding with this one. Rebind requests from the child then go
             // through this parent. Without it the included layout would have to be driven on its
             // own.
-            binding.setContainedBinding(binding.activateKeyboard);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.activateKeyboard);
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView1 = (TextView) bindings[1];
             View boundView3 = (View) bindings[3];
             FragmentImageMakerBindingImpl binding = new FragmentImageMakerBindingImpl(component, view, editText4,
-                imageView5, imageView2, recyclerView6, boundView3);
+                imageView2, imageView5, recyclerView6, boundView3);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -928,8 +928,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView3 = (TextView) bindings[3];
             TextView textView5 = (TextView) bindings[5];
             TextView textView1 = (TextView) bindings[1];
-            FragmentKeyBindingImpl binding = new FragmentKeyBindingImpl(component, view, recyclerView4,
-                recyclerView6, recyclerView2);
+            FragmentKeyBindingImpl binding = new FragmentKeyBindingImpl(component, view, recyclerView2,
+                recyclerView4, recyclerView6);
             // The root of fragment_key is a LockableScrollView, not a ConstraintLayout. The slot-0
             // cast must follow the layout's root type.
             binding.mDirtyFlags = -1L;
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View boundView1 = (View) bindings[1];
             View boundView5 = (View) bindings[5];
             FragmentKeyboardLanguageBindingImpl binding = new FragmentKeyboardLanguageBindingImpl(component, view,
-                constraintLayout0, adsView13, imageView2, recyclerView12, imageView10, boundView1, boundView5);
+                constraintLayout0, adsView13, imageView2, recyclerView12, imageView4, boundView1, boundView5);
             binding.mDirtyFlags = -1L;
             binding.getRoot().setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView12 = (TextView) bindings[12];
             TextView textView10 = (TextView) bindings[10];
             FragmentPreviewThemeBindingImpl binding = new FragmentPreviewThemeBindingImpl(component, view,
-                linearLayout7, adsView14, imageView1, imageView5, recyclerView13, textView6, textView2, textView10);
+                linearLayout7, adsView14, imageView1, imageView5, recyclerView13, textView2, textView6, textView10);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -1246,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Same child registration as in fragment_font. Both fragments include
             // view_activate_keyboard, and each must register its own copy.
-            binding.setContainedBinding(binding.viewActivateKeyboard);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.viewActivateKeyboard);
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
@@ -1281,14 +1281,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // passed last to the constructor.
             LayoutPreviewTryKeyboardBinding previewTryKeyboard1 = (LayoutPreviewTryKeyboardBinding) bindings[1];
             FragmentTryKeyboardBindingImpl binding = new FragmentTryKeyboardBindingImpl(component, view, blurView3,
-                editText17, adsView11, imageView18, imageView6, imageView5, imageView2, recyclerView13,
+                editText17, adsView11, imageView2, imageView5, imageView6, imageView18, recyclerView13,
                 recyclerView14, relativeLayout16, space15, textView9, textView10, boundView4, previewTryKeyboard1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // In this case the child is registered after the root tag has been cleared. The other
             // cases register it before. Both calls operate on the binding, not on tags, so either
             // order works.
-            binding.setContainedBinding(binding.includeKeyboard);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.includeKeyboard);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -1319,8 +1319,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardView cardView3 = (CardView) bindings[3];
             RecyclerView recyclerView1 = (RecyclerView) bindings[1];
             View boundView2 = (View) bindings[2];
-            FragmentTypeTextBindingImpl binding = new FragmentTypeTextBindingImpl(component, view, cardView4,
-                cardView5, cardView6, cardView3, recyclerView1, boundView2);
+            FragmentTypeTextBindingImpl binding = new FragmentTypeTextBindingImpl(component, view, cardView3,
+                cardView5, cardView6, cardView4, recyclerView1, boundView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -1785,7 +1785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView imageView2 = (ImageView) bindings[2];
             View boundView3 = (View) bindings[3];
             ItemThumbnailStickerBindingImpl binding = new ItemThumbnailStickerBindingImpl(component, view, cardView0,
-                imageView5, imageView4, imageView2, boundView3);
+                imageView2, imageView4, imageView5, boundView3);
             binding.dirtyFlags = -1L;
             binding.getRoot().setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout linearLayout4 = (LinearLayout) bindings[4];
             LinearLayout linearLayout3 = (LinearLayout) bindings[3];
             LayoutKeyboardDemoBindingImpl binding = new LayoutKeyboardDemoBindingImpl(component, view, imageView1,
-                linearLayout5, linearLayout2, linearLayout4, linearLayout3);
+                linearLayout2, linearLayout3, linearLayout4, linearLayout5);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -2002,8 +2002,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout linearLayout2 = (LinearLayout) bindings[2];
             ProgressBar progressBar6 = (ProgressBar) bindings[6];
             AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
-            ViewKlipyGifBindingImpl binding = new ViewKlipyGifBindingImpl(component, view, textView4, recyclerView1,
-                linearLayout2, textView3);
+            ViewKlipyGifBindingImpl binding = new ViewKlipyGifBindingImpl(component, view, textView3, recyclerView1,
+                linearLayout2, textView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View boundView4 = (View) bindings[4];
             View boundView1 = (View) bindings[1];
             ViewSearchEmojiBindingImpl binding = new ViewSearchEmojiBindingImpl(component, view, recyclerView2,
-                textView3, boundView4, boundView1);
+                textView3, boundView1, boundView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -2061,7 +2061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textView4 = (TextView) bindings[4];
             TextView textView1 = (TextView) bindings[1];
             ViewSeekBarControlKbBindingImpl binding = new ViewSeekBarControlKbBindingImpl(component, view,
-                frameLayout3, imageView5, seekBar2, textView4, textView1);
+                frameLayout3, imageView5, seekBar2, textView1, textView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
@@ -2091,11 +2091,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.getRoot().setTag(null);
             // Every included tab must be registered. A tab left out of these five calls would not
             // take part in this binding's rebinds.
-            binding.setContainedBinding(binding.tabOne);
-            binding.setContainedBinding(binding.tabTwo);
-            binding.setContainedBinding(binding.tabThree);
-            binding.setContainedBinding(binding.tabFour);
-            binding.setContainedBinding(binding.tabFive);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.tabOne);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.tabTwo);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.tabThree);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.tabFour);
+            androidx.databinding.DataBinderMapperImpl.setContainedBinding(binding, binding.tabFive);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;

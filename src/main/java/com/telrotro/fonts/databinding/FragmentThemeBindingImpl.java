@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrotro.fonts.R;
 
 /**
- * Binding for the theme screen. It owns one included binding, layoutActiveKeyboard, and passes
+ * Binding for the theme screen. It owns one included binding, viewActivateKeyboard, and passes
  * lifecycle, invalidation and pending-work checks down to it.
  */
 public class FragmentThemeBindingImpl extends FragmentThemeBinding {
@@ -121,7 +121,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so its own views rebind along with this one.
-        layoutActiveKeyboard.invalidateAll();
+        viewActivateKeyboard.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
             }
         }
         // Work still pending in the included binding also counts as pending here.
-        if (layoutActiveKeyboard.hasPendingBindings()) {
+        if (viewActivateKeyboard.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ import com.telrotro.fonts.views.blurBg.RealtimeBlurViewCustom;
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds;
 
 /**
- * Binding for the try-keyboard screen, with one included preview binding, layoutPreview, that
+ * Binding for the try-keyboard screen, with one included preview binding, includeKeyboard, that
  * shares its lifecycle, invalidation and pending state.
  */
 public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
@@ -142,7 +142,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
         }
         // The preview must be invalidated as well, or its views would keep stale values after a
         // full rebind.
-        layoutPreview.invalidateAll();
+        includeKeyboard.invalidateAll();
         requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
             }
         }
         // Pending work inside the preview also keeps this binding pending.
-        if (layoutPreview.hasPendingBindings()) {
+        if (includeKeyboard.hasPendingBindings()) {
             return true;
         }
         return false;
