@@ -20,43 +20,43 @@ public abstract class DialogActiveKeyboardNewBinding extends ViewDataBinding {
     @NonNull
     public final TemplateViewMultiAds flAds;
     @NonNull
-    public final ImageView icSw1;
+    public final ImageView ivToggleEnable;
     @NonNull
-    public final ImageView icSw2;
+    public final ImageView ivToggleSwitch;
     @NonNull
-    public final ImageView imActivateStep1;
+    public final ImageView viewEnableDone;
     @NonNull
-    public final ImageView imActivateStep2;
+    public final ImageView viewSwitchDone;
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lottieGuide;
     @NonNull
-    public final TextView tvStep11;
+    public final TextView tvEnable;
     @NonNull
-    public final TextView tvStep21;
+    public final TextView tvSwitchTo;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvSetupTitle;
     @NonNull
     public final View vHandle;
     @NonNull
-    public final View viewBgStep1;
+    public final View btnEnable;
     @NonNull
-    public final View viewBgStep2;
+    public final View btnSwitch;
 
-    public DialogActiveKeyboardNewBinding(DataBindingComponent component, View root, View ViewBottom, TemplateViewMultiAds flAds, ImageView icSw1, ImageView icSw2, ImageView imActivateStep1, ImageView imActivateStep2, LottieAnimationView lottieView, TextView tvStep11, TextView tvStep21, TextView tvTitle, View vHandle, View viewBgStep1, View viewBgStep2) {
+    public DialogActiveKeyboardNewBinding(DataBindingComponent component, View root, View ViewBottom, TemplateViewMultiAds flAds, ImageView ivToggleEnable, ImageView ivToggleSwitch, ImageView viewEnableDone, ImageView viewSwitchDone, LottieAnimationView lottieGuide, TextView tvEnable, TextView tvSwitchTo, TextView tvSetupTitle, View vHandle, View btnEnable, View btnSwitch) {
         super((Object) component, root, 0);
         this.ViewBottom = ViewBottom;
         this.flAds = flAds;
-        this.icSw1 = icSw1;
-        this.icSw2 = icSw2;
-        this.imActivateStep1 = imActivateStep1;
-        this.imActivateStep2 = imActivateStep2;
-        this.lottieView = lottieView;
-        this.tvStep11 = tvStep11;
-        this.tvStep21 = tvStep21;
-        this.tvTitle = tvTitle;
+        this.ivToggleEnable = ivToggleEnable;
+        this.ivToggleSwitch = ivToggleSwitch;
+        this.viewEnableDone = viewEnableDone;
+        this.viewSwitchDone = viewSwitchDone;
+        this.lottieGuide = lottieGuide;
+        this.tvEnable = tvEnable;
+        this.tvSwitchTo = tvSwitchTo;
+        this.tvSetupTitle = tvSetupTitle;
         this.vHandle = vHandle;
-        this.viewBgStep1 = viewBgStep1;
-        this.viewBgStep2 = viewBgStep2;
+        this.btnEnable = btnEnable;
+        this.btnSwitch = btnSwitch;
     }
 
     @NonNull

@@ -16,38 +16,38 @@ import com.telrotro.fonts.R;
 
 public abstract class DialogColorBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout lnOpacity;
+    public final LinearLayout alphaContainer;
     @NonNull
     public final LinearLayout lnOpacityGradient;
     @NonNull
-    public final RecyclerView rvColor;
+    public final RecyclerView layoutColorPicker;
     @NonNull
     public final RecyclerView rvGradients;
     @NonNull
-    public final SeekBar sbOpacity;
+    public final SeekBar seekBarAlpha;
     @NonNull
-    public final TextView tvApply;
+    public final TextView btnApply;
     @NonNull
-    public final TextView tvCancel;
+    public final TextView btnClose;
     @NonNull
-    public final TextView tvOpacity;
+    public final TextView alphaLabel;
     @NonNull
-    public final View tvTitle;
+    public final View imagePreview;
     @NonNull
-    public final TextView tvValueOpacity;
+    public final TextView tvAlphaPercent;
 
-    public DialogColorBinding(DataBindingComponent component, View root, LinearLayout lnOpacity, LinearLayout lnOpacityGradient, RecyclerView rvColor, RecyclerView rvGradients, SeekBar sbOpacity, TextView tvApply, TextView tvCancel, TextView tvOpacity, View tvTitle, TextView tvValueOpacity) {
+    public DialogColorBinding(DataBindingComponent component, View root, LinearLayout alphaContainer, LinearLayout lnOpacityGradient, RecyclerView layoutColorPicker, RecyclerView rvGradients, SeekBar seekBarAlpha, TextView btnApply, TextView btnClose, TextView alphaLabel, View imagePreview, TextView tvAlphaPercent) {
         super((Object) component, root, 0);
-        this.lnOpacity = lnOpacity;
+        this.alphaContainer = alphaContainer;
         this.lnOpacityGradient = lnOpacityGradient;
-        this.rvColor = rvColor;
+        this.layoutColorPicker = layoutColorPicker;
         this.rvGradients = rvGradients;
-        this.sbOpacity = sbOpacity;
-        this.tvApply = tvApply;
-        this.tvCancel = tvCancel;
-        this.tvOpacity = tvOpacity;
-        this.tvTitle = tvTitle;
-        this.tvValueOpacity = tvValueOpacity;
+        this.seekBarAlpha = seekBarAlpha;
+        this.btnApply = btnApply;
+        this.btnClose = btnClose;
+        this.alphaLabel = alphaLabel;
+        this.imagePreview = imagePreview;
+        this.tvAlphaPercent = tvAlphaPercent;
     }
 
     @NonNull

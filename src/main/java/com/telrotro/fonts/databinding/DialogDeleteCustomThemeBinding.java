@@ -16,22 +16,22 @@ public abstract class DialogDeleteCustomThemeBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final TextView tvNo;
+    public final TextView btnCancel;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnEdit;
     @NonNull
-    public final TextView tvYes;
+    public final TextView btnDelete;
     @NonNull
     public final View vLineHz;
     @NonNull
     public final View vLineOr;
 
-    public DialogDeleteCustomThemeBinding(DataBindingComponent component, View root, FrameLayout frameLayout, TextView tvTitle, TextView tvNo, TextView tvYes, View vLineHz, View vLineOr) {
+    public DialogDeleteCustomThemeBinding(DataBindingComponent component, View root, FrameLayout frameLayout, TextView btnEdit, TextView btnCancel, TextView btnDelete, View vLineHz, View vLineOr) {
         super((Object) component, root, 0);
         this.frameLayout = frameLayout;
-        this.tvTitle = tvTitle;
-        this.tvNo = tvNo;
-        this.tvYes = tvYes;
+        this.btnEdit = btnEdit;
+        this.btnCancel = btnCancel;
+        this.btnDelete = btnDelete;
         this.vLineHz = vLineHz;
         this.vLineOr = vLineOr;
     }

@@ -13,32 +13,32 @@ import com.telrotro.fonts.R;
 
 public abstract class DialogDetailImageBinding extends ViewDataBinding {
     @NonNull
-    public final Group groupReview;
+    public final Group layoutPreview;
     @NonNull
-    public final View vDelete;
+    public final View btnDelete;
     @NonNull
-    public final View vDownload;
+    public final View btnDownload;
     @NonNull
-    public final View vEdit;
+    public final View btnEdit;
     @NonNull
     public final View vHandle;
     @NonNull
     public final View vLineReview;
     @NonNull
-    public final View vReview;
+    public final View btnView;
     @NonNull
-    public final View vShare;
+    public final View btnShare;
 
-    public DialogDetailImageBinding(DataBindingComponent component, View root, Group groupReview, View vDelete, View vDownload, View vEdit, View vHandle, View vLineReview, View vReview, View vShare) {
+    public DialogDetailImageBinding(DataBindingComponent component, View root, Group layoutPreview, View btnDelete, View btnDownload, View btnEdit, View vHandle, View vLineReview, View btnView, View btnShare) {
         super((Object) component, root, 0);
-        this.groupReview = groupReview;
-        this.vDelete = vDelete;
-        this.vDownload = vDownload;
-        this.vEdit = vEdit;
+        this.layoutPreview = layoutPreview;
+        this.btnDelete = btnDelete;
+        this.btnDownload = btnDownload;
+        this.btnEdit = btnEdit;
         this.vHandle = vHandle;
         this.vLineReview = vLineReview;
-        this.vReview = vReview;
-        this.vShare = vShare;
+        this.btnView = btnView;
+        this.btnShare = btnShare;
     }
 
     @NonNull

@@ -17,7 +17,7 @@ public abstract class DialogSaveDeleteImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView img;
     @NonNull
-    public final FrameLayout rootLayout;
+    public final FrameLayout container;
     @NonNull
     public final TextView tvDes;
     @NonNull
@@ -31,9 +31,9 @@ public abstract class DialogSaveDeleteImageBinding extends ViewDataBinding {
     @NonNull
     public final View vLineOr;
 
-    public DialogSaveDeleteImageBinding(DataBindingComponent component, View root, FrameLayout rootLayout, ImageView img, TextView tvDes, TextView tvNo, TextView tvTitle, TextView tvYes, View vLineHz, View vLineOr) {
+    public DialogSaveDeleteImageBinding(DataBindingComponent component, View root, FrameLayout container, ImageView img, TextView tvDes, TextView tvNo, TextView tvTitle, TextView tvYes, View vLineHz, View vLineOr) {
         super((Object) component, root, 0);
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.img = img;
         this.tvDes = tvDes;
         this.tvNo = tvNo;

@@ -21,15 +21,15 @@ import com.xiaopo.flying.sticker.StickerView;
 
 public abstract class FragmentEditImageBinding extends ViewDataBinding {
     @NonNull
-    public final TemplateViewMultiAds adTemplate;
+    public final TemplateViewMultiAds nativeAdView;
     @NonNull
-    public final CustomEditText edtInput;
+    public final CustomEditText edtText;
     @NonNull
     public final ConstraintLayout flAdsWrap;
     @NonNull
     public final ImageView imgBack;
     @NonNull
-    public final ImageView imgBackGround;
+    public final ImageView imgBackground;
     @NonNull
     public final ImageView imgCloseInput;
     @NonNull
@@ -37,46 +37,46 @@ public abstract class FragmentEditImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgShare;
     @NonNull
-    public final Group inputTextGroup;
+    public final Group layoutEditText;
     @NonNull
     public final ConstraintLayout layout;
     @NonNull
-    public final StickerView sticker;
+    public final StickerView stickerView;
     @NonNull
-    public final TabLayoutMyFonts tabEditImage;
+    public final TabLayoutMyFonts tabLayout;
     @NonNull
-    public final Group toolbarGroup;
+    public final Group layoutOptions;
     @NonNull
     public final TextView tvInputDone;
     @NonNull
-    public final TextView tvToolbar;
+    public final TextView tvTitle;
     @NonNull
     public final View vBgEditText;
     @NonNull
-    public final View vClickFloating;
+    public final View viewDismiss;
     @NonNull
-    public final ViewPager2 vpComponent;
+    public final ViewPager2 viewPager;
 
-    public FragmentEditImageBinding(DataBindingComponent component, View root, ConstraintLayout layout, CustomEditText edtInput, TemplateViewMultiAds adTemplate, Group toolbarGroup, Group inputTextGroup, ImageView imgBack, ImageView imgShare, ImageView imgSave, ImageView imgBackGround, ImageView imgCloseInput, StickerView sticker, TabLayoutMyFonts tabEditImage, TextView tvToolbar, TextView tvInputDone, View vClickFloating, View vBgEditText, ConstraintLayout flAdsWrap, ViewPager2 vpComponent) {
+    public FragmentEditImageBinding(DataBindingComponent component, View root, ConstraintLayout layout, CustomEditText edtText, TemplateViewMultiAds nativeAdView, Group layoutOptions, Group layoutEditText, ImageView imgBack, ImageView imgShare, ImageView imgSave, ImageView imgBackground, ImageView imgCloseInput, StickerView stickerView, TabLayoutMyFonts tabLayout, TextView tvTitle, TextView tvInputDone, View viewDismiss, View vBgEditText, ConstraintLayout flAdsWrap, ViewPager2 viewPager) {
         super((Object) component, root, 0);
         this.layout = layout;
-        this.edtInput = edtInput;
-        this.adTemplate = adTemplate;
-        this.toolbarGroup = toolbarGroup;
-        this.inputTextGroup = inputTextGroup;
+        this.edtText = edtText;
+        this.nativeAdView = nativeAdView;
+        this.layoutOptions = layoutOptions;
+        this.layoutEditText = layoutEditText;
         this.imgBack = imgBack;
         this.imgShare = imgShare;
         this.imgSave = imgSave;
-        this.imgBackGround = imgBackGround;
+        this.imgBackground = imgBackground;
         this.imgCloseInput = imgCloseInput;
-        this.sticker = sticker;
-        this.tabEditImage = tabEditImage;
-        this.tvToolbar = tvToolbar;
+        this.stickerView = stickerView;
+        this.tabLayout = tabLayout;
+        this.tvTitle = tvTitle;
         this.tvInputDone = tvInputDone;
-        this.vClickFloating = vClickFloating;
+        this.viewDismiss = viewDismiss;
         this.vBgEditText = vBgEditText;
         this.flAdsWrap = flAdsWrap;
-        this.vpComponent = vpComponent;
+        this.viewPager = viewPager;
     }
 
     @NonNull

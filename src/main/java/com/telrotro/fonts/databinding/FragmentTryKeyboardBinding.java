@@ -34,7 +34,7 @@ public abstract class FragmentTryKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgBackGround;
     @NonNull
-    public final ImageView imgBackToolbar;
+    public final ImageView imgBack;
     @NonNull
     public final LayoutPreviewTryKeyboardBinding includeKeyboard;
     @NonNull
@@ -42,31 +42,31 @@ public abstract class FragmentTryKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rcvSuggestTheme;
     @NonNull
-    public final RelativeLayout rlCustomKeyboard;
+    public final RelativeLayout rlEdTest;
     @NonNull
     public final Space spaceKeyboard;
     @NonNull
-    public final AppCompatTextView tvTitleSuggest;
+    public final AppCompatTextView tvChat;
     @NonNull
-    public final TextView tvViewToChat;
+    public final TextView tvTime;
     @NonNull
     public final View vBgChat;
 
-    public FragmentTryKeyboardBinding(DataBindingComponent component, View root, RealtimeBlurViewCustom blur, CustomEditText edTest, TemplateViewMultiAds flAds, ImageView imgBackGround, ImageView imgBackToolbar, ImageView imgAvatar, ImageView imSend, RecyclerView rcvSuggestFont, RecyclerView rcvSuggestTheme, RelativeLayout rlCustomKeyboard, Space spaceKeyboard, AppCompatTextView tvTitleSuggest, TextView tvViewToChat, View vBgChat, LayoutPreviewTryKeyboardBinding includeKeyboard) {
+    public FragmentTryKeyboardBinding(DataBindingComponent component, View root, RealtimeBlurViewCustom blur, CustomEditText edTest, TemplateViewMultiAds flAds, ImageView imgBackGround, ImageView imgBack, ImageView imgAvatar, ImageView imSend, RecyclerView rcvSuggestFont, RecyclerView rcvSuggestTheme, RelativeLayout rlEdTest, Space spaceKeyboard, AppCompatTextView tvChat, TextView tvTime, View vBgChat, LayoutPreviewTryKeyboardBinding includeKeyboard) {
         super((Object) component, root, 0);
         this.blur = blur;
         this.edTest = edTest;
         this.flAds = flAds;
         this.imgBackGround = imgBackGround;
-        this.imgBackToolbar = imgBackToolbar;
+        this.imgBack = imgBack;
         this.imgAvatar = imgAvatar;
         this.imSend = imSend;
         this.rcvSuggestFont = rcvSuggestFont;
         this.rcvSuggestTheme = rcvSuggestTheme;
-        this.rlCustomKeyboard = rlCustomKeyboard;
+        this.rlEdTest = rlEdTest;
         this.spaceKeyboard = spaceKeyboard;
-        this.tvTitleSuggest = tvTitleSuggest;
-        this.tvViewToChat = tvViewToChat;
+        this.tvChat = tvChat;
+        this.tvTime = tvTime;
         this.vBgChat = vBgChat;
         this.includeKeyboard = includeKeyboard;
     }

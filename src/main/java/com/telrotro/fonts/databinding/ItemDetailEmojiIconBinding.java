@@ -15,21 +15,21 @@ public abstract class ItemDetailEmojiIconBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvContent;
     @NonNull
-    public final TextView tvOrder;
+    public final TextView tvNumber;
     @NonNull
-    public final TextView tvState;
+    public final TextView tvAction;
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final View vLineBottom;
+    public final View divider;
 
-    public ItemDetailEmojiIconBinding(DataBindingComponent component, View root, TextView tvContent, TextView tvOrder, TextView tvState, TextView tvTitle, View vLineBottom) {
+    public ItemDetailEmojiIconBinding(DataBindingComponent component, View root, TextView tvContent, TextView tvNumber, TextView tvAction, TextView tvTitle, View divider) {
         super((Object) component, root, 0);
         this.tvContent = tvContent;
-        this.tvOrder = tvOrder;
-        this.tvState = tvState;
+        this.tvNumber = tvNumber;
+        this.tvAction = tvAction;
         this.tvTitle = tvTitle;
-        this.vLineBottom = vLineBottom;
+        this.divider = divider;
     }
 
     @NonNull

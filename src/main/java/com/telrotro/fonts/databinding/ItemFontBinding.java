@@ -14,26 +14,26 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imPro;
+    public final ImageView ivPremium;
     @NonNull
-    public final ImageView imgBackGround;
+    public final ImageView ivBackground;
     @NonNull
-    public final TextView tvNotYetDownLoaded;
+    public final TextView ivLock;
     @NonNull
-    public final TextView txtDemoFont;
+    public final TextView tvDemoPreview;
     @NonNull
-    public final TextView txtNameFont;
+    public final TextView tvTitlePreview;
     @NonNull
-    public final ImageView vClick;
+    public final ImageView layoutFont;
 
-    public ItemFontBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont, ImageView vClick) {
+    public ItemFontBinding(DataBindingComponent component, View root, ImageView ivPremium, ImageView ivBackground, TextView ivLock, TextView tvDemoPreview, TextView tvTitlePreview, ImageView layoutFont) {
         super((Object) component, root, 0);
-        this.imPro = imPro;
-        this.imgBackGround = imgBackGround;
-        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
-        this.txtDemoFont = txtDemoFont;
-        this.txtNameFont = txtNameFont;
-        this.vClick = vClick;
+        this.ivPremium = ivPremium;
+        this.ivBackground = ivBackground;
+        this.ivLock = ivLock;
+        this.tvDemoPreview = tvDemoPreview;
+        this.tvTitlePreview = tvTitlePreview;
+        this.layoutFont = layoutFont;
     }
 
     @NonNull

@@ -15,26 +15,26 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontMoreBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imPro;
+    public final ImageView imgPremium;
     @NonNull
-    public final ImageView imgBackGround;
+    public final ImageView imgBackground;
     @NonNull
-    public final ConstraintLayout lnItemFont;
+    public final ConstraintLayout itemLayout;
     @NonNull
-    public final TextView tvNotYetDownLoaded;
+    public final TextView lockView;
     @NonNull
-    public final TextView txtDemoFont;
+    public final TextView tvDemo;
     @NonNull
-    public final TextView txtNameFont;
+    public final TextView tvTitle;
 
-    public ItemFontMoreBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, ConstraintLayout lnItemFont, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont) {
+    public ItemFontMoreBinding(DataBindingComponent component, View root, ImageView imgPremium, ImageView imgBackground, ConstraintLayout itemLayout, TextView lockView, TextView tvDemo, TextView tvTitle) {
         super((Object) component, root, 0);
-        this.imPro = imPro;
-        this.imgBackGround = imgBackGround;
-        this.lnItemFont = lnItemFont;
-        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
-        this.txtDemoFont = txtDemoFont;
-        this.txtNameFont = txtNameFont;
+        this.imgPremium = imgPremium;
+        this.imgBackground = imgBackground;
+        this.itemLayout = itemLayout;
+        this.lockView = lockView;
+        this.tvDemo = tvDemo;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

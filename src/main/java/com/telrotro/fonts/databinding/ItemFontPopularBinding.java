@@ -15,29 +15,29 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontPopularBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imPro;
+    public final ImageView viewPremium;
     @NonNull
-    public final ImageView imgBackGround;
+    public final ImageView imgBackground;
     @NonNull
-    public final ConstraintLayout lnItemFont;
+    public final ConstraintLayout layoutContent;
     @NonNull
-    public final TextView tvNotYetDownLoaded;
+    public final TextView viewLock;
     @NonNull
-    public final TextView txtDemoFont;
+    public final TextView tvDemo;
     @NonNull
-    public final TextView txtNameFont;
+    public final TextView tvTitle;
     @NonNull
-    public final ImageView vClick;
+    public final ImageView viewAction;
 
-    public ItemFontPopularBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, ConstraintLayout lnItemFont, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont, ImageView vClick) {
+    public ItemFontPopularBinding(DataBindingComponent component, View root, ImageView viewPremium, ImageView imgBackground, ConstraintLayout layoutContent, TextView viewLock, TextView tvDemo, TextView tvTitle, ImageView viewAction) {
         super((Object) component, root, 0);
-        this.imPro = imPro;
-        this.imgBackGround = imgBackGround;
-        this.lnItemFont = lnItemFont;
-        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
-        this.txtDemoFont = txtDemoFont;
-        this.txtNameFont = txtNameFont;
-        this.vClick = vClick;
+        this.viewPremium = viewPremium;
+        this.imgBackground = imgBackground;
+        this.layoutContent = layoutContent;
+        this.viewLock = viewLock;
+        this.tvDemo = tvDemo;
+        this.tvTitle = tvTitle;
+        this.viewAction = viewAction;
     }
 
     @NonNull

@@ -14,26 +14,26 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontSuggestBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imPro;
+    public final ImageView viewPremium;
     @NonNull
-    public final ImageView imgBackGround;
+    public final ImageView imgBackground;
     @NonNull
-    public final TextView tvNotYetDownLoaded;
+    public final TextView viewLock;
     @NonNull
-    public final TextView txtDemoFont;
+    public final TextView tvDemo;
     @NonNull
-    public final TextView txtNameFont;
+    public final TextView tvTitle;
     @NonNull
-    public final ImageView vClick;
+    public final ImageView layoutContent;
 
-    public ItemFontSuggestBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont, ImageView vClick) {
+    public ItemFontSuggestBinding(DataBindingComponent component, View root, ImageView viewPremium, ImageView imgBackground, TextView viewLock, TextView tvDemo, TextView tvTitle, ImageView layoutContent) {
         super((Object) component, root, 0);
-        this.imPro = imPro;
-        this.imgBackGround = imgBackGround;
-        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
-        this.txtDemoFont = txtDemoFont;
-        this.txtNameFont = txtNameFont;
-        this.vClick = vClick;
+        this.viewPremium = viewPremium;
+        this.imgBackground = imgBackground;
+        this.viewLock = viewLock;
+        this.tvDemo = tvDemo;
+        this.tvTitle = tvTitle;
+        this.layoutContent = layoutContent;
     }
 
     @NonNull

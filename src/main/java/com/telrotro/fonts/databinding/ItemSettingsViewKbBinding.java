@@ -14,22 +14,22 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemSettingsViewKbBinding extends ViewDataBinding {
     @NonNull
-    public final View cvBg;
+    public final View llItem;
     @NonNull
     public final ImageView imgIcon;
     @NonNull
-    public final TextView tvAdsKb;
+    public final TextView imgAds;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvLabel;
     @NonNull
     public final View vPressed;
 
-    public ItemSettingsViewKbBinding(DataBindingComponent component, View root, View cvBg, ImageView imgIcon, TextView tvAdsKb, TextView tvTitle, View vPressed) {
+    public ItemSettingsViewKbBinding(DataBindingComponent component, View root, View llItem, ImageView imgIcon, TextView imgAds, TextView tvLabel, View vPressed) {
         super((Object) component, root, 0);
-        this.cvBg = cvBg;
+        this.llItem = llItem;
         this.imgIcon = imgIcon;
-        this.tvAdsKb = tvAdsKb;
-        this.tvTitle = tvTitle;
+        this.imgAds = imgAds;
+        this.tvLabel = tvLabel;
         this.vPressed = vPressed;
     }
 

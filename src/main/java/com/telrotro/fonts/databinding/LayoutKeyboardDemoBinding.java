@@ -14,23 +14,26 @@ import com.telrotro.fonts.R;
 
 public abstract class LayoutKeyboardDemoBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imgBackGround;
+    public final View keyboardView;
     @NonNull
-    public final LinearLayout rowFour;
+    public final ImageView bgKeyboard;
     @NonNull
-    public final LinearLayout rowOne;
+    public final LinearLayout rowQwertyzxcv;
     @NonNull
-    public final LinearLayout rowThree;
+    public final LinearLayout rowNumber;
     @NonNull
-    public final LinearLayout rowTwo;
+    public final LinearLayout rowQwertyAsdf;
+    @NonNull
+    public final LinearLayout rowQwerty;
 
-    public LayoutKeyboardDemoBinding(DataBindingComponent component, View root, ImageView imgBackGround, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour) {
+    public LayoutKeyboardDemoBinding(DataBindingComponent component, View root, ImageView bgKeyboard, LinearLayout rowNumber, LinearLayout rowQwerty, LinearLayout rowQwertyAsdf, LinearLayout rowQwertyzxcv) {
         super((Object) component, root, 0);
-        this.imgBackGround = imgBackGround;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowFour = rowFour;
+        this.keyboardView = root;
+        this.bgKeyboard = bgKeyboard;
+        this.rowNumber = rowNumber;
+        this.rowQwerty = rowQwerty;
+        this.rowQwertyAsdf = rowQwertyAsdf;
+        this.rowQwertyzxcv = rowQwertyzxcv;
     }
 
     @NonNull
