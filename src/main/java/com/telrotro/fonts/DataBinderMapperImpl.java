@@ -1282,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LayoutPreviewTryKeyboardBinding previewTryKeyboard1 = (LayoutPreviewTryKeyboardBinding) bindings[1];
             FragmentTryKeyboardBindingImpl binding = new FragmentTryKeyboardBindingImpl(component, view, blurView3,
                 editText17, adsView11, imageView2, imageView5, imageView6, imageView18, recyclerView13,
-                recyclerView14, relativeLayout16, space15, textView9, textView10, boundView4, previewTryKeyboard1);
+                recyclerView14, relativeLayout16, space15, textView9, textView10, imageView8, previewTryKeyboard1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // In this case the child is registered after the root tag has been cleared. The other
