@@ -17,7 +17,7 @@ import com.telrotro.fonts.views.blurBg.RealtimeBlurViewCustom;
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds;
 
 /**
- * Binding for the try-keyboard screen, with one included preview binding, layoutPreview, that
+ * Binding for the try-keyboard screen, with one included preview binding, includeKeyboard, that
  * shares its lifecycle, invalidation and pending state.
  */
 public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
@@ -101,7 +101,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included preview on the same lifecycle owner as this binding.
-        this.layoutPreview.setLifecycleOwner(lifecycleOwner);
+        this.includeKeyboard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
             // again and stays pending.
             mDirtyFlags = 0;
         }
-        com.telrotro.fonts.databinding.LayoutPreviewTryKeyboardBinding layoutPreview = this.layoutPreview;
+        com.telrotro.fonts.databinding.LayoutPreviewTryKeyboardBinding layoutPreview = this.includeKeyboard;
         executeBindingsOn(layoutPreview);
     }
 
@@ -142,7 +142,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
         }
         // The preview must be invalidated as well, or its views would keep stale values after a
         // full rebind.
-        layoutPreview.invalidateAll();
+        includeKeyboard.invalidateAll();
         requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class FragmentTryKeyboardBindingImpl extends FragmentTryKeyboardBinding {
             }
         }
         // Pending work inside the preview also keeps this binding pending.
-        if (layoutPreview.hasPendingBindings()) {
+        if (includeKeyboard.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -1,0 +1,45 @@
+package com.telrotro.fonts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telrotro.fonts.R;
+
+public abstract class ItemFontBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivPremium;
+    @NonNull
+    public final ImageView ivBackground;
+    @NonNull
+    public final TextView ivLock;
+    @NonNull
+    public final TextView tvDemoPreview;
+    @NonNull
+    public final TextView tvTitlePreview;
+    @NonNull
+    public final ImageView layoutFont;
+
+    public ItemFontBinding(DataBindingComponent component, View root, ImageView ivPremium, ImageView ivBackground, TextView ivLock, TextView tvDemoPreview, TextView tvTitlePreview, ImageView layoutFont) {
+        super((Object) component, root, 0);
+        this.ivPremium = ivPremium;
+        this.ivBackground = ivBackground;
+        this.ivLock = ivLock;
+        this.tvDemoPreview = tvDemoPreview;
+        this.tvTitlePreview = tvTitlePreview;
+        this.layoutFont = layoutFont;
+    }
+
+    @NonNull
+    public static ItemFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_font, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+}
