@@ -82,13 +82,13 @@ public class DialogActivateKeyboard extends BaseBottomSheetDialogFragment {
         // settings after each step.
         updateKeyboardState();
 
-        binding.btnEnable.setOnClickListener(
+        binding.llStep1.setOnClickListener(
                 new KeyboardSettingsClickListener(this, 0));
-        binding.btnSelect.setOnClickListener(
+        binding.llStep2.setOnClickListener(
                 new KeyboardSettingsClickListener(this, 1));
 
         if (isProVersion) {
-            binding.nativeAdView.setVisibility(View.GONE);
+            binding.flAds.setVisibility(View.GONE);
         } else {
             // requireActivity() is safe here since the view is created only while attached. The
             // cast below assumes an AppCompatActivity host.
@@ -101,7 +101,7 @@ public class DialogActivateKeyboard extends BaseBottomSheetDialogFragment {
             MultiAdsControl.showNativeAds(
                     ((AppCompatActivity) requireActivity()),
                     resourceIdsMap,
-                    binding.nativeAdView,
+                    binding.flAds,
                     true,
                     null,
                     new DecorationAdsListener(DialogActivateKeyboard.this, 1)
@@ -137,15 +137,15 @@ public class DialogActivateKeyboard extends BaseBottomSheetDialogFragment {
             } else {
                 imeState = 1;
             }
-            binding.setState(imeState);
+            binding.setStepState(imeState);
             // The pending step is set semibold and the other regular, so the emphasis follows the
             // user's progress.
             if (imeState == 1) {
-                binding.tvStepEnable.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_semibold));
-                binding.tvStepSelect.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_regular));
+                binding.tvStep1.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_semibold));
+                binding.tvStep2.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_regular));
             } else {
-                binding.tvStepEnable.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_regular));
-                binding.tvStepSelect.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_semibold));
+                binding.tvStep1.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_regular));
+                binding.tvStep2.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sourcesanspro_semibold));
             }
             if (UncachedInputMethodManagerUtils.isThisImeCurrent(
                     getContext(), getInputMethodManager())) {

@@ -50,6 +50,11 @@ import tasks.SaveImageCallable;
 
 import livedata.SingleLiveEvent;
 
+import com.telrotro.fonts.data.model.PreviewTheme;
+import com.telrotro.fonts.data.repository.BackgroundRepository;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -360,4 +365,151 @@ public class MainViewModel extends BaseViewModel {
         }
     }
 
+
+    // ===== The streams and repositories that MainActivity and the tab fragments share =====
+
+    public BackgroundRepository backgroundRepository;
+
+    public final MutableLiveData<ActionFragmentToAct> actionFragmentToAct = new MutableLiveData<>();
+    public final MutableLiveData<Integer> actionType = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pendingNavigation = new MutableLiveData<>();
+    public final MutableLiveData<String> openPremiumFrom = new MutableLiveData<>();
+    public final MutableLiveData<String> openScreenFrom = new MutableLiveData<>();
+    public final MutableLiveData<String> upgradeSource = new MutableLiveData<>();
+    public final MutableLiveData<String> screenName = new MutableLiveData<>();
+    public final MutableLiveData<String> requestTag = new MutableLiveData<>();
+    public final MutableLiveData<String> fragmentTag = new MutableLiveData<>();
+    public final MutableLiveData<String> resultTag = new MutableLiveData<>();
+    public final MutableLiveData<PreviewTheme> previewTheme = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isExitPreviewLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> onFirstAction = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> onSecondAction = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> openCategory = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> progressAdsVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> adsVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> adsReady = new MutableLiveData<>();
+    public final MutableLiveData<Object> adsEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> premiumChanged = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> touchOverlayHidden = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> changeEnabledKeyboard = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> keyboardEnabledChanged = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> keyboardFontChanged = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> keyboardDismissed = new MutableLiveData<>();
+    public final MutableLiveData<Object> keyboardState = new MutableLiveData<>();
+    public final MutableLiveData<Object> keyboardEvent = new MutableLiveData<>();
+    // themes
+    public final MutableLiveData<Boolean> themeApplied = new MutableLiveData<>();
+    public final MutableLiveData<Object> themeDownloaded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> themeSelectionChanged = new MutableLiveData<>();
+    public final MutableLiveData<Bitmap> themeCropped = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ThumbKeyboard>> themesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ThumbKeyboard>> listNormalThemeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ThumbKeyboard>> mutableFilterThemeSuggest = new MutableLiveData<>();
+    public final MutableLiveData<Object> mutableBgSuggestLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mutableBtnSaveWallpaperLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> updateNewApplyMyTheme = new MutableLiveData<>();
+    public final MutableLiveData<Object> updateNewApplyNewTheme = new MutableLiveData<>();
+    public final MutableLiveData<Object> updateNewBackgroundSelected = new MutableLiveData<>();
+    public final MutableLiveData<Object> updateNewCustomTheme = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> updateSavedMyTheme = new MutableLiveData<>();
+    // custom theme
+    public final MutableLiveData<Object> nameDialogEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> effectEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> saveEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> pagerEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> buttonEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> soundEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> soundVolume = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedPopularButtonId = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetBackground = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetEffectSelection = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetKeyEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetSoundEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showNetworkError = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> scrollToTop = new MutableLiveData<>();
+    public final MutableLiveData<String> changeBackground = new MutableLiveData<>();
+    public final MutableLiveData<Integer> backgroundDarkness = new MutableLiveData<>();
+    public final MutableLiveData<Background> saveCropBackground = new MutableLiveData<>();
+    // crop
+    public final MutableLiveData<Crop> crop = new MutableLiveData<>();
+    public final MutableLiveData<Crop> cropData = new MutableLiveData<>();
+    public final MutableLiveData<Crop> cropImage = new MutableLiveData<>();
+    public final MutableLiveData<Crop> cropImageUri = new MutableLiveData<>();
+    public final MutableLiveData<String> cropError = new MutableLiveData<>();
+    public final MutableLiveData<Bitmap> imageCropped = new MutableLiveData<>();
+    // image maker and editor
+    public final MutableLiveData<Bitmap> backgroundBitmap = new MutableLiveData<>();
+    public final MutableLiveData<Object> backgroundSelected = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> backgroundCleared = new MutableLiveData<>();
+    public final MutableLiveData<ImageBackground> imageBackground = new MutableLiveData<>();
+    public final MutableLiveData<InfoStylish> imageInfo = new MutableLiveData<>();
+    public final MutableLiveData<InfoStylish> infoStylish = new MutableLiveData<>();
+    public final MutableLiveData<InfoStylish> selectedStylish = new MutableLiveData<>();
+    public final MutableLiveData<InfoStylish> stylishSelected = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> stylishApplied = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> openColorDialog = new MutableLiveData<>();
+    public final MutableLiveData<Integer> textColor = new MutableLiveData<>();
+    public final MutableLiveData<Integer> currentTextColor = new MutableLiveData<>();
+    public final MutableLiveData<Integer> stickerColor = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> clearText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rollbackSticker = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fabClicked = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fab1Clicked = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fabMenuOpen = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> closeFabMenu = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showBackgroundPage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showColorPage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showGradientPage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetBackgroundPage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetSelection = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> saveGalleryResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> saveResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
+    public final MutableLiveData<String> savedImagePath = new MutableLiveData<>();
+    public final MutableLiveData<List<ImageEdit>> imageEdits = new MutableLiveData<>();
+    public final MutableLiveData<DetailListImage> detailListImage = new MutableLiveData<>();
+    // fonts
+    public final MutableLiveData<DetailFont> detailFont = new MutableLiveData<>();
+    public final MutableLiveData<FontCategory> fontCategory = new MutableLiveData<>();
+    public final MutableLiveData<InfoFont> selectedFont = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedFontId = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedFontName = new MutableLiveData<>();
+    public final MutableLiveData<String> fontName = new MutableLiveData<>();
+    public final MutableLiveData<Object> fontSelected = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fontPosition = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> openFontId = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fontsLoaded = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<FontFile>> fontFiles = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<FontFile>> fontFilesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> fontFileUpdate = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ItemFont>> fontList = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ItemFont>> listFont = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ItemFont>> fontsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> fontsData = new MutableLiveData<>();
+    public final MutableLiveData<GroupFont> groupFont = new MutableLiveData<>();
+    public final MutableLiveData<GroupFont> groupFontData = new MutableLiveData<>();
+    public final MutableLiveData<ItemFont> updatedFont = new MutableLiveData<>();
+    public final MutableLiveData<ItemFont> intentFont = new MutableLiveData<>();
+    public final MutableLiveData<ItemFont> fontLiveData = new MutableLiveData<>();
+    public ItemFont pendingIntentFont;
+    // emoji art
+    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTrendingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTopLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiNewLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<ItemFont> getFontLiveData() {
+        return fontLiveData;
+    }
+
+    /**
+     * The first-run set-up: asset themes, emoji lists and decorative text into Room, and the move
+     * of legacy data; each step runs once (MigrationAction keeps a flag for each).
+     */
+    public final void setupData(Context context) {
+        Completable.fromAction(new MigrationAction(this, context.getApplicationContext(), 0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, Timber::e);
+    }
 }
