@@ -68,34 +68,34 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
         // Runs before the adapter exists, so setUseSystemLanguage skips the adapter update. Since
         // languages is still empty here, no locale is stored yet.
         setUseSystemLanguage(useSystemLanguage);
-        binding.backImage.setOnClickListener(new KeyboardLanguageClickListener(this, ACTION_BACK));
+        binding.imgBack.setOnClickListener(new KeyboardLanguageClickListener(this, ACTION_BACK));
 
         adapter = new LanguageAdapter(0);
         adapter.entries = languages;
         "de_en_es_fi_fr_hi_hr_it_kn_lv_ml_pl_pt_ro_ru_sl_ta_te_tr_vi".split("_");
         adapter.useSystemLanguage = useSystemLanguage;
         adapter.notifyDataSetChanged();
-        binding.languageList.setLayoutManager(new LinearLayoutManager(this));
-        binding.languageList.setAdapter(adapter);
+        binding.rcvLanguage.setLayoutManager(new LinearLayoutManager(this));
+        binding.rcvLanguage.setAdapter(adapter);
         Drawable drawableLine = ContextCompat.getDrawable(this, R.drawable.divider);
         DividerItemDecorator dividerItemDecoration = new DividerItemDecorator();
         dividerItemDecoration.divider = drawableLine;
-        binding.languageList.addItemDecoration(dividerItemDecoration);
+        binding.rcvLanguage.addItemDecoration(dividerItemDecoration);
         // With no item animator, notifyDataSetChanged refreshes rows without change animations.
-        binding.languageList.setItemAnimator(null);
+        binding.rcvLanguage.setItemAnimator(null);
 
         // Every toggle marks the screen dirty, so leaving saves the list even if the net state is
         // unchanged.
         adapter.itemChangeListener = (language, enabled) -> {
             language.isEnabled = enabled;
             if (enabled && hasNoEnabledLanguage()) {
-                binding.backImage.setVisibility(View.INVISIBLE);
+                binding.imgBack.setVisibility(View.INVISIBLE);
             } else {
-                binding.backImage.setVisibility(View.VISIBLE);
+                binding.imgBack.setVisibility(View.VISIBLE);
             }
             hasChanges = true;
         };
-        binding.backInvisibleImage.setOnClickListener(new KeyboardLanguageClickListener(this, ACTION_BACK + 1));
+        binding.imgBackInvisible.setOnClickListener(new KeyboardLanguageClickListener(this, ACTION_BACK + 1));
         // Purchased users get no native ad, and returning here skips loading one.
         if (BillingManager.isPurchased()) {
             binding.adsView.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
      */
     public final void setUseSystemLanguage(boolean useSystemLanguage) {
         this.useSystemLanguage = useSystemLanguage;
-        binding.backInvisibleImage.setImageResource(useSystemLanguage ? R.drawable.ic_toogle_on : R.drawable.ic_toogle_off);
+        binding.imgBackInvisible.setImageResource(useSystemLanguage ? R.drawable.ic_toogle_on : R.drawable.ic_toogle_off);
 
         App.getInstance().preferences.edit().putBoolean("is_use_system_language", useSystemLanguage).apply();
         if (useSystemLanguage) {

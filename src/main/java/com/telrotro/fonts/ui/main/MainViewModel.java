@@ -468,7 +468,8 @@ public class MainViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> saveResult = new MutableLiveData<>();
     public final MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
     public final MutableLiveData<String> savedImagePath = new MutableLiveData<>();
-    public final MutableLiveData<List<ImageEdit>> imageEdits = new MutableLiveData<>();
+    /** The saved images: the stream that loadSavedImages fills. */
+    public final MutableLiveData<List<ImageEdit>> imageEdits = imageEditsLive;
     public final MutableLiveData<DetailListImage> detailListImage = new MutableLiveData<>();
     // fonts
     public final MutableLiveData<DetailFont> detailFont = new MutableLiveData<>();
@@ -498,6 +499,36 @@ public class MainViewModel extends BaseViewModel {
     public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTrendingLiveData = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTopLiveData = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiNewLiveData = new MutableLiveData<>();
+
+    /** Whether the keyboard can type in a font now: not while a keyboard of another alphabet is up. */
+    public enum StatusSelectFont { CanUseFont, NotSupportLanguage }
+
+    public static StatusSelectFont checkFontStatus(ItemFont font) {
+        return resolveFontType(font) == 2 ? StatusSelectFont.NotSupportLanguage : StatusSelectFont.CanUseFont;
+    }
+
+    /** Applies the font to the keyboard (applyFont) and tells whether the keyboard can use it. */
+    public final StatusSelectFont applyFontStatus(ItemFont font) {
+        return applyFont(App.getInstance(), font) == 2 ? StatusSelectFont.NotSupportLanguage : StatusSelectFont.CanUseFont;
+    }
+
+    /** Keeps the font's new modify date, so it comes first among the recently used. */
+    public final void saveFavoriteFont(ItemFont font) {
+        font.setDateModify(System.currentTimeMillis());
+        fontRepository.updateItemFont(font).subscribeOn(Schedulers.io()).subscribe(() -> { }, Timber::e);
+    }
+
+    public final void loadImageEdits() {
+        loadSavedImages();
+    }
+
+    public final void loadMyThemes() {
+        loadThemes();
+    }
+
+    public final void saveViewToStorage(ViewGroup view, Context context) {
+        captureView(context, view);
+    }
 
     public MutableLiveData<ItemFont> getFontLiveData() {
         return fontLiveData;

@@ -144,7 +144,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                     showInterstitialAd(
                         this,
                         getString(R.string.tag_inter_subscription),
-                        binding.rootLayout,
+                        binding.bgLoadingAds,
                         true
                     )
                 } else if (configOpen == 1L) {
@@ -175,7 +175,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         // network that Common.getAdsType returns.
         val typeAds = remote.getLong("type_ads_splash").toInt()
         if (typeAds == 1) {
-            showInterstitialAd(this, getString(R.string.tag_inter_splash), binding.rootLayout, true)
+            showInterstitialAd(this, getString(R.string.tag_inter_splash), binding.bgLoadingAds, true)
             return
         }
         // Every outcome of the open ad calls goNextScreen. The navigated flag turns the close
