@@ -50,7 +50,8 @@ public class StartApp {
             Activity activity = open(intent);
             report(screen, activity, dir);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            for (int step = 0; next == null && step < 6 && act(activity); step++) {
+            for (int step = 0; next == null && step < 8; step++) {
+                act(activity);
                 idle(3);
                 next = shadowOf(activity).getNextStartedActivity();
             }
