@@ -13,7 +13,7 @@ class BottomSheetClickListener(private val keyboard: DialogBottomSheetActiveKeyb
                 view.debounceClick(400L)
                 // Settings open only when m is selected; adsPending is set first, before the
                 // activity starts.
-                if (keyboard.binding.m.isSelected) {
+                if (keyboard.binding.btnEnable.isSelected) {
                     keyboard.adsPending = true
                     try {
                         val intent = Intent()
@@ -31,7 +31,7 @@ class BottomSheetClickListener(private val keyboard: DialogBottomSheetActiveKeyb
                 view.debounceClick(400L)
                 // Every action other than 0 opens the picker, and only when n is selected and a
                 // manager exists.
-                if (keyboard.binding.n.isSelected && keyboard.inputMethodManager != null) {
+                if (keyboard.binding.btnSwitch.isSelected && keyboard.inputMethodManager != null) {
                     keyboard.inputMethodManager?.showInputMethodPicker()
                     return
                 }

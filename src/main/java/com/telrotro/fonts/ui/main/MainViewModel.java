@@ -52,6 +52,7 @@ import livedata.SingleLiveEvent;
 
 import com.telrotro.fonts.data.model.PreviewTheme;
 import com.telrotro.fonts.data.repository.BackgroundRepository;
+import com.telrotro.fonts.data.repository.FontFileRepository;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import timber.log.Timber;
@@ -369,6 +370,7 @@ public class MainViewModel extends BaseViewModel {
     // ===== The streams and repositories that MainActivity and the tab fragments share =====
 
     public BackgroundRepository backgroundRepository;
+    public FontFileRepository fontFileRepository;
 
     public final MutableLiveData<ActionFragmentToAct> actionFragmentToAct = new MutableLiveData<>();
     public final MutableLiveData<Integer> actionType = new MutableLiveData<>();
@@ -516,6 +518,13 @@ public class MainViewModel extends BaseViewModel {
     public final void saveFavoriteFont(ItemFont font) {
         font.setDateModify(System.currentTimeMillis());
         fontRepository.updateItemFont(font).subscribeOn(Schedulers.io()).subscribe(() -> { }, Timber::e);
+    }
+
+    /** The image maker's fonts: the font files among the assets. */
+    public final void loadFonts(Context context) {
+        fontFileRepository.getAllFontAssets(context)
+                .subscribeOn(Schedulers.io())
+                .subscribe(fontFilesLiveData::postValue, Timber::e);
     }
 
     public final void loadImageEdits() {
