@@ -89,7 +89,7 @@ class App : Hilt_App() {
         screenHeight = resources.displayMetrics.heightPixels
         maxWidth = screenWidth
         y = screenWidth
-        val entryPoint = RepositoryProvider.entryPoint
+        val entryPoint = RepositoryProvider.getEntryPoint()
         emojiRepository = entryPoint.getEmojiRepository()
         resourceRepository = entryPoint.getResourceRepository()
         RxJavaPlugins.setErrorHandler(AppInitUiThread2)

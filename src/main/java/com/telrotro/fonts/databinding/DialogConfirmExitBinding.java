@@ -1,15 +1,20 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds;
+import com.telrotro.fonts.R;
 
 /**
  * Holds the confirm-exit dialog's two buttons, ad view, close icon and root layout.
@@ -43,5 +48,16 @@ public abstract class DialogConfirmExitBinding extends ViewDataBinding {
         this.frameLayoutAds = frameLayoutAds;
         this.closeIcon = icClose;
         this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static DialogConfirmExitBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogConfirmExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_exit, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

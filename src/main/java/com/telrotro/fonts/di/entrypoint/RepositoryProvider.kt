@@ -11,12 +11,15 @@ import kotlin.jvm.JvmStatic
  * callers.
  */
 object RepositoryProvider {
-    @JvmStatic
-    val entryPoint: RepositoryEntryPoint by lazy {
+    private val entryPointInstance: RepositoryEntryPoint by lazy {
         // Resolved lazily on first access, so App.appContext must already be set by then.
         EntryPointAccessors.fromApplication(
             App.appContext, // Đảm bảo có context từ Application của bạn
             RepositoryEntryPoint::class.java
         )
     }
+
+    /** The form that both the Java and the Kotlin callers use. */
+    @JvmStatic
+    fun getEntryPoint(): RepositoryEntryPoint = entryPointInstance
 }

@@ -11,7 +11,7 @@ import com.telrotro.fonts.views.BottomFitWidthCropTransformation
 
 class ViewPagerOnBoardAdapter :
     PagerAdapter() {
-    private val items = mutableListOf<ItemOnboarding>()
+    val items = mutableListOf<ItemOnboarding>()
 
     override fun getCount() = items.size
 
@@ -39,5 +39,12 @@ class ViewPagerOnBoardAdapter :
      * Each page is keyed by its own root view, so a direct comparison identifies it.
      */
     override fun isViewFromObject(view: View, ob: Any): Boolean = (view == ob)
+
+    /** Shows these pages in place of the ones held. */
+    fun update(list: List<ItemOnboarding>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
 }

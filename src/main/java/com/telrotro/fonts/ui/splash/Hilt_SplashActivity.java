@@ -9,7 +9,7 @@ import com.telrotro.fonts.ui.base.BaseViewModel;
  * Base class for SplashActivity. Injection runs from a listener once the activity's context
  * becomes available.
  */
-abstract class Hilt_SplashActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<B, VM> {
+public abstract class Hilt_SplashActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindingActivity<B, VM> {
   public boolean injected4 = false;
 
   public Hilt_SplashActivity() {
