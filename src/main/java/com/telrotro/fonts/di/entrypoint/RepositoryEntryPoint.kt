@@ -2,6 +2,7 @@ package com.telrotro.fonts.di.entrypoint
 
 import com.telrotro.fonts.data.remote.loadthemes.ApiThemes
 import com.telrotro.fonts.data.repository.ClipboardRepository
+import com.telrotro.fonts.data.repository.ConfigRepository
 import com.telrotro.fonts.data.repository.EmojiRepository
 import com.telrotro.fonts.data.repository.FontRepository
 import com.telrotro.fonts.data.repository.GifRepository
@@ -32,4 +33,18 @@ interface RepositoryEntryPoint {
     fun getGifRepository(): GifRepository
     fun getUpdateApiRepository(): UpdateApiRepository
     fun getApiThemes(): ApiThemes
+
+    /** The remote-config settings, under each name that the callers use. */
+    fun settings(): ConfigRepository = ConfigRepository.INSTANCE
+    fun configRepository(): ConfigRepository = settings()
+    fun getConfigRepository(): ConfigRepository = settings()
+    fun getDataRepository(): ConfigRepository = settings()
+    fun getUnlockRepository(): ConfigRepository = settings()
+    fun getPreferencesHelper(): ConfigRepository = settings()
+    fun getApiKeyProvider(): ConfigRepository = settings()
+    fun getApiKeyConfig(): ConfigRepository = settings()
+    fun apiKeyRepository(): ConfigRepository = settings()
+    fun themeConfig(): ConfigRepository = settings()
+    fun getThemeConfig(): ConfigRepository = settings()
+    fun getRepository(): ConfigRepository = settings()
 }
