@@ -9,9 +9,13 @@ import app.tasks.TaskRunner
 import com.jaldeza.trueads.multiads.MultiAdsControl
 import com.jaldeza.trueads.multiads.ShowOpenAdsListener
 import com.renmerel.spark.billing.BillingManager
+import com.telrotro.fonts.data.repository.ClipboardRepository
 import com.telrotro.fonts.data.repository.EmojiRepository
+import com.telrotro.fonts.data.repository.FontRepository
+import com.telrotro.fonts.data.repository.GifRepository
+import com.telrotro.fonts.data.repository.LanguageRepository
 import com.telrotro.fonts.data.repository.ResourceRepository
-import com.telrotro.fonts.di.entrypoint.RepositoryProvider
+import com.telrotro.fonts.data.repository.TranslateRepository
 import com.telrotro.fonts.services.ActivityCallBack
 import com.telrotro.fonts.ui.splash.SplashActivity
 import dagger.hilt.android.HiltAndroidApp
@@ -20,6 +24,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import javax.inject.Inject
 
 /**
  * The application: holds the app-wide state that screens and the keyboard share, registers the
@@ -31,12 +36,17 @@ class App : Hilt_App() {
     enum class BillingInitState { IDLE, INITIALIZING, READY }
 
     /** The default SharedPreferences, injected by Hilt; prefs, preferences and sharedPreferences are the same. */
-    lateinit var mSharedPref: SharedPreferences
+    @Inject lateinit var mPrefs: SharedPreferences
     lateinit var prefs: SharedPreferences
     lateinit var preferences: SharedPreferences
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var emojiRepository: EmojiRepository
-    lateinit var resourceRepository: ResourceRepository
+    @Inject lateinit var languageRepository: LanguageRepository
+    @Inject lateinit var emojiRepository: EmojiRepository
+    @Inject lateinit var translateRepository: TranslateRepository
+    @Inject lateinit var resourceRepository: ResourceRepository
+    @Inject lateinit var gifRepository: GifRepository
+    @Inject lateinit var clipboardRepository: ClipboardRepository
+    @Inject lateinit var fontRepository: FontRepository
 
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField val handler = mainHandler
@@ -81,17 +91,14 @@ class App : Hilt_App() {
         context = this
         v = this
         super.onCreate()
-        prefs = mSharedPref
-        preferences = mSharedPref
-        sharedPreferences = mSharedPref
+        prefs = mPrefs
+        preferences = mPrefs
+        sharedPreferences = mPrefs
         isFirstOpen = prefs.getBoolean("KEY_FIRST_OPEN_SPLASH", true)
         screenWidth = resources.displayMetrics.widthPixels
         screenHeight = resources.displayMetrics.heightPixels
         maxWidth = screenWidth
         y = screenWidth
-        val entryPoint = RepositoryProvider.getEntryPoint()
-        emojiRepository = entryPoint.getEmojiRepository()
-        resourceRepository = entryPoint.getResourceRepository()
         RxJavaPlugins.setErrorHandler(AppInitUiThread2)
         registerActivityLifecycleCallbacks(activityCallBack)
         AppInitTask(this, 2).run()

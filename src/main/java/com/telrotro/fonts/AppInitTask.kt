@@ -37,7 +37,7 @@ internal class AppInitTask(private val app: App, private val step: Int) : Runnab
                 try {
                     // blockingGet holds this thread until emoji data loads. A failure is only
                     // logged and startup continues.
-                    RepositoryProvider.getInstance().getWordRepository().loadAllDataEmojiForApp().blockingGet()
+                    application.emojiRepository.loadAllDataEmojiForApp().blockingGet()
                 } catch (t: Throwable) {
                     Timber.a.e(t, "Failed to preload emoji data")
                 }
