@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.Toast;
 
+import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
@@ -26,6 +27,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         Settings.init(this);
         RichInputMethodManager.init(this);
         AudioAndHapticFeedbackManager.init(this);
+        AccessibilityUtils.init(this);
         KeyboardSwitcher.init(this);
     }
 
@@ -45,6 +47,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -64,6 +67,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (getCurrentInputEditorInfo() != null) {
             mKeyboardSwitcher.loadKeyboard(getCurrentInputEditorInfo(), mRichImm.getCurrentSubtype());
         }
+        mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
     }
 
     @Override
@@ -79,12 +83,33 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
         if (primaryCode == Constants.CODE_LANGUAGE_SWITCH) {
-            mRichImm.switchToNextSubtype(this);
-            loadKeyboardForSubtype();
+            // With one language enabled, the key goes on to the next keyboard of the device.
+            if (mRichImm.getMyEnabledSubtypes().size() > 1) {
+                mRichImm.switchToNextSubtype(this);
+                loadKeyboardForSubtype();
+            } else {
+                switchToNextInputMethod(false);
+            }
             return;
         }
         mInputLogic.onCodeInput(primaryCode);
         mKeyboardSwitcher.onCodeInput(primaryCode);
+    }
+
+    /** A suggestion picked on the strip replaces the word being typed. */
+    public void pickSuggestionManually(SuggestedWords.SuggestedWordInfo suggestion) {
+        mInputLogic.pickSuggestionManually(suggestion);
+    }
+
+    /** A font that the current language can't show was chosen: back to the English keyboard. */
+    public void switchToEnglishSubtype() {
+        mRichImm.switchToLanguage("en", this);
+        loadKeyboardForSubtype();
+    }
+
+    /** A keyboard setting changed in the keyboard's panel. */
+    public void reloadKeyBoard() {
+        mKeyboardSwitcher.reloadKeyboard();
     }
 
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */
