@@ -20,13 +20,13 @@ import com.xiaopo.flying.sticker.StickerView;
 public class FragmentEditImageBindingImpl extends FragmentEditImageBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
      * Starts at 0, and this constructor does not invalidate, so hasPendingBindings stays false
      * until invalidateAll runs.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -36,14 +36,14 @@ public class FragmentEditImageBindingImpl extends FragmentEditImageBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0L) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -53,7 +53,7 @@ public class FragmentEditImageBindingImpl extends FragmentEditImageBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
@@ -61,25 +61,25 @@ public class FragmentEditImageBindingImpl extends FragmentEditImageBinding {
     static {
         // Nineteen ids fill slots 1 to 19. With the root at slot 0, a bindings array built from
         // this map needs 20 entries.
-        viewIdMap.put(R.id.grToolbar, 1);
-        viewIdMap.put(R.id.imgBack, 2);
-        viewIdMap.put(R.id.tvToolbar, 3);
-        viewIdMap.put(R.id.imgShare, 4);
-        viewIdMap.put(R.id.imgSave, 5);
-        viewIdMap.put(R.id.cvEdit, 6);
-        viewIdMap.put(R.id.vEdit, 7);
-        viewIdMap.put(R.id.imgBackGround, 8);
-        viewIdMap.put(R.id.sticker, 9);
-        viewIdMap.put(R.id.flAdsWrap, 10);
-        viewIdMap.put(R.id.frAdsEditImage, 11);
-        viewIdMap.put(R.id.tabEditImage, 12);
-        viewIdMap.put(R.id.vClickFloating, 13);
-        viewIdMap.put(R.id.vpComponent, 14);
-        viewIdMap.put(R.id.vBgEditText, 15);
-        viewIdMap.put(R.id.imgCloseInput, 16);
-        viewIdMap.put(R.id.tvInputDone, 17);
-        viewIdMap.put(R.id.edtInput, 18);
-        viewIdMap.put(R.id.grInputText, 19);
+        sViewsWithIds.put(R.id.grToolbar, 1);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.tvToolbar, 3);
+        sViewsWithIds.put(R.id.imgShare, 4);
+        sViewsWithIds.put(R.id.imgSave, 5);
+        sViewsWithIds.put(R.id.cvEdit, 6);
+        sViewsWithIds.put(R.id.vEdit, 7);
+        sViewsWithIds.put(R.id.imgBackGround, 8);
+        sViewsWithIds.put(R.id.sticker, 9);
+        sViewsWithIds.put(R.id.flAdsWrap, 10);
+        sViewsWithIds.put(R.id.frAdsEditImage, 11);
+        sViewsWithIds.put(R.id.tabEditImage, 12);
+        sViewsWithIds.put(R.id.vClickFloating, 13);
+        sViewsWithIds.put(R.id.vpComponent, 14);
+        sViewsWithIds.put(R.id.vBgEditText, 15);
+        sViewsWithIds.put(R.id.imgCloseInput, 16);
+        sViewsWithIds.put(R.id.tvInputDone, 17);
+        sViewsWithIds.put(R.id.edtInput, 18);
+        sViewsWithIds.put(R.id.grInputText, 19);
     }
 
     /**
@@ -87,12 +87,12 @@ public class FragmentEditImageBindingImpl extends FragmentEditImageBinding {
      * ImageView, two each are Group, TextView, View and ConstraintLayout, so swapping same-typed
      * arguments compiles but binds the wrong view.
      */
-    public FragmentEditImageBindingImpl(DataBindingComponent component, View rootView, ConstraintLayout layout,
-            CustomEditText edtInput, TemplateViewMultiAds adTemplate, Group toolbarGroup, Group inputTextGroup,
-            ImageView imgBack, ImageView imgShare, ImageView imgSave, ImageView imgBackGround, ImageView imgCloseInput,
-            StickerView sticker, TabLayoutMyFonts tabEditImage, TextView tvToolbar, TextView tvInputDone,
-            View vClickFloating, View vBgEditText, ConstraintLayout flAdsWrap, ViewPager2 vpComponent) {
-        super(component, rootView, layout, edtInput, adTemplate, toolbarGroup, inputTextGroup, imgBack, imgShare, imgSave, imgBackGround, imgCloseInput, sticker, tabEditImage, tvToolbar, tvInputDone, vClickFloating, vBgEditText, flAdsWrap, vpComponent);
+    public FragmentEditImageBindingImpl(DataBindingComponent component, View rootView, ConstraintLayout layoutRoot,
+            CustomEditText edtInput, TemplateViewMultiAds frAdsEditImage, Group grInputText, Group grToolbar,
+            ImageView imgBack, ImageView imgBackGround, ImageView imgCloseInput, ImageView imgSave, ImageView imgShare,
+            StickerView sticker, TabLayoutMyFonts tabEditImage, TextView tvInputDone, TextView tvToolbar,
+            View vBgEditText, View vClickFloating, ConstraintLayout vEdit, ViewPager2 vpComponent) {
+        super(component, rootView, layoutRoot, edtInput, frAdsEditImage, grInputText, grToolbar, imgBack, imgBackGround, imgCloseInput, imgSave, imgShare, sticker, tabEditImage, tvInputDone, tvToolbar, vBgEditText, vClickFloating, vEdit, vpComponent);
     }
 
     @Override

@@ -15,29 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentTypeTextBinding extends ViewDataBinding {
 
   public FragmentTypeTextBinding(DataBindingComponent _bindingComponent, View _root,
-      @NonNull CardView fabStatusOpen, @NonNull CardView fabTypeBoard, @NonNull CardView fabTypeScreen,
-      @NonNull CardView fabTypeText, @NonNull RecyclerView rcvFont, @NonNull View vClickFloating) {
+      @NonNull CardView fab, @NonNull CardView fab1, @NonNull CardView fab2,
+      @NonNull CardView fabStatusOpen, @NonNull RecyclerView rcvFont, @NonNull View vClickFloating) {
     // Local field count 0: this binding tracks no observable fields.
     super((Object) _bindingComponent, _root, 0);
+    this.fab = fab;
+    this.fab1 = fab1;
+    this.fab2 = fab2;
     this.fabStatusOpen = fabStatusOpen;
-    this.fabTypeBoard = fabTypeBoard;
-    this.fabTypeScreen = fabTypeScreen;
-    this.fabTypeText = fabTypeText;
     this.rcvFont = rcvFont;
     this.vClickFloating = vClickFloating;
   }
 
   @NonNull
+  public final CardView fab;
+
+  @NonNull
+  public final CardView fab1;
+
+  @NonNull
+  public final CardView fab2;
+
+  @NonNull
   public final CardView fabStatusOpen;
-
-  @NonNull
-  public final CardView fabTypeBoard;
-
-  @NonNull
-  public final CardView fabTypeScreen;
-
-  @NonNull
-  public final CardView fabTypeText;
 
   @NonNull
   public final RecyclerView rcvFont;

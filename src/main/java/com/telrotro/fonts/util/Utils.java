@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.model.ImageEdit;
 import com.telrotro.fonts.common.models.evenbus.EventKbToMain;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.splash.SplashActivity;
@@ -234,6 +235,13 @@ public class Utils {
                 imm.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
             }
         } catch (Exception ignored) {
+        }
+    }
+
+    /** Back from the saved-images list: the activity takes it as a back press. */
+    public static void clickBack(Context context, ImageEdit image, Activity activity) {
+        if (activity != null) {
+            activity.onBackPressed();
         }
     }
 

@@ -164,7 +164,7 @@ public class DetailImageActivity extends BaseBindingActivity<ActivityDetailImage
     }
 
     @Override
-    public void onSaveDeleteAction(ImageEdit item, DialogSaveDeleteImage.Type type) {
+    public void onClickYesImage(ImageEdit item, DialogSaveDeleteImage.Type type) {
         if (type == DialogSaveDeleteImage.Type.SAVE) {
             saveImage();
         } else if (type == DialogSaveDeleteImage.Type.DELETE) {
@@ -176,7 +176,7 @@ public class DetailImageActivity extends BaseBindingActivity<ActivityDetailImage
     }
 
     @Override
-    public void onDialogDismissed() {}
+    public void onClickNoImage(DialogSaveDeleteImage.Type type) {}
 
     @Override
     public void onBackPressed() {
@@ -195,8 +195,8 @@ public class DetailImageActivity extends BaseBindingActivity<ActivityDetailImage
     public void onDestroy() {
         super.onDestroy();
         // The save and delete dialogs are kept across showings and released only here.
-        if (deleteDialog != null) deleteDialog.release();
-        if (saveDialog != null) saveDialog.release();
+        if (deleteDialog != null) deleteDialog.dismissDialog();
+        if (saveDialog != null) saveDialog.dismissDialog();
     }
 
     @Override

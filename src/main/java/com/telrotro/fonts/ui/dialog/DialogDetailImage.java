@@ -67,13 +67,13 @@ public class DialogDetailImage
             showItemPreview = getArguments().getBoolean("KEY_SHOW_ITEM_PREVIEW", true);
         }
         DialogDetailImageBinding binding = DialogDetailImageBinding.inflate(inflater, container, false);
-        binding.layoutPreview.setVisibility(showItemPreview ? View.VISIBLE : View.GONE);
+        binding.groupReview.setVisibility(showItemPreview ? View.VISIBLE : View.GONE);
         // Action codes 0 to 4 must match the cases in ImageDetailClickListener.
-        binding.btnEdit.setOnClickListener(new ImageDetailClickListener(this, 0));
-        binding.btnView.setOnClickListener(new ImageDetailClickListener(this, 1));
-        binding.btnDownload.setOnClickListener(new ImageDetailClickListener(this, 2));
-        binding.btnShare.setOnClickListener(new ImageDetailClickListener(this, 3));
-        binding.btnDelete.setOnClickListener(new ImageDetailClickListener(this, 4));
+        binding.vEdit.setOnClickListener(new ImageDetailClickListener(this, 0));
+        binding.vReview.setOnClickListener(new ImageDetailClickListener(this, 1));
+        binding.vDownload.setOnClickListener(new ImageDetailClickListener(this, 2));
+        binding.vShare.setOnClickListener(new ImageDetailClickListener(this, 3));
+        binding.vDelete.setOnClickListener(new ImageDetailClickListener(this, 4));
         return binding.getRoot();
     }
 

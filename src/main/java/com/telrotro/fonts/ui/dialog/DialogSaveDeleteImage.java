@@ -8,6 +8,7 @@
  */
 package com.telrotro.fonts.ui.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,13 +21,13 @@ import com.telrotro.fonts.data.model.ImageEdit;
 import com.telrotro.fonts.databinding.DialogSaveDeleteImageBinding;
 
 public class DialogSaveDeleteImage {
-    private final AlertDialog dialog;
+    public final AlertDialog dialog;
     private final DialogSaveDeleteImageBinding binding;
     /**
      * Reported by the Yes callback; after a Bitmap preview this is still the item from the last
      * showDialog(ImageEdit) call, or the empty default if there was none.
      */
-    private ImageEdit itemImageEdit = new ImageEdit();
+    public ImageEdit imageEdit = new ImageEdit();
 
     public DialogSaveDeleteImage(Context context, IResultDialogSaveDeleteImage iResultDialogSaveDeleteImage, Type type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -55,12 +56,12 @@ public class DialogSaveDeleteImage {
         });
         binding.tvYes.setOnClickListener(v -> {
             cancelDialog();
-            iResultDialogSaveDeleteImage.onClickYesImage(itemImageEdit, type);
+            iResultDialogSaveDeleteImage.onClickYesImage(imageEdit, type);
         });
 
         // The container wraps the content, so a tap on it dismisses without calling either
         // callback method.
-        binding.container.setOnClickListener(this::onContainerClicked);
+        binding.layoutRoot.setOnClickListener(this::onContainerClicked);
     }
 
     private void onContainerClicked(View view) {
@@ -77,15 +78,15 @@ public class DialogSaveDeleteImage {
      * For the owner to call when its view is destroyed, so a dialog still showing does not outlive
      * that view.
      */
-    public void onDestroyView() {
+    public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             cancelDialog();
         }
     }
 
-    public void showDialog(ImageEdit item) {
+    public void showDialog(ImageEdit item, Activity activity) {
         if (dialog != null) {
-            itemImageEdit = item;
+            imageEdit = item;
             // Loading into a 300 by 300 target caps the decoded size of the preview no matter how
             // large the source image is.
             Glide.with(binding.img)
@@ -96,7 +97,7 @@ public class DialogSaveDeleteImage {
         }
     }
 
-    public void showDialog(Bitmap bitmap) {
+    public void showDialog(Bitmap bitmap, Activity activity) {
         if (dialog != null) {
             Glide.with(binding.img)
                     .load(bitmap)

@@ -24,6 +24,6 @@ public final class SaveDeleteImageClickListener implements View.OnClickListener 
         if (dialogSaveDeleteImage.dialog != null) {
             dialogSaveDeleteImage.dialog.cancel();
         }
-        this.resultListener.onResult(dialogSaveDeleteImage.imageEdit, this.type);
+        this.resultListener.onClickYesImage(dialogSaveDeleteImage.imageEdit, this.type);
     }
 }

@@ -36,38 +36,38 @@ public final class EditImageClickListener implements View.OnClickListener {
             case 1 -> {
                 // Text that is blank after trimming changes no sticker. The keyboard is still
                 // hidden and the tabs are still refreshed.
-                if (f.binding.edtContent.getText().toString().trim().length() != 0) {
+                if (f.binding.edtInput.getText().toString().trim().length() != 0) {
                     // Removes lines made only of spaces or tabs. For example, "a\n  \nb" becomes
                     // "a\nb".
-                    String txtDisplay = f.binding.edtContent.getText().toString().replaceAll("(?m)^[ \t]*\r?\n", "");
+                    String txtDisplay = f.binding.edtInput.getText().toString().replaceAll("(?m)^[ \t]*\r?\n", "");
                     Timber.d("DEV editContentTextDone ++++ " + txtDisplay, new Object[0]);
                     // With no sticker yet, a new one is built from infoFont and fontColor, so
                     // infoFont must be non-null here.
                     if (f.sticker == null) {
                         InfoFont infoFont = f.infoFont;
                         DialogDrawable drawable = new DialogDrawable();
-                        drawable.p = txtDisplay;
-                        drawable.a();
+                        drawable.text = txtDisplay;
+                        drawable.measure();
                         Typeface typeface = infoFont.getTypeface();
                         String nameFont = infoFont.getNameFont();
-                        drawable.r = typeface;
-                        drawable.q = nameFont;
-                        drawable.e.setTypeface(typeface);
-                        drawable.f.setTypeface(typeface);
-                        drawable.h.setTypeface(typeface);
+                        drawable.typeface = typeface;
+                        drawable.hint = nameFont;
+                        drawable.textPaint.setTypeface(typeface);
+                        drawable.highlightPaint.setTypeface(typeface);
+                        drawable.outlinePaint.setTypeface(typeface);
                         // a() is run again after the typeface change, as in the other paths that
                         // change text or typeface.
-                        drawable.a();
+                        drawable.measure();
                         int fontColor = f.fontColor;
-                        drawable.e.setColor(fontColor);
-                        drawable.f.setColor(fontColor);
-                        f.binding.stickerView.a(drawable);
+                        drawable.textPaint.setColor(fontColor);
+                        drawable.highlightPaint.setColor(fontColor);
+                        f.binding.sticker.a(drawable);
                         f.sticker = new DrawableSticker(drawable);
                     } else if (((DrawableSticker) f.sticker).d != null) {
                         DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).d;
-                        drawable.p = txtDisplay;
-                        drawable.a();
-                        f.binding.stickerView.invalidate();
+                        drawable.text = txtDisplay;
+                        drawable.measure();
+                        f.binding.sticker.invalidate();
                     }
                 }
                 if (f.getActivity() != null) Utils.hideKeyboardForActivity(f.getActivity());
@@ -79,7 +79,7 @@ public final class EditImageClickListener implements View.OnClickListener {
                 // only EditImageObserver case 1 sets it back to true.
                 if (f.canSave) {
                     f.canSave = false;
-                    f.binding.stickerView.f();
+                    f.binding.sticker.f();
                     // lastEditTime lets the result observers hold back results that arrive within
                     // 500 ms of this click.
                     f.lastEditTime = System.currentTimeMillis();
@@ -90,10 +90,10 @@ public final class EditImageClickListener implements View.OnClickListener {
             }
             // Unlike case 3, this save is not guarded by canSave.
             default -> {
-                f.binding.stickerView.f();
+                f.binding.sticker.f();
                 f.lastEditTime = System.currentTimeMillis();
                 f.showSaveDialog();
-                f.mainViewModel.saveViewToStorage(f.binding.layoutImage, (ViewComponentManager.FragmentContextWrapper) f.getContext());
+                f.mainViewModel.saveViewToStorage(f.binding.vEdit, (ViewComponentManager.FragmentContextWrapper) f.getContext());
             }
         }
     }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.multiads.MultiAdsControl
-import com.applovin.impl.adview.q_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -53,13 +52,14 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
     var imagePath: String = ""
     var colorDialog: ColorDialog? = null
     var selectedColor = -1
+    var isStylishChosen = false
     override fun getLayoutId() = R.layout.fragment_edit_image
 
     override fun getViewModelClass() = EditImageViewModel::class.java
 
     override fun setupObservers() {
         if (isPremium) {
-            binding.nativeAdView.visibility = View.GONE
+            binding.frAdsEditImage.visibility = View.GONE
         }
     }
 
@@ -80,27 +80,24 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
     }
 
     override fun initFragment(bundle: Bundle?) {
-        binding.imgEdit.setOnClickListener(EditImageClickListener(this, 2))
-        binding.imgColor.setOnClickListener(EditImageClickListener(this, 3))
-        binding.imgReplace.setOnClickListener(EditImageClickListener(this, 4))
-        binding.stickerView.setOnStickerClickListener(StickerListener(this))
-        binding.stickerView.setClickDown(com.bumptech.glide.load.resource.bitmap.a_2(15))
-        binding.stickerView.setDoubleClick(com.bumptech.glide.load.resource.bitmap.a_2(16))
-        binding.stickerView.setClickEdit(StickerListener(this))
-        binding.stickerView.setClickOutSite(StickerListener(this))
-        binding.imgBack.setOnClickListener(EditImageClickListener(this, 0))
-        binding.tvSave.setOnClickListener(EditImageClickListener(this, 1))
-        binding.edtText.setOnTouchListener(
-            q_2(
-                2
-            )
-        )
-        binding.viewDismiss.setOnTouchListener(DismissTouchListener(this))
-        binding.tabLayout.setListener(this)
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.imgBack.setOnClickListener(EditImageClickListener(this, 2))
+        binding.imgSave.setOnClickListener(EditImageClickListener(this, 3))
+        binding.imgShare.setOnClickListener(EditImageClickListener(this, 4))
+        binding.sticker.setOnStickerClickListener(StickerListener(this))
+        // These two callbacks hold no reference to the fragment: they do nothing here.
+        binding.sticker.setClickDown {}
+        binding.sticker.setDoubleClick {}
+        binding.sticker.setClickEdit(StickerListener(this))
+        binding.sticker.setClickOutSite(StickerListener(this))
+        binding.imgCloseInput.setOnClickListener(EditImageClickListener(this, 0))
+        binding.tvInputDone.setOnClickListener(EditImageClickListener(this, 1))
+        binding.edtInput.setOnTouchListener { _, _ -> false }
+        binding.vClickFloating.setOnTouchListener(DismissTouchListener(this))
+        binding.tabEditImage.setListener(this)
+        binding.vpComponent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                with(binding.tabLayout) {
+                with(binding.tabEditImage) {
                     binding?.vBackground?.clearAnimation()
                     if (position == 0) {
                         binding?.vBackground?.animate()?.translationX(0f)?.setDuration(200)
@@ -123,17 +120,17 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
             }
         })
         //Default
-        binding.tvTitle.text = getString(R.string.stylish_fonts)
-        binding.imgEdit.setColorFilter(Color.BLACK)
-        binding.imgColor.visibility = View.VISIBLE
-        binding.stickerView.setTypeText()
+        binding.tvToolbar.text = getString(R.string.stylish_fonts)
+        binding.imgBack.setColorFilter(Color.BLACK)
+        binding.imgSave.visibility = View.VISIBLE
+        binding.sticker.setTypeText()
         val arr = TypeEditImageAdapter(this)
-        binding.viewPager.adapter = arr
+        binding.vpComponent.adapter = arr
         // Swiping is turned off, so pages change only through setCurrentItem in onClickTabText and
         // onEditToggled.
-        binding.viewPager.isUserInputEnabled = false
+        binding.vpComponent.isUserInputEnabled = false
         loadNativeAd()
-        binding.stickerView.post(
+        binding.sticker.post(
             EditImageRunnable(
                 this,
                 2
@@ -149,7 +146,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
                     Utils.fromJson2(InfoStylish::class.java, item) as InfoStylish
                 this@EditImageFragment.stylish =
                     InfoStylish(infoStylish.nameFont, infoStylish.content, infoStylish.linkBg)
-                binding.stickerView.post(
+                binding.sticker.post(
                     EditImageRunnable(
                         this@EditImageFragment,
                         5
@@ -166,7 +163,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
             return
         }
         if (isPremium) {
-            binding.nativeAdView.visibility = View.GONE
+            binding.frAdsEditImage.visibility = View.GONE
         } else {
             val nativeMapId = Common.getResourceNameMap(
                 requireActivity(),
@@ -176,7 +173,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
             MultiAdsControl.showNativeAds(
                 requireActivity() as AppCompatActivity,
                 nativeMapId,
-                binding.nativeAdView,
+                binding.frAdsEditImage,
                 true,
                 null,
                 StickerListener(this)
@@ -224,23 +221,23 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         )
         // Each newly applied stylish starts in white, whatever color was picked before.
         fontColor = Color.WHITE
-        binding.stickerView.s.clear()
-        binding.stickerView.invalidate()
+        binding.sticker.s.clear()
+        binding.sticker.invalidate()
         val font = infoFont!!
         val drawable = DialogDrawable()
-        drawable.p = item.content
-        drawable.a()
+        drawable.text = item.content
+        drawable.measure()
         val fontTypeface = font.typeface
         val nameFont = font.nameFont
-        drawable.r = fontTypeface
-        drawable.q = nameFont
-        drawable.e.setTypeface(fontTypeface)
-        drawable.f.setTypeface(fontTypeface)
-        drawable.h.setTypeface(fontTypeface)
-        drawable.a()
-        drawable.e.setColor(fontColor)
-        drawable.f.setColor(fontColor)
-        binding.stickerView.a(drawable)
+        drawable.typeface = fontTypeface
+        drawable.hint = nameFont
+        drawable.textPaint.setTypeface(fontTypeface)
+        drawable.highlightPaint.setTypeface(fontTypeface)
+        drawable.outlinePaint.setTypeface(fontTypeface)
+        drawable.measure()
+        drawable.textPaint.setColor(fontColor)
+        drawable.highlightPaint.setColor(fontColor)
+        binding.sticker.a(drawable)
         sticker = DrawableSticker(drawable)
         loadBackground(item.linkBg)
     }
@@ -248,7 +245,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
     fun postTitleTask() {
         val binding = this.binding
         if (binding != null) {
-            binding.tvTitle.post(EditImageRunnable(this, 0))
+            binding.tvToolbar.post(EditImageRunnable(this, 0))
         }
     }
 
@@ -256,14 +253,14 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         if (context != null && isFragmentActive()) {
             // Both caches are skipped, so the background is fetched again on every call. A
             // detached fragment skips the load.
-            Glide.with(binding.imgBackground).load(url)
+            Glide.with(binding.imgBackGround).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
-                .transition(DrawableTransitionOptions.withCrossFade()).into(binding.imgBackground)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(binding.imgBackGround)
         }
     }
 
     override fun onClickTabText() {
-        binding.viewPager.setCurrentItem(1)
+        binding.vpComponent.setCurrentItem(1)
     }
 
     fun updateUi(success: Boolean, resetVariable: Boolean) {
@@ -285,20 +282,20 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         val result = if (text.trim { it <= ' ' }.length > 0) text.trim { it <= ' ' } + " " else {
             text.trim { it <= ' ' }
         }
-        binding.layoutOptions.visibility = View.INVISIBLE
-        binding.layoutEditText.visibility = View.VISIBLE
-        binding.edtText.setText(result)
+        binding.grToolbar.visibility = View.INVISIBLE
+        binding.grInputText.visibility = View.VISIBLE
+        binding.edtInput.setText(result)
         // The context must be a Hilt FragmentContextWrapper, or the cast throws. Both runnables
         // are posted to the same view, so they run in this order.
         context?.let { context ->
-            binding.edtText.post(
+            binding.edtInput.post(
                 KeyboardShowRunnable(
-                    binding.edtText,
+                    binding.edtInput,
                     context as ViewComponentManager.FragmentContextWrapper,
                     1
                 )
             )
-            binding.edtText.post(
+            binding.edtInput.post(
                 EditImageRunnable(
                     this,
                     3
@@ -307,7 +304,22 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         }
     }
 
-    override fun onSaveImage(edit: ImageEdit?, type: DialogSaveDeleteImage.Type?) {
+    /** Closes the text input row and shows the toolbar again (the reverse of setPreviewText). */
+    fun refreshTabs() {
+        binding.grInputText.visibility = View.GONE
+        binding.grToolbar.visibility = View.VISIBLE
+    }
+
+    fun setColorSticker(color: Int) {
+        if (hasTextSticker(true)) {
+            val drawable = (sticker as DrawableSticker).d as DialogDrawable
+            drawable.textPaint.setColor(color)
+            drawable.highlightPaint.setColor(color)
+            binding.sticker.invalidate()
+        }
+    }
+
+    override fun onClickYesImage(edit: ImageEdit?, type: DialogSaveDeleteImage.Type?) {
         // Both flags are cleared before the save starts. bitmap and stylish must be non-null here,
         // or the !! throws. edit and type are not used.
         canSave = false
@@ -321,14 +333,14 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         )
     }
 
-    override fun onBackEdit() {
+    override fun onClickNoImage(type: DialogSaveDeleteImage.Type?) {
         showInterAd = false
         mainViewModel.actionFragmentToAct.postValue(ActionFragmentToAct(true))
         runDelayed(R.string.tag_inter_back_edit_image)
     }
 
     override fun onEditToggled(isEdit: Boolean) {
-        binding.viewPager.setCurrentItem(0, isEdit)
+        binding.vpComponent.setCurrentItem(0, isEdit)
     }
 
     override fun onDestroyView() {
@@ -356,7 +368,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         // A rollback request is handled once and then cleared. Because setValue is used, this must
         // run on the main thread.
         if (mainViewModel.rollbackSticker.value == true) {
-            val stickerView = binding.stickerView
+            val stickerView = binding.sticker
             val handlingSticker = stickerView.D
             if (handlingSticker != null) {
                 stickerView.t = handlingSticker

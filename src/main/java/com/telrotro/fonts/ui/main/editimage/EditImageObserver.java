@@ -57,16 +57,16 @@ public final class EditImageObserver implements Observer {
                         }
                         // The listener and current color are set on both a reused dialog and a new
                         // one.
-                        f.colorDialog.setListenerAndColor(new ColorDialog.OnColorChangedListener() {
+                        f.colorDialog.setListenerAndColor(new ColorDialog.DialogClick() {
                             @Override
-                            public void onColorChanged(int color) {
+                            public void apply(int color) {
                                 f.selectedColor = color;
                                 f.setColorSticker(f.selectedColor);
                                 f.mainViewModel.stickerColor.postValue(f.selectedColor);
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onDismissed() {
 
                             }
                         }, f.selectedColor);
@@ -75,7 +75,6 @@ public final class EditImageObserver implements Observer {
             }
             case 1 -> {
                 InfoStylish infoStylish = (InfoStylish) o;
-                f.binding.layoutEmpty.setVisibility(View.GONE);
                 // Picking a new stylish resets the sticker color, re-enables saving and leaves
                 // editing mode.
                 f.selectedColor = -1;
@@ -93,13 +92,13 @@ public final class EditImageObserver implements Observer {
                         DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).d;
                         Typeface typeface = f.infoFont.getTypeface();
                         String nameFont = f.infoFont.getNameFont();
-                        drawable.r = typeface;
-                        drawable.q = nameFont;
-                        drawable.e.setTypeface(typeface);
-                        drawable.f.setTypeface(typeface);
-                        drawable.h.setTypeface(typeface);
-                        drawable.a();
-                        f.binding.stickerView.invalidate();
+                        drawable.typeface = typeface;
+                        drawable.hint = nameFont;
+                        drawable.textPaint.setTypeface(typeface);
+                        drawable.highlightPaint.setTypeface(typeface);
+                        drawable.outlinePaint.setTypeface(typeface);
+                        drawable.measure();
+                        f.binding.sticker.invalidate();
                     }
                 }
             }
@@ -107,7 +106,7 @@ public final class EditImageObserver implements Observer {
                 if (o instanceof ImageBackground && f.getContext() != null) {
                     ImageBackground backgroundChoose = (ImageBackground) o;
                     if (backgroundChoose.getType() == ImageBackground.Type.COLOR) {
-                        f.binding.imgBackground.setImageDrawable(new ColorDrawable(backgroundChoose.getColor()));
+                        f.binding.imgBackGround.setImageDrawable(new ColorDrawable(backgroundChoose.getColor()));
                     } else if (!backgroundChoose.getLink().equals("")) {
                         f.loadBackground(backgroundChoose.getLink());
                     }
@@ -118,7 +117,7 @@ public final class EditImageObserver implements Observer {
                     return;
                 // The bitmap is kept out of both the memory and disk caches, so each posted bitmap
                 // is drawn as given.
-                Glide.with(f.binding.imgBackground).load((Bitmap) o).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transition(DrawableTransitionOptions.withCrossFade()).into(f.binding.imgBackground);
+                Glide.with(f.binding.imgBackGround).load((Bitmap) o).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transition(DrawableTransitionOptions.withCrossFade()).into(f.binding.imgBackGround);
             }
             case 5 -> {
                 // fontColor is stored even when no text sticker exists, so the next new sticker
@@ -126,9 +125,9 @@ public final class EditImageObserver implements Observer {
                 f.fontColor = (int) o;
                 if (f.hasTextSticker(true)) {
                     DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).d;
-                    drawable.e.setColor((int) o);
-                    drawable.f.setColor((int) o);
-                    f.binding.stickerView.invalidate();
+                    drawable.textPaint.setColor((int) o);
+                    drawable.highlightPaint.setColor((int) o);
+                    f.binding.sticker.invalidate();
                 }
             }
             case 6 -> {
@@ -159,12 +158,13 @@ public final class EditImageObserver implements Observer {
                     new Handler(Looper.getMainLooper()).postDelayed(new EditImageRunnable(f, 1), 500);
             }
             case 9 -> {
-                f.binding.viewLoading.setVisibility((boolean) o ? View.VISIBLE : View.GONE);
+                // The layout has no loading view: the save dialog shows the progress.
+                if ((boolean) o) f.showSaveDialog(); else f.dismissSaveDialog();
             }
             // Handles clearText: drops the sticker and empties the preview text.
             default -> {
                 f.sticker = null;
-                f.binding.stickerView.f();
+                f.binding.sticker.f();
                 f.setPreviewText("");
             }
         }

@@ -24,8 +24,7 @@ public final class EditImageRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0 -> {
-                f.binding.layoutEdit.setVisibility(View.VISIBLE);
-                f.binding.layoutEmpty.setVisibility(View.GONE);
+                f.binding.vEdit.setVisibility(View.VISIBLE);
             }
             case 1 -> {
                 // This runs after a delay, so the fragment may have been detached by then. The
@@ -58,16 +57,16 @@ public final class EditImageRunnable implements Runnable {
             case 3 -> {
                 // Puts the cursor after the last character. This only happens when the field holds
                 // text.
-                if (f.binding.edtContent.getText() != null && f.binding.edtContent.getText().length() > 0) {
+                if (f.binding.edtInput.getText() != null && f.binding.edtInput.getText().length() > 0) {
                     try {
-                        f.binding.edtContent.setSelection(f.binding.edtContent.getText().length());
+                        f.binding.edtInput.setSelection(f.binding.edtInput.getText().length());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
             // If layoutImage is null, a null bitmap goes to saveBitmap, which posts a failed save.
-            case 4 -> f.viewModel.saveBitmap(f.binding.layoutImage != null ? Utils.createBitmapFromView(f.binding.layoutImage) : null, (ViewComponentManager.FragmentContextWrapper) f.getContext(), f.stylish.getLinkBg());
+            case 4 -> f.viewModel.saveBitmap(f.binding.vEdit != null ? Utils.createBitmapFromView(f.binding.vEdit) : null, (ViewComponentManager.FragmentContextWrapper) f.getContext(), f.stylish.getLinkBg());
             default -> f.applyStylish(f.stylish);
         }
     }

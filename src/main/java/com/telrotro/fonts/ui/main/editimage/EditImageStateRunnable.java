@@ -21,11 +21,11 @@ public final class EditImageStateRunnable implements Runnable {
         // passes false.
         switch (this.mode) {
             case 0:
-                this.fragment.updateState((Boolean) this.argument, false);
+                this.fragment.updateUi((Boolean) this.argument, false);
                 return;
             // Every mode except 0, negative ones included, passes true.
             default:
-                this.fragment.updateState((Boolean) this.argument, true);
+                this.fragment.updateUi((Boolean) this.argument, true);
                 return;
         }
     }

@@ -23,19 +23,19 @@ public final class StickerListener implements StickerView.ClickEdit, StickerView
     @Override
     public void a() {
         f.sticker = null;
-        f.binding.stickerView.f();
+        f.binding.sticker.f();
     }
 
     @Override
     public void edit() {
         // This assumes the current sticker is a DrawableSticker holding a DialogDrawable.
-        f.setPreviewText(((DialogDrawable) ((DrawableSticker) f.sticker).d).o);
+        f.setPreviewText(((DialogDrawable) ((DrawableSticker) f.sticker).d).displayText);
     }
 
     @Override
     public void onDecoration(String nativeKey) {
         // Clears the native ad view's background so the layout behind it shows through.
-        f.binding.layoutNativeAds.getNativeAdView(nativeKey).setBackgroundColor(Color.TRANSPARENT);
+        f.binding.frAdsEditImage.getNativeAdView(nativeKey).setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -46,9 +46,9 @@ public final class StickerListener implements StickerView.ClickEdit, StickerView
     public void b(Sticker sticker) {
         f.sticker = sticker;
         if (f.hasTextSticker(false)) {
-            f.infoFont = new InfoFont(((DialogDrawable) ((DrawableSticker) f.sticker).d).q, ((DialogDrawable) ((DrawableSticker) f.sticker).d).r);
+            f.infoFont = new InfoFont(((DialogDrawable) ((DrawableSticker) f.sticker).d).hint, ((DialogDrawable) ((DrawableSticker) f.sticker).d).typeface);
             f.mainViewModel.fontName.postValue(f.infoFont.getNameFont());
-            f.selectedColor = ((DialogDrawable) ((DrawableSticker) f.sticker).d).e.getColor();
+            f.selectedColor = ((DialogDrawable) ((DrawableSticker) f.sticker).d).textPaint.getColor();
             f.mainViewModel.stickerColor.postValue(f.selectedColor);
         }
     }

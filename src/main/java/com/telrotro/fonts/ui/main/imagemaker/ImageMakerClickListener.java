@@ -24,14 +24,14 @@ public final class ImageMakerClickListener implements View.OnClickListener {
             case TYPE_SAVE:
                 // Clearing the text triggers afterTextChanged, which restores the default sample
                 // text.
-                fragment.binding.searchEdit.setText("");
+                fragment.binding.edtSearch.setText("");
                 break;
 
             default:
                 if (fragment.getActivity() != null) {
                     fragment.scheduleMainActivityTask();
-                    Utils.hideKeyboard(fragment.getActivity(), fragment.binding.searchEdit);
-                    fragment.binding.searchEdit.clearFocus();
+                    Utils.hideKeyboard(fragment.getActivity(), fragment.binding.edtSearch);
+                    fragment.binding.edtSearch.clearFocus();
                 }
                 // Posted even when the fragment has no activity.
                 fragment.mainViewModel.keyboardDismissed.postValue(Boolean.TRUE);

@@ -48,8 +48,8 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
             // any other context throws ClassCastException.
             adapter = new FontImageMakerAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), this);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-            binding.previewList.setLayoutManager(gridLayoutManager);
-            binding.previewList.setAdapter(adapter);
+            binding.rcvPreview.setLayoutManager(gridLayoutManager);
+            binding.rcvPreview.setAdapter(adapter);
         }
         final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
 
@@ -59,8 +59,8 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
                 return true;
             }
         });
-        binding.searchEdit.setOnTouchListener(new TouchListener(gestureDetector, 1));
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.edtSearch.setOnTouchListener(new TouchListener(gestureDetector, 1));
+        binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Kept so that text over the length limit can be rolled back to this value.
@@ -76,12 +76,12 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
                 int length = s.length();
                 // INVISIBLE rather than GONE keeps the button's layout space when the field is
                 // empty.
-                binding.savedListImage.setVisibility(length > 0 ? View.VISIBLE : View.INVISIBLE);
+                binding.imgDeleteSearch.setVisibility(length > 0 ? View.VISIBLE : View.INVISIBLE);
                 String string = s.toString();
                 if (string.isEmpty()) {
                     // Empty input brings back the default sample text in every item with a full
                     // refresh.
-                    adapter.contentText = adapter.defaultContent;
+                    adapter.content = adapter.defaultContent;
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -89,23 +89,23 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
                 if (string.length() > 30) {
                     // Detached during the rollback so that setText does not call afterTextChanged
                     // again on this same watcher.
-                    binding.searchEdit.removeTextChangedListener(this);
-                    binding.searchEdit.setText(previousText[0]);
+                    binding.edtSearch.removeTextChangedListener(this);
+                    binding.edtSearch.setText(previousText[0]);
                     // Puts the cursor at the end of the restored text.
-                    binding.searchEdit.setSelection(previousText[0].length());
-                    binding.searchEdit.addTextChangedListener(this);
+                    binding.edtSearch.setSelection(previousText[0].length());
+                    binding.edtSearch.addTextChangedListener(this);
                 } else {
-                    adapter.contentText = string;
-                    for (int i = 0; i < adapter.fontFiles.size(); i++) {
+                    adapter.content = string;
+                    for (int i = 0; i < adapter.fonts.size(); i++) {
                         // Sends a payload so that items only refresh their text instead of fully
                         // rebinding.
-                        adapter.notifyItemChanged(i, adapter.CONTENT_UPDATE_KEY);
+                        adapter.notifyItemChanged(i, adapter.contentUpdateKey);
                     }
                 }
             }
         });
-        binding.savedListImage.setOnClickListener(new ImageMakerClickListener(this, ImageMakerClickListener.TYPE_SAVE));
-        binding.previewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.imgDeleteSearch.setOnClickListener(new ImageMakerClickListener(this, ImageMakerClickListener.TYPE_SAVE));
+        binding.rcvPreview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -114,7 +114,7 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
                     Utils.hideKeyboardForActivity(getActivity());
             }
         });
-        binding.deleteSearchImage.setOnClickListener(new ImageMakerClickListener(this, ImageMakerClickListener.TYPE_CLICK));
+        binding.imgListSaved.setOnClickListener(new ImageMakerClickListener(this, ImageMakerClickListener.TYPE_CLICK));
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
         mainViewModel.fontFilesLiveData.observe(getViewLifecycleOwner(), new ImageMakerObserver(this, ImageMakerObserver.TYPE_FONT_FILE_OBSERVER));
         mainViewModel.selectedFontId.observe(getViewLifecycleOwner(), new ImageMakerObserver(this, ImageMakerObserver.TYPE_SELECTED_FONT_OBSERVER));
@@ -151,8 +151,8 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
         // Nothing is pending.
         if (selectedFontId == -1)
             return;
-        for (int i = 0; i < adapter.fontFiles.size(); i++) {
-            FontFile fontFile = adapter.fontFiles.get(i);
+        for (int i = 0; i < adapter.fonts.size(); i++) {
+            FontFile fontFile = adapter.fonts.get(i);
             if (fontFile.getId() == selectedFontId) {
                 fontFile.getTypeFace();
                 // hasAd is false, so the style is published at once with the default sample text,
@@ -175,8 +175,8 @@ public class ImageMakerFragment extends BaseBindingFragment<FragmentImageMakerBi
         // and published.
         if (getActivity() != null) {
             scheduleMainActivityTask();
-            Utils.hideKeyboard(getActivity(), binding.searchEdit);
-            binding.searchEdit.clearFocus();
+            Utils.hideKeyboard(getActivity(), binding.edtSearch);
+            binding.edtSearch.clearFocus();
         }
         // Stored first, because both paths below publish this value.
         viewModel.infoStylish = new InfoStylish(name, content, thumbnail);

@@ -23,7 +23,7 @@ public final class ImageMakerObserver implements Observer {
         switch (type) {
             case TYPE_FONT_FILE_OBSERVER:
                 // Unchecked cast; any value that is not an ArrayList throws ClassCastException.
-                fragment.adapter.fontFiles = (ArrayList) object;
+                fragment.adapter.fonts = (ArrayList) object;
                 fragment.adapter.notifyDataSetChanged();
                 // Applies a selection that arrived before the fonts were loaded.
                 fragment.applySelectedFont();
@@ -33,7 +33,7 @@ public final class ImageMakerObserver implements Observer {
                     fragment.selectedFontId = (Integer) object;
                     // Until fonts exist, the id stays in selectedFontId and is applied when the
                     // list arrives.
-                    if (fragment.adapter.fontFiles.size() != 0) {
+                    if (fragment.adapter.fonts.size() != 0) {
                         fragment.applySelectedFont();
                     }
                 }

@@ -80,8 +80,8 @@ public class ListImageFragment extends BaseBindingFragment<FragmentListImageBind
                         if(type.equals("ACTION_DELETE_IMAGE")){
                             adapter.removeByLink(linkImg);
                             // The empty-state title appears once the last row is removed.
-                            if(adapter.list.size()==0){
-                                binding.titleText.setVisibility(View.VISIBLE);
+                            if(adapter.edits.size()==0){
+                                binding.tvTitleListImage.setVisibility(View.VISIBLE);
                             }
                         }else if(type.equals("ACTION_EDIT_IMAGE")){
                             InfoStylish infoStylish = new InfoStylish("Medium.ttf", getString(R.string.content_font_image_maker), linkImg);
@@ -103,18 +103,18 @@ public class ListImageFragment extends BaseBindingFragment<FragmentListImageBind
 
     @Override
     public void initFragment(Bundle savedInstanceState) {
-        binding.titleText.setVisibility(View.GONE);
+        binding.tvTitleListImage.setVisibility(View.GONE);
         // The cast requires a Hilt fragment context wrapper; any other context throws
         // ClassCastException.
         adapter = new ImageEditAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), new ArrayList<>(), this);
-        binding.imageList.setAdapter(adapter);
-        RecyclerView.ItemAnimator animator = binding.imageList.getItemAnimator();
+        binding.rcvListImage.setAdapter(adapter);
+        RecyclerView.ItemAnimator animator = binding.rcvListImage.getItemAnimator();
         // Turning off change animations stops rows from cross-fading when they are rebound.
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
         
-        binding.listImage.setOnClickListener (v->{
+        binding.imgBack.setOnClickListener (v->{
             if(currentImage!=null){
                 Utils.clickBack(getContext(),currentImage,getActivity());
             }
@@ -124,11 +124,11 @@ public class ListImageFragment extends BaseBindingFragment<FragmentListImageBind
         mainViewModel.imageEdits.observe(getViewLifecycleOwner(), edits -> {
             dismissSaveDialog();
             if (edits.size() == 0) {
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.tvTitleListImage.setVisibility(View.VISIBLE);
             } else {
-                binding.titleText.setVisibility(View.GONE);
+                binding.tvTitleListImage.setVisibility(View.GONE);
             }
-            adapter.list = edits;
+            adapter.edits = edits;
             adapter.notifyDataSetChanged();
         });
         mainViewModel.saveResult.observe(getViewLifecycleOwner(), isSuccess -> {
@@ -244,7 +244,7 @@ public class ListImageFragment extends BaseBindingFragment<FragmentListImageBind
         }
     }
     @Override
-    public void onSaveDeleteResult(ImageEdit image, DialogSaveDeleteImage.Type type) {
+    public void onClickYesImage(ImageEdit image, DialogSaveDeleteImage.Type type) {
         if (type == DialogSaveDeleteImage.Type.SAVE) {
             pendingImage = image;
             saveImageWithPermission();
@@ -254,11 +254,14 @@ public class ListImageFragment extends BaseBindingFragment<FragmentListImageBind
             // shows a toast.
             mainViewModel.deleteImage(pendingImage.getLink());
             adapter.removeByLink(pendingImage.getLink());
-            if (adapter.list.size() == 0) {
-                binding.titleText.setVisibility(View.VISIBLE);
+            if (adapter.edits.size() == 0) {
+                binding.tvTitleListImage.setVisibility(View.VISIBLE);
             }
         }
     }
+
+    @Override
+    public void onClickNoImage(DialogSaveDeleteImage.Type type) {}
 
     @Override
     public void onDestroyView() {

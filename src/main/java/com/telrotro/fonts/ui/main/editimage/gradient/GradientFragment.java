@@ -39,10 +39,10 @@ public class GradientFragment extends BaseBindingFragment<FragmentGradientBindin
         adapter = new GradientAdapter();
         // -1 means no swatch is selected until a link matches one.
         adapter.selectedPosition = -1;
-        adapter.items = new ArrayList<>();
-        adapter.currentLink = "";
+        adapter.links = new ArrayList<>();
+        adapter.selectedLink = "";
         adapter.context = (ViewComponentManager.FragmentContextWrapper) context;
-        adapter.listener = this;
+        adapter.fragment = this;
         binding.gradientList.setAdapter(adapter);
         // Turning off change animations stops a cell from cross-fading when only its selection is
         // redrawn.

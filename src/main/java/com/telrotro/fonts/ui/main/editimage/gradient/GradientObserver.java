@@ -31,8 +31,8 @@ public final class GradientObserver implements
         GradientAdapter adapter = fragment.adapter;
         // Swap in the new list, then re-run handleLink with the remembered link so the selection
         // is found in it before the redraw.
-        adapter.items = l;
-        adapter.handleLink(adapter.currentLink);
+        adapter.links = l;
+        adapter.selectLink(adapter.selectedLink);
         adapter.notifyDataSetChanged();
         break;
       }
@@ -52,7 +52,7 @@ public final class GradientObserver implements
       }
       case 2: {
         InfoStylish it = (InfoStylish) o;
-        fragment.adapter.handleLink(it.getLinkBg());
+        fragment.adapter.selectLink(it.getLinkBg());
         break;
       }
       // Covers id 3 (reset) and any other id. It clears the selection just as a non-gradient

@@ -44,10 +44,10 @@ public class ImageFragment extends BaseBindingFragment<FragmentGradientBinding, 
         adapter = new ImageAdapter();
         // -1 selects nothing. The list and link start empty until data arrives.
         adapter.selectedPosition = -1;
-        adapter.items = new ArrayList<>();
-        adapter.currentLink = "";
+        adapter.images = new ArrayList<>();
+        adapter.selectedImage = "";
         adapter.context = (ViewComponentManager.FragmentContextWrapper) context;
-        adapter.listener = this;
+        adapter.fragment = this;
         binding.gradientList.setAdapter(adapter);
         // The load is requested before observing. LiveData still delivers the latest value once
         // observed.

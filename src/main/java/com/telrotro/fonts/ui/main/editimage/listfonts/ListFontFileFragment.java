@@ -34,9 +34,9 @@ public class ListFontFileFragment extends BaseBindingFragment<FragmentListFontEd
     public final void initFragment(Bundle savedInstanceState) {
         // The adapter starts empty. The fontFiles observer fills it.
         adapter = new FontEditImageAdapter(new ArrayList<>(), (ViewComponentManager.FragmentContextWrapper) getContext(), this);
-        binding.fontList.setAdapter(adapter);
+        binding.rcvFont.setAdapter(adapter);
         // Change animations are off so redrawing one row does not cross-fade.
-        final RecyclerView.ItemAnimator itemAnimator = binding.fontList.getItemAnimator();
+        final RecyclerView.ItemAnimator itemAnimator = binding.rcvFont.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }

@@ -5,14 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.telrotro.fonts.App;
-import com.unity3d.ads.adplayer.AndroidWebViewContainer;
-import com.vungle.ads.internal.NativeAdInternal;
-import com.yandex.div.core.view2.divs.DivActionBinder;
-import com.yandex.div.core.view2.divs.DivSelectBinder;
-
-import java.util.ArrayList;
-
-import kotlin.jvm.functions.Function2;
 
 /**
  * Touch handler shared by several targets. target must have the type the chosen case casts it to,
@@ -39,20 +31,12 @@ public final class TouchListener implements View.OnTouchListener {
                 view.setVisibility(8);
                 editTextFragment.mainViewModel.closeFabMenu.postValue(Boolean.TRUE);
                 return true;
-            case 1:
+            // Type 1 (the only one the app creates) and any other treat target as a GestureDetector.
+            default:
                 // The flag is set on every touch action, before the gesture detector sees the
                 // event.
                 App.userTouched = true;
                 return ((GestureDetector) this.target).onTouchEvent(motionEvent);
-            case 2:
-                return AndroidWebViewContainer.a((AndroidWebViewContainer) this.target, view, motionEvent);
-            case 3:
-                return NativeAdInternal.a((NativeAdInternal) this.target, view, motionEvent);
-            case 4:
-                return DivActionBinder.g((ArrayList) this.target, view, motionEvent);
-            // Any type above 4 treats target as a Function2.
-            default:
-                return DivSelectBinder.a((Function2) this.target, view, motionEvent);
         }
     }
 }
