@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 20 slots, indices 0 to 19. The constructor takes 19 views, so their positional order
             // is easy to get wrong. Both Group slots (19 and 1) and several ImageViews share a
             // type.
-            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 20, null, FragmentEditImageBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 20, null, FragmentEditImageBindingImpl.sViewsWithIds);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             CardView cardView6 = (CardView) bindings[6];
             CustomEditText editText18 = (CustomEditText) bindings[18];
@@ -823,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 constraintLayout0, editText18, adsView11, group1, group19, imageView2, imageView4, imageView5,
                 imageView8, imageView16, stickerView9, tabLayout12, textView3, textView17, boundView13,
                 boundView15, constraintLayout7, viewPager14);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.getRoot().setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();

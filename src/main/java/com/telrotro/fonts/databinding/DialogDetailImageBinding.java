@@ -3,48 +3,60 @@ package com.telrotro.fonts.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.telrotro.fonts.R;
 
+/**
+ * Image detail sheet: the review row (a group) and the edit, download, share and delete rows.
+ */
 public abstract class DialogDetailImageBinding extends ViewDataBinding {
-    @NonNull
-    public final Group layoutPreview;
-    @NonNull
-    public final View btnDelete;
-    @NonNull
-    public final View btnDownload;
-    @NonNull
-    public final View btnEdit;
-    @NonNull
-    public final View vHandle;
-    @NonNull
-    public final View vLineReview;
-    @NonNull
-    public final View btnView;
-    @NonNull
-    public final View btnShare;
+  @NonNull
+  public final Group groupReview;
 
-    public DialogDetailImageBinding(DataBindingComponent component, View root, Group layoutPreview, View btnDelete, View btnDownload, View btnEdit, View vHandle, View vLineReview, View btnView, View btnShare) {
-        super((Object) component, root, 0);
-        this.layoutPreview = layoutPreview;
-        this.btnDelete = btnDelete;
-        this.btnDownload = btnDownload;
-        this.btnEdit = btnEdit;
-        this.vHandle = vHandle;
-        this.vLineReview = vLineReview;
-        this.btnView = btnView;
-        this.btnShare = btnShare;
-    }
+  @NonNull
+  public final View vDelete;
 
-    @NonNull
-    public static DialogDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_detail_image, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final View vDownload;
+
+  @NonNull
+  public final View vEdit;
+
+  @NonNull
+  public final View vHandle;
+
+  @NonNull
+  public final View vLineReview;
+
+  @NonNull
+  public final View vReview;
+
+  @NonNull
+  public final View vShare;
+
+  public DialogDetailImageBinding(DataBindingComponent _bindingComponent, View _root, Group groupReview,
+      View vDelete, View vDownload, View vEdit, View vHandle, View vLineReview, View vReview, View vShare) {
+    super((Object) _bindingComponent, _root, 0);
+    this.groupReview = groupReview;
+    this.vDelete = vDelete;
+    this.vDownload = vDownload;
+    this.vEdit = vEdit;
+    this.vHandle = vHandle;
+    this.vLineReview = vLineReview;
+    this.vReview = vReview;
+    this.vShare = vShare;
+  }
+
+  @NonNull
+  public static DialogDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_detail_image, root, attachToRoot);
+  }
 }

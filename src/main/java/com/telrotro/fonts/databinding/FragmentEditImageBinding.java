@@ -1,88 +1,104 @@
 package com.telrotro.fonts.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.ads.nativetemplates.TemplateViewMultiAds;
-import com.telrotro.fonts.R;
 import com.telrotro.fonts.views.CustomEditText;
 import com.telrotro.fonts.views.tablayout.TabLayoutMyFonts;
 import com.xiaopo.flying.sticker.StickerView;
 
+/**
+ * Image editor: toolbar, the picture with its sticker view (vEdit), the native ad, the tabs with their
+ * pages, and the text input row.
+ */
 public abstract class FragmentEditImageBinding extends ViewDataBinding {
-    @NonNull
-    public final TemplateViewMultiAds nativeAdView;
-    @NonNull
-    public final CustomEditText edtText;
-    @NonNull
-    public final ConstraintLayout flAdsWrap;
-    @NonNull
-    public final ImageView imgBack;
-    @NonNull
-    public final ImageView imgBackground;
-    @NonNull
-    public final ImageView imgCloseInput;
-    @NonNull
-    public final ImageView imgSave;
-    @NonNull
-    public final ImageView imgShare;
-    @NonNull
-    public final Group layoutEditText;
-    @NonNull
-    public final ConstraintLayout layout;
-    @NonNull
-    public final StickerView stickerView;
-    @NonNull
-    public final TabLayoutMyFonts tabLayout;
-    @NonNull
-    public final Group layoutOptions;
-    @NonNull
-    public final TextView tvInputDone;
-    @NonNull
-    public final TextView tvTitle;
-    @NonNull
-    public final View vBgEditText;
-    @NonNull
-    public final View viewDismiss;
-    @NonNull
-    public final ViewPager2 viewPager;
+  @NonNull
+  public final ConstraintLayout layoutRoot;
 
-    public FragmentEditImageBinding(DataBindingComponent component, View root, ConstraintLayout layout, CustomEditText edtText, TemplateViewMultiAds nativeAdView, Group layoutOptions, Group layoutEditText, ImageView imgBack, ImageView imgShare, ImageView imgSave, ImageView imgBackground, ImageView imgCloseInput, StickerView stickerView, TabLayoutMyFonts tabLayout, TextView tvTitle, TextView tvInputDone, View viewDismiss, View vBgEditText, ConstraintLayout flAdsWrap, ViewPager2 viewPager) {
-        super((Object) component, root, 0);
-        this.layout = layout;
-        this.edtText = edtText;
-        this.nativeAdView = nativeAdView;
-        this.layoutOptions = layoutOptions;
-        this.layoutEditText = layoutEditText;
-        this.imgBack = imgBack;
-        this.imgShare = imgShare;
-        this.imgSave = imgSave;
-        this.imgBackground = imgBackground;
-        this.imgCloseInput = imgCloseInput;
-        this.stickerView = stickerView;
-        this.tabLayout = tabLayout;
-        this.tvTitle = tvTitle;
-        this.tvInputDone = tvInputDone;
-        this.viewDismiss = viewDismiss;
-        this.vBgEditText = vBgEditText;
-        this.flAdsWrap = flAdsWrap;
-        this.viewPager = viewPager;
-    }
+  @NonNull
+  public final CustomEditText edtInput;
 
-    @NonNull
-    public static FragmentEditImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-            boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_image, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final TemplateViewMultiAds frAdsEditImage;
+
+  @NonNull
+  public final Group grInputText;
+
+  @NonNull
+  public final Group grToolbar;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgBackGround;
+
+  @NonNull
+  public final ImageView imgCloseInput;
+
+  @NonNull
+  public final ImageView imgSave;
+
+  @NonNull
+  public final ImageView imgShare;
+
+  @NonNull
+  public final StickerView sticker;
+
+  @NonNull
+  public final TabLayoutMyFonts tabEditImage;
+
+  @NonNull
+  public final TextView tvInputDone;
+
+  @NonNull
+  public final TextView tvToolbar;
+
+  @NonNull
+  public final View vBgEditText;
+
+  @NonNull
+  public final View vClickFloating;
+
+  @NonNull
+  public final ConstraintLayout vEdit;
+
+  @NonNull
+  public final ViewPager2 vpComponent;
+
+  public FragmentEditImageBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout layoutRoot, CustomEditText edtInput, TemplateViewMultiAds frAdsEditImage,
+      Group grInputText, Group grToolbar, ImageView imgBack, ImageView imgBackGround,
+      ImageView imgCloseInput, ImageView imgSave, ImageView imgShare, StickerView sticker,
+      TabLayoutMyFonts tabEditImage, TextView tvInputDone, TextView tvToolbar, View vBgEditText,
+      View vClickFloating, ConstraintLayout vEdit, ViewPager2 vpComponent) {
+    super((Object) _bindingComponent, _root, 0);
+    this.layoutRoot = layoutRoot;
+    this.edtInput = edtInput;
+    this.frAdsEditImage = frAdsEditImage;
+    this.grInputText = grInputText;
+    this.grToolbar = grToolbar;
+    this.imgBack = imgBack;
+    this.imgBackGround = imgBackGround;
+    this.imgCloseInput = imgCloseInput;
+    this.imgSave = imgSave;
+    this.imgShare = imgShare;
+    this.sticker = sticker;
+    this.tabEditImage = tabEditImage;
+    this.tvInputDone = tvInputDone;
+    this.tvToolbar = tvToolbar;
+    this.vBgEditText = vBgEditText;
+    this.vClickFloating = vClickFloating;
+    this.vEdit = vEdit;
+    this.vpComponent = vpComponent;
+  }
 }
