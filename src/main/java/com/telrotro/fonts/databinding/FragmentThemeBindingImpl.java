@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrotro.fonts.R;
 
 /**
- * Binding for the theme screen. It owns one included binding, layoutActiveKeyboard, and passes
+ * Binding for the theme screen. It owns one included binding, viewActivateKeyboard, and passes
  * lifecycle, invalidation and pending-work checks down to it.
  */
 public class FragmentThemeBindingImpl extends FragmentThemeBinding {
@@ -80,7 +80,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding keeps its own lifecycle owner; without this line it would not
         // follow the owner set here.
-        this.layoutActiveKeyboard.setLifecycleOwner(lifecycleOwner);
+        this.viewActivateKeyboard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
             // child pass sets 0x1 again, so it stays pending.
             mDirtyFlags = 0;
         }
-        com.telrotro.fonts.databinding.ViewActivateKeyboardBinding layoutActiveKeyboard = this.layoutActiveKeyboard;
+        com.telrotro.fonts.databinding.ViewActivateKeyboardBinding layoutActiveKeyboard = this.viewActivateKeyboard;
         // Bindings still pending in the included layout run in this same pass.
         executeBindingsOn(layoutActiveKeyboard);
     }
@@ -121,7 +121,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so its own views rebind along with this one.
-        layoutActiveKeyboard.invalidateAll();
+        viewActivateKeyboard.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class FragmentThemeBindingImpl extends FragmentThemeBinding {
             }
         }
         // Work still pending in the included binding also counts as pending here.
-        if (layoutActiveKeyboard.hasPendingBindings()) {
+        if (viewActivateKeyboard.hasPendingBindings()) {
             return true;
         }
         return false;
