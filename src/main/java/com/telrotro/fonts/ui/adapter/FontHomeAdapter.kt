@@ -29,6 +29,7 @@ import com.telrotro.fonts.util.CenterRcv
 import com.telrotro.fonts.util.CustomSpanSizeFontHome
 import com.renmerel.spark.billing.BillingManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlin.jvm.internal.Ref
 
 /**
  * Home list of fonts. Position 0 is the popular pager, then the upgrade banner for non-premium
@@ -284,29 +285,29 @@ class FontHomeAdapter(
                     else -> null
                 }
                 font?.let {
-                    binding.tvTitlePreview.text = it.titlePreview
-                    binding.tvDemoPreview.text = it.demoPreview
+                    binding.txtNameFont.text = it.titlePreview
+                    binding.txtDemoFont.text = it.demoPreview
                     val isPurchased = BillingManager.isPremium()
                     // Purchased users see the lock only for fonts flagged isAdd. Everyone else
                     // sees it according to isLocked.
                     if (isPurchased) {
-                        binding.ivLock.isVisible = it.isAdd
+                        binding.vClick.isVisible = it.isAdd
                     } else {
-                        binding.ivLock.isVisible = it.isLocked(itemView.context)
+                        binding.vClick.isVisible = it.isLocked(itemView.context)
                     }
 
-                    binding.ivPremium.isVisible =
+                    binding.imPro.isVisible =
                         !isPurchased && it.isPremiumPhase19
 
                     Glide.with(App.getInstance()).load(it.imgBackground)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(binding.ivBackground)
+                        .into(binding.imgBackGround)
                 }
 
                 // The font may be null here and is still passed to both listeners. 0 marks a click
                 // on the card and 1 a click on the lock.
-                binding.layoutFont.setOnClickListener(FontClickListener(this, font, 0))
-                binding.ivLock.setOnClickListener(FontClickListener(this, font, 1))
+                binding.root.setOnClickListener(FontClickListener(this, font, 0))
+                binding.vClick.setOnClickListener(FontClickListener(this, font, 1))
             }
         } else if(holder.itemViewType == 3){
 
@@ -322,7 +323,7 @@ class FontHomeAdapter(
                 val fonts = group.listPopular
                 // Every bind builds a fresh pager adapter and indicator adapter from
                 // group.listPopular.
-                popularPagerAdapter = FontPopularPagerAdapter(popularFragment, fonts)
+                popularPagerAdapter = FontPopularPagerAdapter().also { it.fragment = popularFragment; it.fonts = fonts }
                 val size = fonts.size
                 binding.apply {
                     indicatorAdapter = IndicatorAdapter(size, rvIndicator)
@@ -345,19 +346,19 @@ class FontHomeAdapter(
                                     // animate out while the new one animates in.
                                     indicatorAdapter.selectedPosition =
                                         if (position1 == -1) 0 else position1
-                                    var selectedFrameLayout: FrameLayout? = null
-                                    var selectedIndicatorFirst: View? = null
-                                    var selectedIndicatorSecond: View? = null
+                                    val selectedFrameLayout = Ref.ObjectRef<FrameLayout?>()
+                                    val selectedIndicatorFirst = Ref.ObjectRef<View?>()
+                                    val selectedIndicatorSecond = Ref.ObjectRef<View?>()
                                     val selectedViewHolder =
                                         (recyclerView1.findViewHolderForLayoutPosition(indicatorAdapter.selectedPosition) as IndicatorAdapter.Holder?)?.binding
                                     selectedViewHolder?.let {
-                                        selectedFrameLayout = it.container
-                                        selectedIndicatorFirst = it.vNormal
-                                        selectedIndicatorSecond = it.vSelected
+                                        selectedFrameLayout.element = it.container
+                                        selectedIndicatorFirst.element = it.vNormal
+                                        selectedIndicatorSecond.element = it.vSelected
                                     }
-                                    var previousFrameLayout: FrameLayout? = null
-                                    var previousIndicatorFirst: View? = null
-                                    var previousIndicatorSecond: View? = null
+                                    val previousFrameLayout = Ref.ObjectRef<FrameLayout?>()
+                                    val previousIndicatorFirst = Ref.ObjectRef<View?>()
+                                    val previousIndicatorSecond = Ref.ObjectRef<View?>()
                                     // Either holder may be null when its dot is not laid out. The
                                     // listeners then receive null views.
                                     val previousViewHolder =
@@ -365,9 +366,9 @@ class FontHomeAdapter(
                                             selectedPosition
                                         ) as IndicatorAdapter.Holder?)?.binding
                                     previousViewHolder?.let {
-                                        previousFrameLayout = it.container
-                                        previousIndicatorFirst = it.vNormal
-                                        previousIndicatorSecond = it.vSelected
+                                        previousFrameLayout.element = it.container
+                                        previousIndicatorFirst.element = it.vNormal
+                                        previousIndicatorSecond.element = it.vSelected
                                     }
                                     // Cancelling the running animation first stops two 200 ms
                                     // transitions from acting on the same dots.

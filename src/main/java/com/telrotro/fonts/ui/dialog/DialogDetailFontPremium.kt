@@ -8,12 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.Glide
 import com.telrotro.fonts.R
+import com.telrotro.fonts.common.models.Font
 import com.telrotro.fonts.common.models.evenbus.MessageEvent
 import com.telrotro.fonts.data.model.ItemFont
 import com.telrotro.fonts.databinding.DialogDetailFontPermiumBinding
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider
 import com.telrotro.fonts.ui.base.BaseBottomSheetDialogFragment
+import com.telrotro.fonts.util.CommonUtil
 import com.telrotro.fonts.util.Utils
 import com.telrotro.fonts.util.UtilsKt
 import com.telrotro.fonts.util.ViewHelper
@@ -28,11 +31,12 @@ import org.greenrobot.eventbus.Subscribe
  * the last argument true only for the watch-ad path.
  */
 class DialogDetailFontPremium : BaseBottomSheetDialogFragment() {
-    private var fontValue: String? = null
-    private var classListener: String = ""
+    var fontValue: String? = null
+    var classListener: String = ""
     private var font: ItemFont? = null
 
-    private var rewarded = false
+    @JvmField
+    var rewarded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +62,7 @@ class DialogDetailFontPremium : BaseBottomSheetDialogFragment() {
             fontValue = args?.getString("key_value_font")
             // font stays null when no "key_value_font" argument was passed.
             if (fontValue != null) font =
-                Utils.fromJson2(ItemFont::class.java!!, fontValue)
+                Utils.fromJson2(ItemFont::class.java!!, fontValue) as ItemFont?
 
         }
         val binding: DialogDetailFontPermiumBinding = DataBindingUtil.inflate(
@@ -67,8 +71,8 @@ class DialogDetailFontPremium : BaseBottomSheetDialogFragment() {
             container,
             false
         )
-        val tvWatchAdToDownload = binding.f
-        val persHelper = RepositoryProvider.entryPoint().prefsHelper()
+        val tvWatchAdToDownload = binding.tvWatchAdToDownload
+        val persHelper = RepositoryProvider.getEntryPoint().getUnlockRepository()
         if (persHelper.isUnlockFont24Hour) {
             tvWatchAdToDownload.text = getString(R.string.watch_1_ad_to_unlock_1_day)
         } else {
@@ -88,36 +92,19 @@ class DialogDetailFontPremium : BaseBottomSheetDialogFragment() {
             ) tvWatchAdToDownload.visibility = View.VISIBLE else tvWatchAdToDownload.visibility =
                 View.GONE
         }
-        binding.e.setOnClickListener {
-            // task is assigned before actionClick runs. The result is sent even when the sheet is
-            // no longer started and so is not dismissed.
-            task = Runnable {
-                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    dismiss()
-                }
-                sendFragmentResult("action_click_font", fontValue, classListener, false)
-            }
-            actionClick.invoke()
-        }
-        tvWatchAdToDownload
-            .setOnClickListener { v ->
-                task = Runnable {
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                        dismiss()
-                    }
-                    sendFragmentResult("action_click_font", fontValue, classListener, true)
-                }
-                actionClick.invoke()
-            }
+        binding.tvUnlockAllFont.setOnClickListener(PremiumDialogClickListener(this, 0))
+        tvWatchAdToDownload.setOnClickListener(PremiumDialogClickListener(this, 1))
         // Runs androidx.navigation.e with this and the binding 50 ms after the view is created.
-        UtilsKt.runDelayed(
-            50,
-            androidx.navigation.e(
-                6,
-                this,
-                binding
-            )
-        )
+        UtilsKt.runDelayed(50) {
+            val item = font
+            if (isAdded && item != null) {
+                Glide.with(this).load(item.imgBackground).into(binding.imBackground)
+                val letters = Font()
+                val textArray = letters.getFont(item.textFont)
+                binding.txtNameFont.text = StringBuilder().also { CommonUtil.appendText(letters, textArray, it, item.textFont, 0) }
+                binding.txtDemoFont.text = StringBuilder().also { CommonUtil.appendText(letters, textArray, it, item.textDemo, 0) }
+            }
+        }
         return binding.root
     }
 

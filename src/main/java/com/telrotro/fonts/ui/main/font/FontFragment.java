@@ -15,7 +15,10 @@ import com.telrotro.fonts.interfaces.ListenerFont;
 import com.telrotro.fonts.ui.adapter.CategoryFontAdapter;
 import com.telrotro.fonts.ui.adapter.FontHomeAdapter;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
+import com.telrotro.fonts.ui.dialog.DialogDetailFont;
+import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.util.DoubleClickListener;
+import com.telrotro.fonts.util.Utils;
 import com.renmerel.spark.billing.BillingManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -29,6 +32,7 @@ import timber.log.Timber;
  * the view model, and keeps the picked font for the ad flow.
  */
 public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontViewModel> implements ListenerFont, IListenerMoreFonts {
+    public static final String TAG = FontFragment.class.getName();
     public FontHomeAdapter homeAdapter;
     public CategoryFontAdapter categoryAdapter;
     public ArrayList<ItemFont> fonts = new ArrayList<>();
@@ -167,6 +171,12 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         getParentFragmentManager().setFragmentResultListener("com.telrotro.fonts.ui.main.font.FontFragment", this,
                 (requestKey, result) -> {
                     mainViewModel.showInterDetail();
+                    String value = result.getString(DialogDetailFont.KEY_VALUE_FONT);
+                    if (DialogDetailFont.ACTION_CLICK_UPGRADE.equals(result.getString(DialogDetailFont.ACTION_TYPE))) {
+                        showUpgradeScreen();
+                    } else if (DialogDetailFont.ACTION_CLICK_FONT.equals(result.getString(DialogDetailFont.ACTION_TYPE)) && value != null) {
+                        applyFont(requireContext(), (ItemFont) Utils.fromJson2(ItemFont.class, value), result.getBoolean("is_show_font_reward"));
+                    }
                 });
 
         mainViewModel.resultTag.observe(getViewLifecycleOwner(), new FragmentObserver(this, 5));
@@ -174,7 +184,13 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         viewModel.adEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 6));
 
         refreshEmptyState();
-        binding.premiumImage.setOnClickListener(v -> navigateToFragment(R.id.action_to_plan, BundleConfig.get().subbundleAds(R.id.mainFragment)));
+        binding.premiumImage.setOnClickListener(v -> showUpgradeScreen());
+    }
+
+    public void showUpgradeScreen() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).showUpgradeScreen(FontFragment.class.getName());
+        }
     }
 
     /**
@@ -193,7 +209,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
     public void openFontDetail(ItemFont font) {
 
         // Runs before the debounce, so it is scheduled even for clicks that are dropped.
-        scheduleTaskOnMainActivity();
+        scheduleMainActivityTask();
 
         long now = System.currentTimeMillis();
 
