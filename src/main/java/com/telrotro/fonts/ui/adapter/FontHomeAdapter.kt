@@ -37,11 +37,11 @@ import kotlin.jvm.internal.Ref
  */
 class FontHomeAdapter(
     contextWrapper: ViewComponentManager.FragmentContextWrapper,
-    var group: GroupFont,
+    @JvmField var group: GroupFont,
     val rcvFont: RecyclerView,
     private val fontFragment: FontFragment,
     private val popularFragment: FontFragment,
-    var isPremium: Boolean
+    @JvmField var isPremium: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -50,20 +50,20 @@ class FontHomeAdapter(
     val context: Context = contextWrapper
     private lateinit var layoutManager: GridLayoutManager
     var catAdapter: CategoryFontAdapter? = null
-    private var popularPagerAdapter: FontPopularPagerAdapter? = null
+    @JvmField var popularPagerAdapter: FontPopularPagerAdapter? = null
     /**
      * These starting values are replaced by setupLayoutManager in init. They hold the adapter
      * position of each category's title row.
      */
-    private var sansSerifPosition = 1
-    private var serifPosition = 2
-    private var displayPosition = 3
-    private var handwrittenPosition = 4
-    private var scriptPosition = 5
-    private var tiktokPosition = 6
-    private var instagramPosition = 7
-    private var mixturePosition = 8
-    private var otherPosition = 9
+    @JvmField var sansSerifPosition = 1
+    @JvmField var serifPosition = 2
+    @JvmField var displayPosition = 3
+    @JvmField var handwrittenPosition = 4
+    @JvmField var scriptPosition = 5
+    @JvmField var tiktokPosition = 6
+    @JvmField var instagramPosition = 7
+    @JvmField var mixturePosition = 8
+    @JvmField var otherPosition = 9
 
     private val spanSize = 2
     /**

@@ -25,24 +25,24 @@ import java.util.ArrayList;
 public class FontMoreAdapter extends RecyclerView.Adapter {
 
     public final ShowMoreFontsFragment fragment;
-    public ArrayList<ItemFont> fonts;
-    public int selected;
+    public ArrayList<ItemFont> fontList;
+    public int selectedPosition;
 
     public FontMoreAdapter(ArrayList<ItemFont> fonts, ShowMoreFontsFragment fragment) {
-        this.selected = -1;
-        this.fonts = fonts;
+        this.selectedPosition = -1;
+        this.fontList = fonts;
         this.fragment = fragment;
     }
 
     @Override
     public final int getItemCount() {
-        return this.fonts.size();
+        return this.fontList.size();
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         GetViewHolder viewHolder = (GetViewHolder) holder;
-        ItemFont item = this.fonts.get(position);
+        ItemFont item = this.fontList.get(position);
 
         ItemFontMoreBinding binding = viewHolder.binding;
 

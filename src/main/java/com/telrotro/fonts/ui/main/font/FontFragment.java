@@ -64,7 +64,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
             if (isPremium) {
                 // Removal is notified only if the holder now at position 1 is an UpgradeHolder. A
                 // row that is not laid out is not removed here.
-                RecyclerView.ViewHolder vh = homeAdapter.recyclerView.findViewHolderForAdapterPosition(1);
+                RecyclerView.ViewHolder vh = homeAdapter.getRcvFont().findViewHolderForAdapterPosition(1);
                 if (vh instanceof FontHomeAdapter.UpgradeHolder) {
                     homeAdapter.notifyItemRemoved(1);
                 }
@@ -81,7 +81,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
     @Override
     public void initFragment(Bundle savedInstanceState) {
 
-        binding.activateKeyboard.activateButton.setOnClickListener(new DoubleClickListener() {
+        binding.activateKeyboard.tvActivate.setOnClickListener(new DoubleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 notifyMainActivity();
@@ -95,7 +95,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
             }
         });
 
-        binding.activateKeyboard.activateButton.setText(String.format(getString(R.string.text_item_active_keyboard), getString(R.string.app_name_fonts)));
+        binding.activateKeyboard.tvActivate.setText(String.format(getString(R.string.text_item_active_keyboard), getString(R.string.app_name_fonts)));
 
         // With no item animator, the insert, remove and change notifications apply without
         // animation.
@@ -110,7 +110,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         binding.fontList.setAdapter(categoryAdapter);
 
         // The two adapters refer to each other, so the link is made only after both exist.
-        homeAdapter.categoryAdapter = categoryAdapter;
+        homeAdapter.setCatAdapter(categoryAdapter);
 
         // Observers
 

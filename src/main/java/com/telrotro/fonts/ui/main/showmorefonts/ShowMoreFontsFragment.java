@@ -11,6 +11,9 @@ import com.telrotro.fonts.databinding.FragmentShowMoreFontsBinding;
 import com.telrotro.fonts.interfaces.ListenerFont;
 import com.telrotro.fonts.ui.adapter.FontMoreAdapter;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
+import com.telrotro.fonts.ui.dialog.DialogDetailFont;
+import com.telrotro.fonts.ui.main.MainActivity;
+import com.telrotro.fonts.util.Utils;
 
 import java.util.ArrayList;
 
@@ -83,7 +86,17 @@ public class ShowMoreFontsFragment extends BaseBindingFragment<FragmentShowMoreF
         }
         // Key must match the tag passed in openDetail and the one checked on fragmentTag.
         getParentFragmentManager().setFragmentResultListener("com.telrotro.fonts.ui.main.showmorefonts.ShowMoreFontsFragment", this,
-                (requestKey, result) -> pendingResult = result.getString(requestKey));
+                (requestKey, result) -> {
+                    pendingResult = result.getString(requestKey);
+                    String value = result.getString(DialogDetailFont.KEY_VALUE_FONT);
+                    if (DialogDetailFont.ACTION_CLICK_UPGRADE.equals(result.getString(DialogDetailFont.ACTION_TYPE))) {
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).showUpgradeScreen(ShowMoreFontsFragment.class.getName());
+                        }
+                    } else if (DialogDetailFont.ACTION_CLICK_FONT.equals(result.getString(DialogDetailFont.ACTION_TYPE)) && value != null) {
+                        applyFont(requireContext(), (ItemFont) Utils.fromJson2(ItemFont.class, value), result.getBoolean("is_show_font_reward"));
+                    }
+                });
 
         mainViewModel.fragmentTag.observe(getViewLifecycleOwner(), new ShowMoreFontsObserver(this, 3));
     }

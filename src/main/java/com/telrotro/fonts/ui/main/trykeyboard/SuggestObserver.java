@@ -53,8 +53,8 @@ public final class SuggestObserver implements Observer {
                 List<ThumbKeyboard> list = (List) obj;
                 // The list is scrolled back to the top before new items arrive.
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
-                ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).rvTheme.scrollToPosition(0);
-                ThemeSuggestAdapter themeSuggestAdapter = tryKeyboardFragment.themeAdapter;
+                ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).rcvSuggestTheme.scrollToPosition(0);
+                ThemeSuggestAdapter themeSuggestAdapter = tryKeyboardFragment.themeSuggestAdapter;
                 themeSuggestAdapter.keyboards = list;
                 // The applied theme id comes from Hawk, falling back to the default given here
                 // when none is stored.
@@ -67,8 +67,8 @@ public final class SuggestObserver implements Observer {
                 List<ItemFont> list = (List) obj;
                 // Unlike themes, fonts carry no applied id.
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
-                ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).rvFont.scrollToPosition(0);
-                FontSuggestAdapter fontSuggestAdapter = tryKeyboardFragment.fontAdapter;
+                ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).rcvSuggestFont.scrollToPosition(0);
+                FontSuggestAdapter fontSuggestAdapter = tryKeyboardFragment.fontSuggestAdapter;
                 fontSuggestAdapter.fonts = list;
                 fontSuggestAdapter.notifyDataSetChanged();
                 return;
@@ -78,7 +78,7 @@ public final class SuggestObserver implements Observer {
                 // The keyboard is only requested while the binding exists and the root is shown.
                 if (tryKeyboardFragment.binding != null && ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).getRoot().isShown()) {
                     Timber.d("ABC showKeyBoardEdt++++++++++", new Object[0]);
-                    tryKeyboardFragment.showKeyboardInput();
+                    tryKeyboardFragment.showKeyBoardEdt();
                     return;
                 }
                 return;

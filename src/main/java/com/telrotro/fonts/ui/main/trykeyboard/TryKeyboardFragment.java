@@ -41,10 +41,9 @@ import com.telrotro.fonts.ui.adapter.ThemeSuggestAdapter;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
 import com.telrotro.fonts.ui.dialog.DialogDetailTheme;
 import com.telrotro.fonts.ui.main.font.FontFragment;
-import com.telrotro.fonts.ui.main.theme.ThemeFragment;
 import com.telrotro.fonts.util.DoubleClickListener;
 import com.telrotro.fonts.util.Utils;
-import com.torravex.trueads.common.Common;
+import com.jaldeza.trueads.common.Common;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
      * or runs only after a non-null check.
      */
     private LayoutPreviewTryKeyboardBinding previewKeyboardBinding;
-    private FontSuggestAdapter fontSuggestAdapter;
-    private ThemeSuggestAdapter themeSuggestAdapter;
+    public FontSuggestAdapter fontSuggestAdapter;
+    public ThemeSuggestAdapter themeSuggestAdapter;
     /**
      * Becomes false at the end of the first onResume; until then setUpViewWhenShow leaves the
      * keyboard check to onResume.
@@ -92,12 +91,12 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
      */
     private void checkShowActiveKb(boolean checkEnableKeyboard) {
         if (checkEnableKeyboard) {
-            binding.rlEdTest.setVisibility(View.VISIBLE);
+            binding.rlCustomKeyboard.setVisibility(View.VISIBLE);
             if (previewKeyboardBinding != null) {
                 previewKeyboardBinding.getRoot().setVisibility(View.GONE);
             }
         } else {
-            binding.rlEdTest.setVisibility(View.GONE);
+            binding.rlCustomKeyboard.setVisibility(View.GONE);
             if (previewKeyboardBinding != null) {
                 previewKeyboardBinding.getRoot().setVisibility(View.VISIBLE);
                 previewKeyboardBinding.getRoot().post(this::setSpaceBottomActive);
@@ -134,7 +133,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
             }
         });
         binding.edTest.setOnEditorActionListener(this::onEditorAction);
-        binding.imgBack.setOnClickListener(this::onBackClick);
+        binding.imgBackToolbar.setOnClickListener(this::onBackClick);
     }
 
     private void onSendClick(View v) {
@@ -161,14 +160,14 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
 
     private void sendChat() {
         // The message is trimmed, so "  hi  " shows as "hi".
-        binding.tvChat.setText(binding.edTest.getText().toString().trim());
+        binding.tvViewToChat.setText(binding.edTest.getText().toString().trim());
         // Clearing the field fires afterTextChanged, which disables the send button again.
         binding.edTest.setText("");
         setTimeChat();
     }
 
     private void setDefaultChat() {
-        binding.tvChat.setText(R.string.text_demo_chat);
+        binding.tvViewToChat.setText(R.string.text_demo_chat);
         binding.edTest.setText("");
         binding.imSend.setAlpha(0.3f);
         binding.imSend.setClickable(false);
@@ -205,18 +204,14 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         if (!isAdded()) {
             return;
         }
-        ViewStub viewStub = binding.vtPreviewKb.getViewStub();
-        // A view stub can inflate only once, so the isInflated check stops a second call from
-        // inflating again. The listener is set before inflate so the binding is captured in the
-        // callback.
-        if (viewStub != null && !binding.vtPreviewKb.isInflated()) {
-            binding.vtPreviewKb.setOnInflateListener(this::onPreviewKeyboardInflated);
-            viewStub.inflate();
+        // The preview is included in the layout, so it is bound once, the first time it shows.
+        if (previewKeyboardBinding == null) {
+            onPreviewKeyboardInflated(null, binding.includeKeyboard.getRoot());
         }
     }
 
     private void onPreviewKeyboardInflated(ViewStub stub, View inflated) {
-        previewKeyboardBinding = DataBindingUtil.bind(inflated);
+        previewKeyboardBinding = binding.includeKeyboard;
         // Sizes the bottom spacer to the preview only after the inflated view has been laid out
         // and has a height.
         previewKeyboardBinding.getRoot().post(this::setSpaceBottomPreview);
@@ -225,7 +220,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         previewKeyboardBinding.tvActivate.setOnClickListener(new DoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                showDialogActivateKeyboard();
+                showDataPrivacyDialog();
             }
 
             @Override
@@ -246,7 +241,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
 
     private void initView() {
         binding.blur.setDecorView(binding.imgBackGround, true);
-        if (isPro) {
+        if (isPremium) {
             binding.flAds.setVisibility(View.GONE);
         } else {
             binding.flAds.setVisibility(View.VISIBLE);
@@ -266,35 +261,32 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     }
 
     private void showFontDetail(ItemFont item) {
-        showDialogDetailFonts(FontFragment.TAG, Utils.toJson2(item));
+        showFontDetail(FontFragment.TAG, item);
     }
 
-    @Override
     public void onPermissionGranted() {
 
     }
 
     private void getListFontSuggest(ArrayList list) {
-        viewModel.getListFontSuggest(list);
+        new SuggestObserver(this, 1).onChanged(list);
     }
 
     private void scrollFontSuggest(List<ItemFont> itemFonts) {
-        binding.rcvSuggestFont.scrollToPosition(0);
-        fontSuggestAdapter.setData(itemFonts);
+        new SuggestObserver(this, 3).onChanged(itemFonts);
     }
 
     private void showThemeDetail(ThumbKeyboard item) {
         isDispatchLongTouchEvent();
-        showDialogDetailTheme(ThemeFragment.TAG, "key_theme_normal", Utils.toJson2(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+        showDetailThemeDialog("key_theme_normal", Utils.toJson2(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
     private void getListThemeSuggest(ArrayList list) {
-        viewModel.getListThemeSuggest(list);
+        new SuggestObserver(this, 0).onChanged(list);
     }
 
     private void scrollThemeSuggest(List<ThumbKeyboard> thumbs) {
-        binding.rcvSuggestTheme.scrollToPosition(0);
-        themeSuggestAdapter.setData(thumbs);
+        new SuggestObserver(this, 2).onChanged(thumbs);
     }
 
     @Override
@@ -303,20 +295,20 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     }
 
     @Override
-    public Class<TryKeyboardViewModel> getViewModel() {
+    public Class<TryKeyboardViewModel> getViewModelClass() {
         return TryKeyboardViewModel.class;
     }
 
     @Override
-    public void onChangePro() {
+    public void setupObservers() {
         // Only hides the ad. Turning pro off does not show it again.
-        if (isPro) {
+        if (isPremium) {
             binding.flAds.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onCreatedView(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void initFragment(@Nullable Bundle savedInstanceState) {
         // showKeyBoardEdt recomputes the state from checkEnableKeyboard and overwrites
         // isShowKeyBoard, so the restored value is only logged, unless that call returns early for
         // lack of a context or an activity.
@@ -356,7 +348,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         // Places the input row just above the keyboard. With a root of 2000 px, a keyboard of 800,
         // a row of 150 and a bottom margin of 30, y = 2000 - 800 - 150 - 30 = 1020. The spacer
         // then takes the keyboard height.
-        binding.rlEdTest.setY(binding.getRoot().getHeight() - heightKeyboard - binding.rlEdTest.getHeight() - ((ConstraintLayout.LayoutParams) binding.rlEdTest.getLayoutParams()).bottomMargin);
+        binding.rlCustomKeyboard.setY(binding.getRoot().getHeight() - heightKeyboard - binding.rlCustomKeyboard.getHeight() - ((ConstraintLayout.LayoutParams) binding.rlCustomKeyboard.getLayoutParams()).bottomMargin);
         setSpaceBottom(heightKeyboard);
     }
 
@@ -371,7 +363,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         isFirstShow = false;
     }
 
-    private void showKeyBoardEdt() {
+    void showKeyBoardEdt() {
         if (getContext() == null || getActivity() == null) {
             return;
         }
@@ -475,14 +467,14 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         binding.rcvSuggestFont.setVisibility(View.GONE);
         // The adapter is created and attached once and then reused across calls.
         if (themeSuggestAdapter == null) {
-            themeSuggestAdapter = new ThemeSuggestAdapter(this::showThemeDetail);
+            themeSuggestAdapter = new ThemeSuggestAdapter(0, this::showThemeDetail);
             binding.rcvSuggestTheme.setAdapter(themeSuggestAdapter);
         }
         // The theme list from mainViewModel goes to viewModel.getListThemeSuggest, whose
         // listThemeSuggest result scrolls the list back to the top and replaces the adapter data.
         mainViewModel.listNormalThemeLiveData.observe(this, this::getListThemeSuggest);
 
-        viewModel.listThemeSuggest.observe(this, this::scrollThemeSuggest);
+        viewModel.themes.observe(this, this::scrollThemeSuggest);
     }
 
     private void setUpSuggestFont() {
@@ -497,7 +489,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         // Same chain as for themes: mainViewModel.listFont feeds getListFontSuggest, and
         // listFontSuggest updates the adapter after scrolling to the first item.
         mainViewModel.listFont.observe(this, this::getListFontSuggest);
-        viewModel.listFontSuggest.observe(this, this::scrollFontSuggest);
+        viewModel.fonts.observe(this, this::scrollFontSuggest);
     }
 
     private void observerData() {
