@@ -2,7 +2,7 @@
  * Shows one font's details in a dialog: its background image, its name and demo text drawn in that
  * font's own characters, a native ad unless the user is pro, and an apply or download state for
  * the action button. The caller passes the font as a serialized string plus a result key in the
- * arguments. These are parsed in onCreatedView before any view setup runs. Tapping download closes
+ * arguments. These are parsed in setupData before any view setup runs. Tapping download closes
  * the dialog and posts a fragment result under the caller's key, carrying the action and the
  * unchanged font string, so the caller decides what to do next.
  */
@@ -24,7 +24,7 @@ import com.telrotro.fonts.databinding.DialogDetailFontBinding;
 import com.telrotro.fonts.ui.base.BaseBindingDialogFragment;
 import com.telrotro.fonts.util.CommonUtil;
 import com.telrotro.fonts.util.Utils;
-import com.torravex.trueads.common.Common;
+import com.jaldeza.trueads.common.Common;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -60,14 +60,18 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
     }
 
     @Override
-    public void onChangePro() {
+    public void onPremiumStateChanged() {
         // Re-runs the ad setup so the ad container hides or shows as soon as pro status changes
         // while the dialog is open.
         setViewAds();
     }
 
     @Override
-    public void onCreatedView(View view, Bundle savedInstanceState) {
+    public void setupViews() {
+    }
+
+    @Override
+    public void setupData(Bundle savedInstanceState) {
         if (getArguments() != null) {
             keyClassListener = getArguments().getString(KEY_CLASS_LISTENER);
             valueFont = getArguments().getString(KEY_VALUE_FONT);
@@ -101,7 +105,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
     }
 
     private void handleClose(View view) {
-        isDispatchLongTouchEvent();
+        refreshMainActivity();
         // dismiss commits a fragment transaction, and that throws after the state has been saved,
         // so it is only called while the dialog is at least STARTED.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -110,7 +114,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
     }
 
     private void handleDownload(View view) {
-        isDispatchLongTouchEvent();
+        refreshMainActivity();
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             dismiss();
         }
@@ -223,8 +227,8 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
     }
 
     private void setViewAds() {
-        binding.flAds.setVisibility(isPro ? View.GONE : View.VISIBLE);
-        if (!isPro) {
+        binding.flAds.setVisibility(isPremium ? View.GONE : View.VISIBLE);
+        if (!isPremium) {
 
             // The ad unit ids are built from the AdMob and AppLovin string arrays.
             // handleAdBackground receives the ad type that loaded and restyles that ad view's

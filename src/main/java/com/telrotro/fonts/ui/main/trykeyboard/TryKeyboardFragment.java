@@ -10,6 +10,7 @@
  */
 package com.telrotro.fonts.ui.main.trykeyboard;
 
+import android.content.ContextWrapper;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -255,7 +256,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
             });
 
         }
-        // A null type keeps the current typeSuggest, which onCreatedView has already resolved.
+        // A null type keeps the current typeSuggest, which initFragment has already resolved.
         setUpViewWhenShow(null);
         eventClick();
     }
@@ -277,7 +278,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     }
 
     private void showThemeDetail(ThumbKeyboard item) {
-        isDispatchLongTouchEvent();
+        notifyMainActivity();
         showDetailThemeDialog("key_theme_normal", Utils.toJson2(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
@@ -402,7 +403,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         if (getContext() != null) {
             // Focus is cleared as well, so the field does not keep the cursor or reopen the
             // keyboard on its own.
-            Utils.hideKeyboard(getContext(), binding.edTest);
+            Utils.hideKeyboard((ContextWrapper) getContext(), binding.edTest);
             binding.edTest.clearFocus();
         }
     }
