@@ -46,8 +46,8 @@ public class FontMoreAdapter extends RecyclerView.Adapter {
 
         ItemFontMoreBinding binding = viewHolder.binding;
 
-        binding.tvTitle.setText(item.getTitlePreview());
-        binding.tvDemo.setText(item.getDemoPreview());
+        binding.txtNameFont.setText(item.getTitlePreview());
+        binding.txtDemoFont.setText(item.getDemoPreview());
 
         // Premium status is read on each bind, so a row reflects a change only after it is
         // rebound.
@@ -55,18 +55,18 @@ public class FontMoreAdapter extends RecyclerView.Adapter {
 
         // For premium users, isAdd decides the lock. For everyone else, isLocked decides it for
         // this context.
-        binding.lockView.setVisibility((premiumUser ? item.isAdd() : item.isLocked(viewHolder.itemView.getContext())) ? View.VISIBLE : View.GONE);
+        binding.tvNotYetDownLoaded.setVisibility((premiumUser ? item.isAdd() : item.isLocked(viewHolder.itemView.getContext())) ? View.VISIBLE : View.GONE);
         // The premium badge shows only to non-premium users, and only on items flagged by
         // isPremiumPhase19.
-        binding.imgPremium.setVisibility(item.isPremiumPhase19() && !premiumUser ? View.VISIBLE : View.GONE);
+        binding.imPro.setVisibility(item.isPremiumPhase19() && !premiumUser ? View.VISIBLE : View.GONE);
 
         // The load is bound to the image view's lifecycle and cross-fades in.
-        Glide.with(binding.imgBackground).load(item.getImgBackground()).transition(DrawableTransitionOptions.withCrossFade()).into(binding.imgBackground);
+        Glide.with(binding.imgBackGround).load(item.getImgBackground()).transition(DrawableTransitionOptions.withCrossFade()).into(binding.imgBackGround);
 
         // A row click passes code 0 and a lock click passes code 1, both with the same bound
         // position and item.
-        binding.itemLayout.setOnClickListener(new FontMoreClickListener(viewHolder, position, item, 0));
-        binding.lockView.setOnClickListener(new FontMoreClickListener(viewHolder, position, item, 1));
+        binding.lnItemFont.setOnClickListener(new FontMoreClickListener(viewHolder, position, item, 0));
+        binding.tvNotYetDownLoaded.setOnClickListener(new FontMoreClickListener(viewHolder, position, item, 1));
     }
 
     @Override

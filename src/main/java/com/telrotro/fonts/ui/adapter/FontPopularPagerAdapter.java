@@ -43,12 +43,12 @@ public class FontPopularPagerAdapter
         final int pose = holder.getAdapterPosition();
         ItemFont font = fonts.get(pose);
         ItemFontPopularBinding binding = holder.binding;
-        TextView tvTitle = binding.tvTitle;
-        ImageView imgBackground = binding.imgBackground;
-        View lock = binding.viewLock;
+        TextView tvTitle = binding.txtNameFont;
+        ImageView imgBackground = binding.imgBackGround;
+        View lock = binding.vClick;
 
         tvTitle.setText(font.getTitlePreview());
-        binding.tvDemo.setText(font.getDemoPreview());
+        binding.txtDemoFont.setText(font.getDemoPreview());
 
         boolean isSubscribed = BillingManager.isSubscribed();
 
@@ -62,7 +62,7 @@ public class FontPopularPagerAdapter
         }
         // The premium badge shows only for isPremiumPhase19 fonts, and only while the user is not
         // subscribed.
-        binding.viewPremium.setVisibility(
+        binding.imPro.setVisibility(
                 font.isPremiumPhase19() && !isSubscribed ? View.VISIBLE : View.GONE
         );
         Glide.with(imgBackground)
@@ -70,11 +70,11 @@ public class FontPopularPagerAdapter
                 .transition(DrawableTransitionOptions.withCrossFade()).into(imgBackground);
         // The last argument tells FontPopularClickListener which area was tapped: 0 for content, 1
         // for the action view, 2 for the lock.
-        binding.layoutContent.setOnClickListener(new FontPopularClickListener(
+        binding.lnItemFont.setOnClickListener(new FontPopularClickListener(
                 holder, font, 0));
-        binding.viewAction.setOnClickListener(new FontPopularClickListener(
+        binding.tvNotYetDownLoaded.setOnClickListener(new FontPopularClickListener(
                 holder, font, 1));
-        binding.viewLock.setOnClickListener(new FontPopularClickListener(
+        binding.vClick.setOnClickListener(new FontPopularClickListener(
                 holder, font, 2));
     }
 

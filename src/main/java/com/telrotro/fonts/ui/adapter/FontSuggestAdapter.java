@@ -63,12 +63,12 @@ public class FontSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.itemView.requestLayout();
         ItemFont font = fonts.get(pose);
         ItemFontSuggestBinding binding = holder.binding;
-        TextView tvTitle = binding.tvTitle;
-        ImageView imgBackground = binding.imgBackground;
-        View lock = binding.viewLock;
+        TextView tvTitle = binding.txtNameFont;
+        ImageView imgBackground = binding.imgBackGround;
+        View lock = binding.vClick;
 
         tvTitle.setText(font.getTitlePreview());
-        binding.tvDemo.setText(font.getDemoPreview());
+        binding.txtDemoFont.setText(font.getDemoPreview());
 
         boolean isSubscribed = BillingManager.isSubscribed();
 
@@ -81,7 +81,7 @@ public class FontSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             lock.setVisibility(isLocked ? View.VISIBLE : View.GONE);
         }
         // The premium badge is hidden whenever the user is subscribed.
-        binding.viewPremium.setVisibility(
+        binding.imPro.setVisibility(
                 font.isPremiumPhase19() && !isSubscribed ? View.VISIBLE : View.GONE
         );
 
@@ -90,7 +90,7 @@ public class FontSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .transition(DrawableTransitionOptions.withCrossFade()).into(imgBackground);
 
         // The content and the lock both end up calling the same onFontClick with this font.
-        binding.layoutContent.setOnClickListener(new FontSuggestAdapter$FontHolder$1(holder, font));
+        binding.getRoot().setOnClickListener(new FontSuggestAdapter$FontHolder$1(holder, font));
         lock.setOnClickListener(new FontSuggestAdapter$FontHolder$2(holder, font));
     }
 
