@@ -42,6 +42,11 @@ public abstract class Hilt_App extends MultiDexApplication implements GeneratedC
       });
 
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }

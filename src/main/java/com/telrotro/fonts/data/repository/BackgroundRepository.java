@@ -63,10 +63,10 @@ public class BackgroundRepository {
 
     public void migrateRealmToRoom() {
         List<Background> list = getRealmItemBackground();
-        themeDb.getBackgroundDao().insertAll(list);
+        themeDb.getBackgroundDao().insertBackgroundList(list);
     }
 
     public void saveBackgroundToDb(Background background) {
-        themeDb.getBackgroundDao().insert(background);
+        themeDb.getBackgroundDao().insertBackgrounds(background);
     }
 }

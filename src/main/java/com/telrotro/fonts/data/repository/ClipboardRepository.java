@@ -65,7 +65,7 @@ public class ClipboardRepository {
      */
     public Clipboard addClipboard(String itemClipboard) {
         Clipboard clipboard = new Clipboard(itemClipboard);
-        long id = themeDb.getClipboardDao().insert(clipboard);
+        long id = themeDb.getClipboardDao().insertClipboard(clipboard);
         clipboard.setId((int) id);
         return clipboard;
     }
@@ -80,7 +80,7 @@ public class ClipboardRepository {
         Clipboard clipboard = new Clipboard();
         clipboard.setContent(itemClipboard);
         clipboard.setPin(false);
-        long id = themeDb.getClipboardDao().insert(clipboard);
+        long id = themeDb.getClipboardDao().insertClipboard(clipboard);
         clipboard.setId((int) id);
         return clipboard;
     }
@@ -96,7 +96,7 @@ public class ClipboardRepository {
     }
 
     private void deleteItemClipboardInternal(Clipboard clipboard) throws Throwable {
-        themeDb.getClipboardDao().delete(clipboard);
+        themeDb.getClipboardDao().deleteClipboard(clipboard);
     }
 
     /**
@@ -110,16 +110,16 @@ public class ClipboardRepository {
     }
 
     private void updateItemClipboardInternal(Clipboard clipboard) throws Throwable {
-        themeDb.getClipboardDao().update(clipboard);
+        themeDb.getClipboardDao().updateClipboard(clipboard);
     }
 
     public void filterClipboard() {
         Timber.d("logtag filterClipboard++++++++++++");
-        themeDb.getClipboardDao().filterClipboard();
+        themeDb.getClipboardDao().deleteDuplicates();
     }
 
     private void saveListClipboard(ArrayList<Clipboard> list) {
-        themeDb.getClipboardDao().insertAll(list);
+        themeDb.getClipboardDao().insertAllClipboards(list);
     }
 
     /**

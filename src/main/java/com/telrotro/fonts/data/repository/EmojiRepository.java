@@ -123,7 +123,7 @@ public class EmojiRepository {
      * switch threads before touching views.
      */
     public Flowable<List<EmojiIcon>> getListEmojiIconRx(int i) {
-        return themeDb.getEmojiIconDao().getEmojiIcons(i)
+        return themeDb.getEmojiIconDao().getByType(i)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -177,7 +177,7 @@ public class EmojiRepository {
 
     // chuyển emojiIcon từ realm sang room
     public void migrateRealmToRoom(Context context) {
-        List<EmojiIcon> list = new ArrayList<>();
+        ArrayList<EmojiIcon> list = new ArrayList<>();
 
         boolean isUpdateEmoji = !MySharePreferences.getBoolean2("check_realm_emoji_icon");
         if (isUpdateEmoji) {
@@ -191,7 +191,7 @@ public class EmojiRepository {
             list.addAll(getListEmojiIconRealm());
         }
         Timber.d("alice " + "insertAll:" +  list.size() + "", new Object[0]);
-        themeDb.getEmojiIconDao().insertAll(list);
+        themeDb.getEmojiIconDao().insertEmojiIcons(list);
     }
 
     /**
@@ -639,7 +639,7 @@ public class EmojiRepository {
     }
 
     private void saveFavorite(EmojiIcon emojiIcon) throws Throwable {
-        themeDb.getEmojiIconDao().update(emojiIcon);
+        themeDb.getEmojiIconDao().updateEmojiIcon(emojiIcon);
     }
 
     /**
@@ -811,7 +811,7 @@ public class EmojiRepository {
      */
     public void addDecorativeTextRoomDb(Context context) {
         Version1SqliteOpenHelper db = new Version1SqliteOpenHelper(context);
-        File file = new File(Version1SqliteOpenHelper.DB_PATH + "fontvcAndroid.sqlite");
+        File file = new File(Version1SqliteOpenHelper.databasePath + "fontvcAndroid.sqlite");
         if (!(file).exists()) {
             synchronized (db) {
                 try {
@@ -824,7 +824,7 @@ public class EmojiRepository {
 
         DecorativeDAO decorativeDAO = new DecorativeDAO();
         decorativeDAO.openHelper = new Version1SqliteOpenHelper(context);
-        List<DecorativeTextRoom> listDecoTextRoom = new ArrayList<>();
+        ArrayList<DecorativeTextRoom> listDecoTextRoom = new ArrayList<>();
         SQLiteDatabase database = decorativeDAO.openHelper.getReadableDatabase();
         // Column 1 of SELECT * is read, so this depends on the column order of the decoration
         // table.
@@ -854,12 +854,12 @@ public class EmojiRepository {
         cursorDeco.close();
         database.close();
 
-        themeDb.getDecorativeTextDao().insertAll(listDecoTextRoom);
+        themeDb.getDecorativeTextDao().insertDecorativeTexts(listDecoTextRoom);
 
         /*=================== Add Emoji =========================*/
         EmojiDAO emojiDAO = new EmojiDAO();
         emojiDAO.openHelper = new Version1SqliteOpenHelper(context);
-        List<EmojiRoom> listEmojiRoom = new ArrayList<>();
+        ArrayList<EmojiRoom> listEmojiRoom = new ArrayList<>();
         SQLiteDatabase database2 = emojiDAO.openHelper.getReadableDatabase();
         // The inner join drops characters whose cat_id has no matching category. Emoji text is
         // trimmed before it is stored.
@@ -875,7 +875,7 @@ public class EmojiRepository {
         }
         cursor.close();
         database2.close();
-        themeDb.getEmojiDao().insertAll(listEmojiRoom);
+        themeDb.getEmojiDao().insertEmojis(listEmojiRoom);
         // Three helpers were opened: db, plus one per DAO. Each close is attempted independently,
         // so one failure does not skip the others.
         try {

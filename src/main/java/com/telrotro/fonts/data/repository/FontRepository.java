@@ -592,7 +592,7 @@ public class FontRepository {
         // Realm rows are inserted before the bundled catalogs. When a name exists in both, which
         // row survives depends on the conflict handling of insertAll, so keep this order when
         // adding steps.
-        themeDb.getFontDao().insertAll(lstFontRealm);
+        themeDb.getFontDao().insertFonts(lstFontRealm);
 
         ArrayList<ItemFont> lstV10 = getListFontAddToRealmV1_0();
         ArrayList<ItemFont> lstV11 = getListFontAddToRealmV1_1();
@@ -603,17 +603,17 @@ public class FontRepository {
         ArrayList<ItemFont> lstV6_5_6 = getListFontAddToRealmV6_5_6();
         List<String> lstPopu = addPopular();
 
-        themeDb.getFontDao().insertAll(lstV10);
-        themeDb.getFontDao().insertAll(lstV11);
-        themeDb.getFontDao().insertAll(lstV5);
-        themeDb.getFontDao().insertAll(lstV6_2);
-        themeDb.getFontDao().insertAll(lstV6_3);
-        themeDb.getFontDao().insertAll(lstV6_5_5);
+        themeDb.getFontDao().insertFonts(lstV10);
+        themeDb.getFontDao().insertFonts(lstV11);
+        themeDb.getFontDao().insertFonts(lstV5);
+        themeDb.getFontDao().insertFonts(lstV6_2);
+        themeDb.getFontDao().insertFonts(lstV6_3);
+        themeDb.getFontDao().insertFonts(lstV6_5_5);
         // Must come after the V1_0 and V1_1 inserts above, because every name from addPopular is
         // added by one of those two lists. Moving it earlier would pass names that have no rows
         // yet. It sits before the V6_5_6 insert, so those rows are not part of this call.
-        themeDb.getFontDao().updatePopular(lstPopu);
-        themeDb.getFontDao().insertAll(lstV6_5_6);
+        themeDb.getFontDao().markPopular(lstPopu);
+        themeDb.getFontDao().insertFonts(lstV6_5_6);
         // Runs last so that any row named like fontNormal, whether it came from Realm or a
         // catalog, is gone. getListFontDb and getListFontDbSortTime prepend fontNormal themselves,
         // so a stored copy would show the entry twice.

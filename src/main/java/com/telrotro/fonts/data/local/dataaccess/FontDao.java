@@ -16,6 +16,9 @@ public interface FontDao{
     @Query("SELECT * FROM item_font")
     List<ItemFont>getAll();
 
+    @Query("SELECT * FROM item_font ORDER BY date_modify DESC")
+    List<ItemFont> getAllSortTime();
+
     @Query("UPDATE item_font SET is_premium = :value")
     void resetPremium();
 

@@ -291,7 +291,15 @@ public final class FontDao_Impl implements FontDao {
   public List<ItemFont> getAll() {
     // There is no ORDER BY, so the row order is not defined. The mapping is the same as in
     // getFavorites.
-    final String _sql = "SELECT * FROM item_font";
+    return query("SELECT * FROM item_font");
+  }
+
+  @Override
+  public List<ItemFont> getAllSortTime() {
+    return query("SELECT * FROM item_font ORDER BY date_modify DESC");
+  }
+
+  private List<ItemFont> query(final String _sql) {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
