@@ -18,6 +18,7 @@ import com.telrotro.fonts.data.remote.RetrofitClient;
 import com.telrotro.fonts.data.remote.loadthemes.ApiThemes;
 import com.telrotro.fonts.data.repository.BackgroundRepository;
 import com.telrotro.fonts.data.repository.ClipboardRepository;
+import com.telrotro.fonts.data.repository.ConfigRepository;
 import com.telrotro.fonts.data.repository.EmojiRepository;
 import com.telrotro.fonts.data.repository.FontFileRepository;
 import com.telrotro.fonts.data.repository.FontRepository;
@@ -696,6 +697,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     public final Provider<FontFileRepository> fontFileRepositoryProvider;
 
+    public final Provider<ConfigRepository> configRepositoryProvider;
+
     /**
      * Neither module is checked for null here. appModule is first read in case 2 of the singleton
      * switch, and applicationContextModule in cases 0 and 2, so a null module fails on the first
@@ -730,6 +733,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.backgroundRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BackgroundRepository>(singletonCImpl, 15));
       this.imageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageRepository>(singletonCImpl, 16));
       this.fontFileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FontFileRepository>(singletonCImpl, 17));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(singletonCImpl, 18));
     }
 
     /**
@@ -799,6 +803,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public final UpdateApiRepository getUpdateApiRepository() {
       return updateApiRepositoryProvider.get();
+    }
+
+    @Override
+    public final ConfigRepository getConfigRepository() {
+      return configRepositoryProvider.get();
     }
 
     @Override
@@ -926,6 +935,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           case 17: // com.telrotro.fonts.data.repository.FontFileRepository 
           return (T) new FontFileRepository();
+
+          case 18: // com.telrotro.fonts.data.repository.ConfigRepository 
+          return (T) new ConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoomDbProvider.get());
 
           // Reached only if an id has no matching case, which means the constructor and this
           // switch disagree.

@@ -1,6 +1,5 @@
 package com.telrotro.fonts.data.repository;
 
-import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.util.CommonUtil;
 
 import java.util.concurrent.Callable;
@@ -17,16 +16,15 @@ public final class RepositoryTaskCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        // Any taskId other than 0, 1 or 2, including negatives, falls through to getPathThumb.
+        // LoadDataLocal creates task 2 only; any other taskId gets the colour list too.
         switch (this.taskId) {
             case 0:
                 return EmojiRepository.getListTabHost();
             case 1:
                 return LanguageRepository.getListLanguage();
             case 2:
-                return CommonUtil.getListColorFont();
             default:
-                return RepositoryProvider.getEntryPoint().getThumbRepository().getPathThumb();
+                return CommonUtil.getListColorFont();
         }
     }
 }

@@ -306,7 +306,7 @@ public class ThemeRepository {
         // Defaults to 0 when no load time has been saved yet.
         long lastTimeLoadedData = MySharePreferences.getPreferences().getLong("LAST_TIME_LOADED_DATA", 0L);
         RequestGetTheme request = new RequestGetTheme(lastTimeLoadedData);
-        return RepositoryProvider.getEntryPoint().getThemeApi().getThemesJSONNew(RepositoryProvider.getEntryPoint().getApiKeyProvider().getXApiKeyTheme(), request);
+        return RepositoryProvider.getEntryPoint().getApiThemes().getThemesJSONNew(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyTheme(), request);
     }
 
     /**

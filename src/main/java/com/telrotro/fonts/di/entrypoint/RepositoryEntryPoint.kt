@@ -2,6 +2,7 @@ package com.telrotro.fonts.di.entrypoint
 
 import com.telrotro.fonts.data.remote.loadthemes.ApiThemes
 import com.telrotro.fonts.data.repository.ClipboardRepository
+import com.telrotro.fonts.data.repository.ConfigRepository
 import com.telrotro.fonts.data.repository.EmojiRepository
 import com.telrotro.fonts.data.repository.FontRepository
 import com.telrotro.fonts.data.repository.GifRepository
@@ -32,4 +33,5 @@ interface RepositoryEntryPoint {
     fun getGifRepository(): GifRepository
     fun getUpdateApiRepository(): UpdateApiRepository
     fun getApiThemes(): ApiThemes
+    fun getConfigRepository(): ConfigRepository
 }

@@ -159,13 +159,13 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 txtNameKeyboard.setText(name);
                 // The cache signature includes the API key, so cached thumbnails are treated as
                 // new when the key changes.
-                String signatureKey = item.getImage() + "/" + RepositoryProvider.getEntryPoint().getApiKeyConfig().getXApiKeyTheme();
+                String signatureKey = item.getImage() + "/" + RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyTheme();
                 ObjectKey objectKey = new ObjectKey(signatureKey);
                 // Only remote images get the x-api-key header. Other sources load without it.
                 if (item.getImage().contains("http")) {
                     GlideUrl glideUrl = new GlideUrl(item.getImage(),
                             new LazyHeaders.Builder()
-                                    .addHeader("x-api-key", RepositoryProvider.getEntryPoint().getApiKeyConfig().getXApiKeyTheme()).build());
+                                    .addHeader("x-api-key", RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyTheme()).build());
                     // The request is tied to the application context, not to the row's view.
                     Glide.with(App.getContext())
                             .load(glideUrl)

@@ -67,7 +67,7 @@ class PreviewThemeViewModel @Inject constructor(val themeRepository: ThemeReposi
             try {
                 val url = URL(link)
                 connection = url.openConnection() as HttpURLConnection
-                val loggedInClient = RepositoryProvider.getEntryPoint().configRepository().getXApiKeyTheme()
+                val loggedInClient = RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyTheme()
                 // The header must be set before connect(). HttpURLConnection rejects request
                 // properties once connected.
                 connection.setRequestProperty(("x-api-key"), (loggedInClient))

@@ -90,21 +90,21 @@ public class ThemeViewModel extends BaseViewModel {
      * saved under the matching KEY_OLD_DOMAIN_* key.
      */
     private void checkReplaceOldDatabase() {
-        RepositoryProvider.getEntryPoint().getDataRepository().loadAllParam();
+        RepositoryProvider.getEntryPoint().getConfigRepository().loadAllParam();
         //        thay data background neu case chang domain
-        String urlCloudFrontBackground = RepositoryProvider.getEntryPoint().getDataRepository().getUrlCloudFrontBackground();
+        String urlCloudFrontBackground = RepositoryProvider.getEntryPoint().getConfigRepository().getUrlCloudFrontBackground();
         App.getInstance();
         // The current URL is the receiver of equals, so a null stored value counts as changed and
         // triggers replacement.
         if (!urlCloudFrontBackground.equals(MySharePreferences.getString2("KEY_OLD_DOMAIN_BACKGROUND"))) {
-            RepositoryProvider.getEntryPoint().getDataRepository().replaceDataBackground(App.getInstance());
+            RepositoryProvider.getEntryPoint().getConfigRepository().replaceDataBackground(App.getInstance());
         }
 //        thay data theme neu case chang domain
-        String urlCloudFrontTheme = RepositoryProvider.getEntryPoint().getDataRepository().getUrlCloudFrontTheme();
+        String urlCloudFrontTheme = RepositoryProvider.getEntryPoint().getConfigRepository().getUrlCloudFrontTheme();
         App.getInstance();
         if (!urlCloudFrontTheme.equals(MySharePreferences.getString2("KEY_OLD_DOMAIN_THEME"))) {
             // The result passed to this callback is discarded.
-            RepositoryProvider.getEntryPoint().getDataRepository().replaceDataTheme(App.getInstance(), aBoolean -> null);
+            RepositoryProvider.getEntryPoint().getConfigRepository().replaceDataTheme(App.getInstance(), aBoolean -> null);
         }
     }
 

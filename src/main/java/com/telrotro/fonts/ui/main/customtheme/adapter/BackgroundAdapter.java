@@ -127,10 +127,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter
              Timber.d(d.a("XYZ ViewHolder+++++++++++++++++++ ", linkThumb), new Object[0]);
              // The API key is part of the cache signature, so a changed key makes Glide fetch
              // again instead of reusing cached thumbnails.
-             ObjectKey objectKey = new ObjectKey(new StringBuilder().append(linkThumb).append("/").append(RepositoryProvider.getEntryPoint().apiKeyRepository().getXApiKeyBackground()).toString());
+             ObjectKey objectKey = new ObjectKey(new StringBuilder().append(linkThumb).append("/").append(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground()).toString());
              // Only links containing "http" get the x-api-key header.
              if (linkThumb.contains("http")) {
-                 GlideUrl glideUrl = new GlideUrl(linkThumb, new LazyHeaders.Builder().addHeader("x-api-key", RepositoryProvider.getEntryPoint().apiKeyRepository().getXApiKeyBackground()).build());
+                 GlideUrl glideUrl = new GlideUrl(linkThumb, new LazyHeaders.Builder().addHeader("x-api-key", RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground()).build());
                  Glide.with(thumbnailBinding.imgDown).load(glideUrl).signature(objectKey).override(i3, i2).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnailBinding.imgDown);
              } else {
                  Glide.with(thumbnailBinding.imgDown).load(linkThumb).signature(objectKey).override(i3, i2).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnailBinding.imgDown);

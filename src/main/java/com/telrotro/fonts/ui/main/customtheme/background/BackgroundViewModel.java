@@ -128,7 +128,7 @@ public class BackgroundViewModel extends BaseViewModel {
         if (Utils.isNetworkAvailable(context)) {
 
             // Reloaded on each call so the request carries the current stored key.
-            RepositoryProvider.getEntryPoint().getPreferencesHelper().reloadXApiKeyBackground();
+            RepositoryProvider.getEntryPoint().getConfigRepository().reloadXApiKeyBackground();
 
             // Built once and shared by later calls.
             if (RetrofitClient.defaultRetrofit == null) {
@@ -140,7 +140,7 @@ public class BackgroundViewModel extends BaseViewModel {
             }
 
             ApiBackground background = RetrofitClient.defaultRetrofit.create(ApiBackground.class);
-            Call<BackgroundList> backgroundListCall = background.getBackgroundNew(RepositoryProvider.getEntryPoint().getPreferencesHelper().getXApiKeyBackground());
+            Call<BackgroundList> backgroundListCall = background.getBackgroundNew(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground());
             backgroundListCall.enqueue(new Callback<BackgroundList>() {
                 @Override
                 public void onResponse(@NonNull Call<BackgroundList> call, @NonNull Response<BackgroundList> response) {
