@@ -18,26 +18,26 @@ import retrofit2.Response;
  * removed, to listBackgroundShow.
  */
 public final class BackgroundListBuilder implements Runnable {
-    public final BackgroundViewModel$1 owner;
+    public final BackgroundViewModel owner;
     public final Response response;
     public final Context context;
 
-    public BackgroundListBuilder(BackgroundViewModel$1 backgroundViewModel$1, Response response, Context context) {
-        this.owner = backgroundViewModel$1;
+    public BackgroundListBuilder(BackgroundViewModel backgroundViewModel, Response response, Context context) {
+        this.owner = backgroundViewModel;
         this.response = response;
         this.context = context;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        BackgroundViewModel backgroundViewModel = this.owner.viewModel;
+        BackgroundViewModel backgroundViewModel = this.owner;
         ArrayList arrayList = new ArrayList();
         // The response body is expected to be a non-null BackgroundList. Entries keep the order in
         // which the server sent them.
         Iterator<BackgroundJson> it = ((BackgroundList) this.response.body()).getBackgroundJson().iterator();
         while (true) {
             if (!it.hasNext()) {
-                backgroundViewModel.listBackgroundShow.postValue(BackgroundViewModel.setListNoDuplicate(backgroundViewModel, arrayList));
+                backgroundViewModel.listBackgroundShow.postValue(backgroundViewModel.setListBgOffAndOnlineDoNotDuplicate(arrayList));
                 // The loading flag is cleared only after the finished list has been posted.
                 App.isLoadingBackgrounds = false;
                 return;

@@ -79,7 +79,7 @@ public class BackgroundViewModel extends BaseViewModel {
      * This removes from listOnline in place. Removing and then breaking right away keeps the loop
      * valid. Example: offline [A,B] plus online [B,C] gives [A,B,C].
      */
-    private ArrayList<Background> setListBgOffAndOnlineDoNotDuplicate(ArrayList<Background> listOnline) {
+    ArrayList<Background> setListBgOffAndOnlineDoNotDuplicate(ArrayList<Background> listOnline) {
         ArrayList<Background> listCheckDuplicates = new ArrayList<>(listBackgroundOff);
 
         for (Background bgOff : listBackgroundOff) {
@@ -148,7 +148,7 @@ public class BackgroundViewModel extends BaseViewModel {
                     // moved off the callback thread.
                     if (response.body() != null && response.body().getBackgroundJson() != null) {
                         resultsLoadApiIsSuccess.postValue(true);
-                        executor.execute(new BackgroundListBuilder(this, response, context));
+                        executor.execute(new BackgroundListBuilder(BackgroundViewModel.this, response, context));
                     } else {
                         resultsLoadApiIsSuccess.postValue(false);
                         // key marks a server-side failure, and key1 below marks no connection at
