@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.common.models.Background;
 import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.data.local.ThemeDb;
+import com.telrotro.fonts.data.model.ThumbKeyboard;
+import com.telrotro.fonts.data.remote.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,31 +18,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's settings that the remote config decides, each with its default for when the config
- * has no value: whether the start shows the language and onboarding screens, the premium theme
- * ids, the 24-hour font unlock, the servers' API keys and content domains.
+ * The app's settings: what the remote config decides, each with its default for when the config has no value
+ * (whether the start shows the language and onboarding screens, the premium theme ids, the 24-hour font
+ * unlock), and the servers' settings: the x-api keys of the theme and background servers (a string resource, unless the
+ * default preferences hold another under the resource's name) and the domains that the stored server links
+ * point at; the injection graph makes one.
  */
 public class ConfigRepository {
-    public static final ConfigRepository INSTANCE = new ConfigRepository();
-
+    private final Context context;
+    private final ThemeDb themeDb;
     public final List<Integer> PREMIUM_THEME_IDS = new ArrayList<>();
     private boolean languageScreenEnabled = true;
     private boolean onboardScreenEnabled = true;
     private boolean unlockFont24Hour;
-    private String xApiKeyTheme = "";
-    private String xApiKeyBackground = "";
-    private String urlCloudFrontTheme = "";
-    private String urlCloudFrontBackground = "";
+    private String xApiKeyTheme;
+    private String xApiKeyBackground;
 
-    /** Reads every value again from the remote config (its last fetched values, or the defaults). */
+    public ConfigRepository(Context context, ThemeDb themeDb) {
+        this.context = context;
+        this.themeDb = themeDb;
+        loadAllParam();
+    }
+
     public void loadAllParam() {
+        xApiKeyTheme = RetrofitClient.baseUrl(context, R.string.x_api_key_theme);
+        reloadXApiKeyBackground();
         languageScreenEnabled = readBoolean("enable_language_screen", true);
         onboardScreenEnabled = readBoolean("enable_onboard_screen", true);
         reloadTypeUnlockFont();
-        xApiKeyTheme = readString("x_api_key_theme", "");
-        reloadXApiKeyBackground();
-        urlCloudFrontTheme = readString("url_cloudfront_theme", "");
-        urlCloudFrontBackground = readString("url_cloudfront_background", "");
         PREMIUM_THEME_IDS.clear();
         for (String id : readString("premium_theme_ids", "").split(",")) {
             if (!id.trim().isEmpty()) {
@@ -64,6 +72,10 @@ public class ConfigRepository {
         return unlockFont24Hour;
     }
 
+    public void reloadXApiKeyBackground() {
+        xApiKeyBackground = RetrofitClient.baseUrl(context, R.string.x_api_key_background);
+    }
+
     public String getXApiKeyTheme() {
         return xApiKeyTheme;
     }
@@ -72,28 +84,49 @@ public class ConfigRepository {
         return xApiKeyBackground;
     }
 
-    public String reloadXApiKeyBackground() {
-        xApiKeyBackground = readString("x_api_key_background", "");
-        return xApiKeyBackground;
+    public String getUrlCloudFrontBackground() {
+        return RetrofitClient.baseUrl(context, R.string.url_background);
     }
 
     public String getUrlCloudFrontTheme() {
-        return urlCloudFrontTheme;
+        return RetrofitClient.baseUrl(context, R.string.url_themes);
     }
 
-    public String getUrlCloudFrontBackground() {
-        return urlCloudFrontBackground;
-    }
-
-    /** The background content moved to a new domain: it is kept as the one in use. */
+    /** Points the stored backgrounds' server links at the current domain, then remembers that domain. */
     public void replaceDataBackground(Context context) {
-        MySharePreferences.putString("KEY_OLD_DOMAIN_BACKGROUND", urlCloudFrontBackground);
+        String oldDomain = MySharePreferences.getString2("KEY_OLD_DOMAIN_BACKGROUND");
+        String newDomain = getUrlCloudFrontBackground();
+        if (!oldDomain.isEmpty()) {
+            List<Background> backgrounds = themeDb.getBackgroundDao().getAll();
+            for (Background background : backgrounds) {
+                background.setPathOnline(moved(background.getPathOnline(), oldDomain, newDomain));
+                background.setLinkThumb(moved(background.getLinkThumb(), oldDomain, newDomain));
+            }
+            themeDb.getBackgroundDao().insertBackgroundList(backgrounds);
+        }
+        MySharePreferences.putString("KEY_OLD_DOMAIN_BACKGROUND", newDomain);
     }
 
-    /** The theme content moved to a new domain: it is kept as the one in use, then done is told. */
-    public void replaceDataTheme(Context context, Function1<Boolean, Unit> done) {
-        MySharePreferences.putString("KEY_OLD_DOMAIN_THEME", urlCloudFrontTheme);
-        done.invoke(true);
+    /** The same for the stored themes; the callback is told whether any theme was moved. */
+    public void replaceDataTheme(Context context, Function1<Boolean, Unit> callback) {
+        String oldDomain = MySharePreferences.getString2("KEY_OLD_DOMAIN_THEME");
+        String newDomain = getUrlCloudFrontTheme();
+        boolean moved = false;
+        if (!oldDomain.isEmpty()) {
+            List<ThumbKeyboard> themes = themeDb.getThemeKeyboardDao().getAll();
+            for (ThumbKeyboard theme : themes) {
+                moved |= theme.getImage() != null && theme.getImage().startsWith(oldDomain);
+                theme.setImage(moved(theme.getImage(), oldDomain, newDomain));
+                theme.setUrlOnline(moved(theme.getUrlOnline(), oldDomain, newDomain));
+            }
+            themeDb.getThemeKeyboardDao().insertAll(themes);
+        }
+        MySharePreferences.putString("KEY_OLD_DOMAIN_THEME", newDomain);
+        callback.invoke(moved);
+    }
+
+    private static String moved(String link, String oldDomain, String newDomain) {
+        return link != null && link.startsWith(oldDomain) ? newDomain + link.substring(oldDomain.length()) : link;
     }
 
     private static boolean readBoolean(String key, boolean defaultValue) {

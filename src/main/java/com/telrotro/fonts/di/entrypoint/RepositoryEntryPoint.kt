@@ -35,9 +35,9 @@ interface RepositoryEntryPoint {
     fun getApiThemes(): ApiThemes
 
     /** The remote-config settings, under each name that the callers use. */
-    fun settings(): ConfigRepository = ConfigRepository.INSTANCE
+    fun getConfigRepository(): ConfigRepository
+    fun settings(): ConfigRepository = getConfigRepository()
     fun configRepository(): ConfigRepository = settings()
-    fun getConfigRepository(): ConfigRepository = settings()
     fun getDataRepository(): ConfigRepository = settings()
     fun getUnlockRepository(): ConfigRepository = settings()
     fun getPreferencesHelper(): ConfigRepository = settings()

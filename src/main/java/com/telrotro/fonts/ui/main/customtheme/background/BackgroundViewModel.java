@@ -79,7 +79,7 @@ public class BackgroundViewModel extends BaseViewModel {
      * This removes from listOnline in place. Removing and then breaking right away keeps the loop
      * valid. Example: offline [A,B] plus online [B,C] gives [A,B,C].
      */
-    private ArrayList<Background> setListBgOffAndOnlineDoNotDuplicate(ArrayList<Background> listOnline) {
+    ArrayList<Background> setListBgOffAndOnlineDoNotDuplicate(ArrayList<Background> listOnline) {
         ArrayList<Background> listCheckDuplicates = new ArrayList<>(listBackgroundOff);
 
         for (Background bgOff : listBackgroundOff) {
@@ -128,7 +128,7 @@ public class BackgroundViewModel extends BaseViewModel {
         if (Utils.isNetworkAvailable(context)) {
 
             // Reloaded on each call so the request carries the current stored key.
-            RepositoryProvider.getEntryPoint().getPreferencesHelper().reloadXApiKeyBackground();
+            RepositoryProvider.getEntryPoint().getConfigRepository().reloadXApiKeyBackground();
 
             // Built once and shared by later calls.
             if (RetrofitClient.defaultRetrofit == null) {
@@ -140,7 +140,7 @@ public class BackgroundViewModel extends BaseViewModel {
             }
 
             ApiBackground background = RetrofitClient.defaultRetrofit.create(ApiBackground.class);
-            Call<BackgroundList> backgroundListCall = background.getBackgroundNew(RepositoryProvider.getEntryPoint().getPreferencesHelper().getXApiKeyBackground());
+            Call<BackgroundList> backgroundListCall = background.getBackgroundNew(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground());
             backgroundListCall.enqueue(new Callback<BackgroundList>() {
                 @Override
                 public void onResponse(@NonNull Call<BackgroundList> call, @NonNull Response<BackgroundList> response) {
@@ -148,7 +148,7 @@ public class BackgroundViewModel extends BaseViewModel {
                     // moved off the callback thread.
                     if (response.body() != null && response.body().getBackgroundJson() != null) {
                         resultsLoadApiIsSuccess.postValue(true);
-                        executor.execute(new BackgroundListBuilder(this, response, context));
+                        executor.execute(new BackgroundListBuilder(BackgroundViewModel.this, response, context));
                     } else {
                         resultsLoadApiIsSuccess.postValue(false);
                         // key marks a server-side failure, and key1 below marks no connection at
