@@ -18,31 +18,31 @@ import com.google.android.ads.nativetemplates.TemplateViewMultiAds;
  * and non-null by contract.
  */
 public abstract class FragmentPreviewThemeBinding extends ViewDataBinding {
-    @NonNull public final LinearLayout flAds;
-    @NonNull public final TemplateViewMultiAds adsView;
+    @NonNull public final LinearLayout btnBuySub;
+    @NonNull public final TemplateViewMultiAds flAds;
     @NonNull public final AppCompatImageView icBack;
     @NonNull public final ImageView imgPreview;
     @NonNull public final RecyclerView rcvSuggestTheme;
     @NonNull public final TextView tvApply;
-    @NonNull public final TextView tvGetAll;
+    @NonNull public final TextView tvWatchAdToDownload;
     @NonNull public final TextView tvThemeName;
     /**
-     * Parameter order is not field order: tvThemeName comes before tvApply and tvGetAll, so
-     * callers must pass views by position.
+     * Parameter order is not field order: tvThemeName comes before tvApply and tvWatchAdToDownload,
+     * so callers must pass views by position.
      */
     public FragmentPreviewThemeBinding(DataBindingComponent _bindingComponent, View _root
-        , LinearLayout flAds, TemplateViewMultiAds adsView, AppCompatImageView icBack, ImageView imgPreview
-        , RecyclerView rcvSuggestTheme, TextView tvThemeName, TextView tvApply, TextView tvGetAll
+        , LinearLayout btnBuySub, TemplateViewMultiAds flAds, AppCompatImageView icBack, ImageView imgPreview
+        , RecyclerView rcvSuggestTheme, TextView tvThemeName, TextView tvApply, TextView tvWatchAdToDownload
         ) {
         super((Object) _bindingComponent, _root, 0);
+        this.btnBuySub = btnBuySub;
         this.flAds = flAds;
-        this.adsView = adsView;
         this.icBack = icBack;
         this.imgPreview = imgPreview;
         this.rcvSuggestTheme = rcvSuggestTheme;
         this.tvThemeName = tvThemeName;
         this.tvApply = tvApply;
-        this.tvGetAll = tvGetAll;
+        this.tvWatchAdToDownload = tvWatchAdToDownload;
     }
 
 }

@@ -43,11 +43,11 @@ public class FragmentPreviewThemeBindingImpl extends FragmentPreviewThemeBinding
         sViewsWithIds.put(R.id.flAds, 14);
     }
 
-    public FragmentPreviewThemeBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout flAds,
-            TemplateViewMultiAds adsView, AppCompatImageView icBack, ImageView imgPreview,
-            RecyclerView rcvSuggestTheme, TextView tvThemeName, TextView tvApply, TextView tvGetAll) {
-        super(bindingComponent, root, flAds, adsView, icBack, imgPreview, rcvSuggestTheme, tvThemeName, tvApply,
-                tvGetAll);
+    public FragmentPreviewThemeBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout btnBuySub,
+            TemplateViewMultiAds flAds, AppCompatImageView icBack, ImageView imgPreview,
+            RecyclerView rcvSuggestTheme, TextView tvThemeName, TextView tvApply, TextView tvWatchAdToDownload) {
+        super(bindingComponent, root, btnBuySub, flAds, icBack, imgPreview, rcvSuggestTheme, tvThemeName, tvApply,
+                tvWatchAdToDownload);
     }
 
     @Override

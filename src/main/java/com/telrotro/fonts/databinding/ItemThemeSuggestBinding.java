@@ -1,13 +1,18 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.telrotro.fonts.R;
 
 /**
  * Item with two images and two labels inside one layout. Zero observable fields.
@@ -39,4 +44,9 @@ public abstract class ItemThemeSuggestBinding extends ViewDataBinding {
       this.firstText = textView;
       this.secondText = textView1;
    }
+
+    @NonNull
+    public static ItemThemeSuggestBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_theme_suggest, parent, attachToParent);
+    }
 }

@@ -17,13 +17,15 @@ class NetworkMonitor(
     context: Context,
     private val onNetworkStateChanged: (Boolean) -> Unit
 ) {
-    private val connectivityManager =
+    @JvmField
+    val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
      * lastConnected starts as null, so the first evaluated state is always delivered.
      */
-    private val callback = object : ConnectivityManager.NetworkCallback() {
+    @JvmField
+    val callback = object : ConnectivityManager.NetworkCallback() {
         private var lastConnected: Boolean? = null
 
         private fun updateConnectionState(network: Network) {

@@ -74,9 +74,9 @@ public class CategoryThemeAdapter extends RecyclerView.Adapter<CategoryThemeAdap
                     fragment.binding.rcvSuggest, pos);
             // "All" loads every theme. Any other key loads only the themes filtered by that key.
             if (categoryKey.equals("All")) {
-                fragment.loadAllThemes();
+                fragment.showAllThemes();
             } else {
-                fragment.loadThemesByCategory(categoryKey);
+                fragment.setCategory(categoryKey);
             }
             fragment.switchListMode(false);
         }

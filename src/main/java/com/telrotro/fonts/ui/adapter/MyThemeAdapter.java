@@ -91,7 +91,7 @@ public class MyThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             spanSizeLookup = new CustomSpanSizeTheme();
         }
 
-        spanSizeLookup.hideAds = hideAds;
+        spanSizeLookup.enabled = hideAds;
         // The same list object is shared with the lookup. The ad positions must stay in ascending
         // order and be changed in place.
         spanSizeLookup.fullSpanPositions = adPositions;
@@ -188,6 +188,7 @@ public class MyThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class HolderTheme extends RecyclerView.ViewHolder {
         public static final int TYPE_THEME = 0;
         public final ItemMyThemeBinding binding;
+        public final MyThemeAdapter adapter = MyThemeAdapter.this;
 
         public HolderTheme(@NonNull ItemMyThemeBinding binding) {
             super(binding.getRoot());

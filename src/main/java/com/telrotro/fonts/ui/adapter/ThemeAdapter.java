@@ -102,7 +102,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             spanSizeLookup = new CustomSpanSizeTheme();
         }
 
-        spanSizeLookup.hideAds = hideAds;
+        spanSizeLookup.enabled = hideAds;
         // The same list object is shared with the lookup. The ad positions must stay in ascending
         // order and be changed in place.
         spanSizeLookup.fullSpanPositions = adPositions;

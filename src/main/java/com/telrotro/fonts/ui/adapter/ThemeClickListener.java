@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.MyTheme;
@@ -62,7 +61,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                         Context context = themeFragment.getContext();
                         DialogDeleteCustomTheme dialogDeleteCustomTheme = new DialogDeleteCustomTheme(context);
                         LayoutInflater from = LayoutInflater.from(context);
-                        DialogDeleteCustomThemeBinding dialogDeleteCustomThemeBinding = (DialogDeleteCustomThemeBinding) ViewDataBinding.inflateInternal(from, R.layout.dialog_delete_custom_theme, null, false, DataBindingUtil.getDefaultComponent());
+                        DialogDeleteCustomThemeBinding dialogDeleteCustomThemeBinding = DataBindingUtil.inflate(from, R.layout.dialog_delete_custom_theme, null, false);
                         dialogDeleteCustomTheme.setContentView(dialogDeleteCustomThemeBinding.getRoot());
                         dialogDeleteCustomThemeBinding.btnEdit.setOnClickListener(new DeleteThemeClickListener(dialogDeleteCustomTheme, 0));
                         dialogDeleteCustomThemeBinding.btnDelete.setOnClickListener(new DeleteThemeClickListener(dialogDeleteCustomTheme, 1));

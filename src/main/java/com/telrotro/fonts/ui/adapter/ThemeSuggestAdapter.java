@@ -51,6 +51,7 @@ public class ThemeSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class ThemeHolder extends RecyclerView.ViewHolder {
 
         public final ItemThemeSuggestBinding binding;
+        public final ThemeSuggestAdapter adapter = ThemeSuggestAdapter.this;
 
         public ThemeHolder(@NonNull ItemThemeSuggestBinding binding) {
             super(binding.getRoot());

@@ -25,7 +25,7 @@ public final class DeleteThemeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 dialogDeleteCustomTheme.cancel();
-                ThemeFragment themeFragment = dialogDeleteCustomTheme.themeFragment;
+                ThemeFragment themeFragment = dialogDeleteCustomTheme.fragment;
                 // Without a ThemeFragment, the dialog just closes.
                 if (themeFragment != null) {
                     MyThemeAdapter adapter = themeFragment.myThemeAdapter;
@@ -34,8 +34,8 @@ public final class DeleteThemeClickListener implements View.OnClickListener {
                     int index = -1;
                     // Matches on id, so the list entry does not need to be the same object as
                     // myTheme. Only the first match is removed.
-                    for (int position = 0; position < adapter.items.size(); position++) {
-                        if (adapter.items.get(position).getId() == id) {
+                    for (int position = 0; position < adapter.themes.size(); position++) {
+                        if (adapter.themes.get(position).getId() == id) {
                             index = position;
                             break;
                         }
@@ -43,8 +43,8 @@ public final class DeleteThemeClickListener implements View.OnClickListener {
                     // If the theme is not in the list, the adapter stays as it is, but the
                     // database delete below still runs.
                     if (index != -1) {
-                        adapter.items.remove(index);
-                        adapter.updateItemCount(adapter.items.size());
+                        adapter.themes.remove(index);
+                        adapter.refreshLayout(adapter.themes.size());
                     }
                     // The empty state is computed after removal, so deleting the last theme shows
                     // it.

@@ -40,7 +40,7 @@ class DialogDetailTheme$1 implements RequestListener {
         theme.loadFailed = false;
         ((FragmentDetailThemeBinding) theme.binding).backgroundColorView.post(new DetailThemeUiRunnable(this, 2));
         ((FragmentDetailThemeBinding) theme.binding).progressBar.post(new DetailThemeUiRunnable(this, 3));
-        ((FragmentDetailThemeBinding) theme.binding).previewImage.post(new com.applovin.impl.adview.o_2(5, theme, bitmap));
+        ((FragmentDetailThemeBinding) theme.binding).previewImage.post(() -> theme.showPreview(bitmap));
         return false;
     }
 }

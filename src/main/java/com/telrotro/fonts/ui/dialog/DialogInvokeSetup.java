@@ -71,7 +71,7 @@ public final class DialogInvokeSetup implements Function0 {
                     }
                 }
                 Timber.Forest timber = Timber.Forest;
-                timber.c("setUpStateTheme stateTheme" + dialogDetailTheme.stateTheme);
+                timber.d("setUpStateTheme stateTheme" + dialogDetailTheme.stateTheme);
                 // State ordinal 0 hides the button and shows the download group. Ordinals 1 and 2
                 // show the button with a preview label. Any other ordinal leaves both views as
                 // they are.

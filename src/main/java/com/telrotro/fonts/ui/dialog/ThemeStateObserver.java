@@ -32,6 +32,6 @@ public final class ThemeStateObserver implements Observer {
             Utils.shareFile(dialogDetailTheme.getContext(), str);
             return;
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.adview.o_2(6, dialogDetailTheme, str), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> dialogDetailTheme.shareSavedImage(str), 1000);
     }
 }

@@ -34,11 +34,9 @@ class PreviewThemeFragment :
     var suggestAdapter: ThemeSuggestAdapter? = null
     var downloadKey = ""
     var downloadingTheme: ThumbKeyboard? = ThumbKeyboard()
-    override val layoutId: Int
-        get() = R.layout.fragment_preview_theme
+    override fun getLayoutId(): Int = R.layout.fragment_preview_theme
 
-    override val viewModelClass: Class<PreviewThemeViewModel>
-        get() = PreviewThemeViewModel::class.java
+    override fun getViewModelClass(): Class<PreviewThemeViewModel> = PreviewThemeViewModel::class.java
 
     override fun initFragment(savedInstanceState: Bundle?) {
         binding.icBack.setOnClickListener(clickListener)
@@ -55,6 +53,7 @@ class PreviewThemeFragment :
         mainViewModel.mutableFilterThemeSuggest.observe(this, listThemeSuggest)
         mainViewModel.mutableBgSuggestLiveData.observe(viewLifecycleOwner, bgSuggestObserver)
         viewModel.themeList.observe(this, themeSuggestObserver)
+        mainViewModel.previewTheme.observe(viewLifecycleOwner, Observer(PreviewThemeCallback2(this, 1)))
     }
 
     override fun onResume() {
@@ -67,7 +66,7 @@ class PreviewThemeFragment :
         updateThemeView()
     }
 
-    private fun updateThemeView() {
+    fun updateThemeView() {
         Glide.with(requireContext())
             .load(if (themeSource == "key_my_theme") theme?.linkThumb else keyboardTheme?.image)
             .placeholder(R.drawable.place_holder)
@@ -113,22 +112,23 @@ class PreviewThemeFragment :
         }
     }
 
-    private val downloadStatus = Observer<Any?> {
-    }
+    private val downloadStatus: Observer<Any?> = PreviewThemeObserver(this, 0)
 
-    private val unzipStatus = Observer<Any?> {
-    }
+    private val unzipStatus: Observer<Any?> = PreviewThemeObserver(this, 1)
 
     private val listThemeSuggest = Observer<ArrayList<ThumbKeyboard>> {
+        PreviewThemeCallback2(this, 0).invoke(it)
     }
 
     private val bgSuggestObserver =
-        Observer<Pair<ThumbKeyboard, Int>> {
+        Observer<Any?> {
         }
 
-    private val themeSuggestObserver =
-        Observer<ArrayList<ThumbKeyboard>?> {
-        }
+    private val themeSuggestObserver: Observer<Any?> = PreviewThemeObserver(this, 2)
+
+    fun onSuggestThemeClicked(theme: ThumbKeyboard) {
+        PreviewThemeCallback(this, 0).onThemeClick(theme)
+    }
 
     private val clickListener = View.OnClickListener { v: View? ->
         when (v) {
@@ -147,7 +147,7 @@ class PreviewThemeFragment :
         }
     }
 
-    private fun applyTheme() {
+    fun applyTheme() {
         theme?.let {
             if ("" + it.id == Hawk.get(
                     "HAWK_ID_THEME_APPLY",
@@ -176,7 +176,7 @@ class PreviewThemeFragment :
                     downloadKey = "theme" + it.name + it.id
                     downloadingTheme = it
                     if (context != null) {
-                        showLoading()
+                        showSaveDialog()
                         viewModel.downloadTheme(requireContext(), downloadKey, it.urlOnline ?: "")
                     }
                 }
@@ -236,7 +236,7 @@ class PreviewThemeFragment :
 
         RepositoryProvider.getEntryPoint().getThemeRepository().loadTheme(object : ThemeLoadCallback {
             override fun onThemeLoadSuccess() {
-                loadableStuff?.end()
+                PreviewThemeCallback(this@PreviewThemeFragment, 1).loadDone()
             }
 
             override fun onThemeLoadFailed() {
@@ -244,7 +244,7 @@ class PreviewThemeFragment :
         })
     }
 
-    private fun applyLocalTheme() {
+    fun applyLocalTheme() {
         keyboardTheme?.let {
             Hawk.put("HAWK_ID_THEME_APPLY", "" + it.id)
             mainViewModel.mutableBtnSaveWallpaperLiveData.postValue(true)
@@ -275,7 +275,7 @@ class PreviewThemeFragment :
                     if (!requireActivity().isDestroyed) {
                         RepositoryProvider.getEntryPoint().getThemeRepository().loadTheme(object : ThemeLoadCallback {
                             override fun onThemeLoadSuccess() {
-                                loadableStuff?.end()
+                                PreviewThemeCallback(this@PreviewThemeFragment, 1).loadDone()
                             }
 
                             override fun onThemeLoadFailed() {
@@ -313,7 +313,7 @@ class PreviewThemeFragment :
         }
     }
 
-    private fun checkAdsVisible() {
+    fun checkAdsVisible() {
         try {
             val isVisible = FirebaseRemoteConfig.getInstance()
                 .getLong("config_ads_state_all") != 5L && !BillingManager.isPurchased()

@@ -49,6 +49,7 @@ import timber.log.Timber;
 
 public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, ThemeViewModel>
         implements IThemeKeyBoard, IEventNetWorkChange, IMyThemeClick, DialogDeleteCustomTheme.IResultDeleteMyTheme, IListenerCategoryTheme {
+    public static final String TAG = ThemeFragment.class.getName();
     public final ArrayList<ThumbKeyboard> allThemes = new ArrayList<>();
     public ThemeAdapter themeAdapter;
     public CategoryThemeAdapter categoryAdapter;
@@ -249,8 +250,8 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
             // The adapter keeps this list by reference, so later changes to the passed list show
             // up in the adapter. showAllThemes passes allThemes itself. filterThemes builds a new
             // list on each call, so it never shares an earlier filtered list.
-            themeAdapter.listTheme = themes;
-            themeAdapter.updateItemCount(themes.size());
+            themeAdapter.items = themes;
+            themeAdapter.refreshLayout(themes.size());
             themeAdapter.notifyDataSetChanged();
             binding.rcvThemes.smoothScrollToPosition(0);
             if (binding.rcvThemes.getVisibility() == View.VISIBLE) {
@@ -270,7 +271,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
                 if (allThemes.get(i).getId() == pendingThemeId) {
                     // This goes through the adapter's listener, so the same tap guard and purchase
                     // checks apply as for a user tap.
-                    themeAdapter.listener.openThemeDetail(allThemes.get(i));
+                    themeAdapter.fragment.openThemeDetail(allThemes.get(i));
                     break;
                 }
             }
@@ -321,9 +322,9 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
 
         mainViewModel.keyboardEnabledChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 3));
         mainViewModel.premiumChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 4));
-        mainViewModel.keyboardFontChanged.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 5));
-        mainViewModel.themeDownloaded.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 6));
-        mainViewModel.adsReady.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 7));
+        mainViewModel.themesLive.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 5));
+        mainViewModel.updateSavedMyTheme.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 6));
+        mainViewModel.themeDownloaded.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 7));
         mainViewModel.themeApplied.observe(getViewLifecycleOwner(), new ThemeFragmentObserver(this, 8));
 
         getParentFragmentManager().setFragmentResultListener(ThemeFragment.class.getName(), this, new ThemeCallbacks(this, 0));
@@ -337,6 +338,14 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
         // With no saved state, the fragment opens in the theme list rather than the my-theme grid.
         boolean savedInstance = savedInstanceState != null ? savedInstanceState.getBoolean("KEY_POS_THEME_STORE", false) : false;
         switchListMode(savedInstance);
+    }
+
+    /** A theme was applied elsewhere: both grids mark the applied one again. */
+    public void refreshThemes() {
+        appliedThemeId = Hawk.get("HAWK_ID_THEME_APPLY", "15");
+        themeAdapter.setSelectedId(appliedThemeId);
+        myThemeAdapter.appliedId = appliedThemeId;
+        myThemeAdapter.notifyDataSetChanged();
     }
 
     public void openMyThemeDetail(MyTheme theme) {
@@ -381,12 +390,12 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
         if (themeAdapter != null) {
             // The item count is recomputed with the unchanged list size after the flag changes, so
             // the grid reflects the new ads setting.
-            themeAdapter.disableAds = isPremium || (int) FirebaseRemoteConfig.getInstance().getLong("disable_ads_home") == 1;
-            themeAdapter.updateItemCount(themeAdapter.listTheme.size());
+            themeAdapter.hideAds = isPremium || (int) FirebaseRemoteConfig.getInstance().getLong("disable_ads_home") == 1;
+            themeAdapter.refreshLayout(themeAdapter.items.size());
         }
         if (myThemeAdapter != null) {
-            myThemeAdapter.disableAds = isPremium || (int) FirebaseRemoteConfig.getInstance().getLong("disable_ads_home") == 1;
-            myThemeAdapter.updateItemCount(myThemeAdapter.listTheme.size());
+            myThemeAdapter.hideAds = isPremium || (int) FirebaseRemoteConfig.getInstance().getLong("disable_ads_home") == 1;
+            myThemeAdapter.refreshLayout(myThemeAdapter.themes.size());
         }
         // The back image is hidden for premium users.
         binding.imgBack.setVisibility(isPremium ? View.GONE : View.VISIBLE);

@@ -63,7 +63,7 @@ public final class ThemeFragmentObserver implements Observer {
                                 themeFragment.isFirstLoad = false;
                                 // The offline toast shows only while the main pager is on page 0,
                                 // so another tab never gets it.
-                                if (!Utils.isNetworkAvailable(themeFragment.getContext()) && ((ActivityMainBinding) ((MainActivity) themeFragment.requireActivity()).binding).viewPager.getCurrentItem() == 0) {
+                                if (!Utils.isNetworkAvailable(themeFragment.getContext()) && ((ActivityMainBinding) ((MainActivity) themeFragment.requireActivity()).binding).vpMain.getCurrentItem() == 0) {
                                     themeFragment.showToast(R.string.error_internet);
                                 }
                                 try {
@@ -162,7 +162,7 @@ public final class ThemeFragmentObserver implements Observer {
                 ArrayList arrayList2 = themeFragment.allThemes;
                 themeFragment.mainViewModel.themesLiveData.postValue(arrayList);
                 if (themeFragment.getActivity() != null && themeFragment.isAdded()) {
-                    ((FragmentThemeBinding) themeFragment.binding).loadingView.setVisibility(8);
+                    ((FragmentThemeBinding) themeFragment.binding).progressLoading.setVisibility(8);
                     // The first load copies everything. Later loads append only the items not
                     // already present, compared by equals, and keep the existing order. For
                     // example, [A,B] plus incoming [B,C] gives [A,B,C]. An empty incoming list
@@ -225,7 +225,7 @@ public final class ThemeFragmentObserver implements Observer {
                 myThemeAdapter.themes = arrayList4;
                 myThemeAdapter.refreshLayout(arrayList4.size());
                 myThemeAdapter.notifyDataSetChanged();
-                if (((FragmentThemeBinding) themeFragment.binding).myThemeContainer.getVisibility() == 0) {
+                if (((FragmentThemeBinding) themeFragment.binding).rcvFontsPreview.getVisibility() == 0) {
                     if (themeFragment.myThemeAdapter.getItemCount() != 0) {
                         isEmpty = false;
                     }

@@ -21,7 +21,7 @@ public final class ThemeFunction0 implements Function0 {
             case 0:
                 // Falls back to the offline list, then flags the API error. Both are posted, so
                 // observers receive them later on the main thread.
-                ThemeViewModel themeViewModel = ((ThemeViewModel$3) this.target).this$0;
+                ThemeViewModel themeViewModel = (ThemeViewModel) this.target;
                 themeViewModel.listThemeLiveData.postValue(themeViewModel.listThemeOffline);
                 themeViewModel.liveEventLoadThemeApiIsError.postValue(true);
                 return null;

@@ -25,7 +25,7 @@ public final class ThemeRunnable implements Runnable {
                 return;
             case 1:
                 ThemeFragment themeFragment2 = (ThemeFragment) this.target;
-                ((FragmentThemeBinding) themeFragment2.binding).rvThemes.scrollToPosition(0);
+                ((FragmentThemeBinding) themeFragment2.binding).rcvThemes.scrollToPosition(0);
                 themeFragment2.switchListMode(false);
                 return;
             default:

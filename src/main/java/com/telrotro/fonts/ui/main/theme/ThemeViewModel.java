@@ -108,6 +108,10 @@ public class ThemeViewModel extends BaseViewModel {
         }
     }
 
+    static void checkDatabaseReplace(ThemeViewModel viewModel) {
+        viewModel.checkReplaceOldDatabase();
+    }
+
     /*
     Danh sach Theme Local
     */
