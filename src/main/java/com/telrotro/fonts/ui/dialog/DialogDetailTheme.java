@@ -59,6 +59,8 @@ public class DialogDetailTheme extends BaseBindingDialogFragment<FragmentDetailT
     @Override
     public void setupViews() {
         new DialogInvokeSetup(this, 0).invoke();
+        // The button reads "Preview" once the theme can be applied: it leads where download does.
+        binding.applyThemeButton.setOnClickListener(new DetailThemeClickListener(this, 3));
     }
 
     @Override
