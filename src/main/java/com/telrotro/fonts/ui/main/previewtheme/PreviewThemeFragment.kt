@@ -8,6 +8,7 @@ import com.android.inputmethod.latinh.AudioAndHapticFeedbackManager
 import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.multiads.MultiAdsControl
 import com.bumptech.glide.Glide
+import com.google.android.ads.nativetemplates.OnDecorationAds
 import com.telrotro.fonts.R
 import com.telrotro.fonts.common.models.ColorText
 import com.telrotro.fonts.data.local.MySharePreferences
@@ -304,12 +305,14 @@ class PreviewThemeFragment :
             MultiAdsControl.showNativeAdsSimple(
                 (requireActivity() as AppCompatActivity),
                 map,
-                binding.flAds
-            ) { positionKey: String? ->
-                if (binding.flAds.getNativeAdView(positionKey) != null) {
-                    binding.flAds.getNativeAdView(positionKey)!!.setBackgroundResource(R.drawable.bg_item_ads_white)
-                }
-            }
+                binding.flAds,
+                object : OnDecorationAds {
+                    override fun onDecoration(positionKey: String?) {
+                        if (binding.flAds.getNativeAdView(positionKey) != null) {
+                            binding.flAds.getNativeAdView(positionKey)!!.setBackgroundResource(R.drawable.bg_item_ads_white)
+                        }
+                    }
+                })
         }
     }
 
