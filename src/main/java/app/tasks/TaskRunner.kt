@@ -1,31 +1,23 @@
 package app.tasks
 
 import android.content.Context
-import androidx.lifecycle.n
 import com.android.inputmethod.latinh.utils.JniUtils
 import com.jaldeza.trueads.admob.interstital.InterstitialAdAdmob
 import com.jaldeza.trueads.applovin.interstitial.InterstitialAdApplovin
 import com.jaldeza.trueads.applovin.rewarded.RewardAdApplovin
 import com.jaldeza.trueads.multiads.MultiAdsControl
-import com.applovin.impl.q7
 import com.telrotro.fonts.App
 import com.telrotro.fonts.common.models.DataFromPushNoti
 import com.telrotro.fonts.data.local.MySharePreferences
 import com.telrotro.fonts.util.Utils
 import com.telrotro.fonts.util.UtilsKt
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renmerel.spark.billing.BillingManager
-import com.mbridge.msdk.config.component.common.util.d
-import com.vungle.ads.AnalyticsClient
-import io.appmetrica.analytics.impl.q0_2
 import org.json.JSONObject
-import yads.nf0
 
 /**
- * Runnable that runs one fixed action chosen by taskId. Ids 0 to 17 each have their own branch,
- * and any other id, negative ones included, falls through to the regular interstitial load.
+ * Runnable that runs one fixed action chosen by taskId. Ids 1 to 4 and 6 to 11 and 17 each have
+ * their own branch, and any other id falls through to the regular interstitial load.
  */
 class TaskRunner(@JvmField val taskId: Int) : Runnable {
 
@@ -36,7 +28,6 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
 
     override fun run() {
         when (taskId) {
-            0 -> d.d()
             1 -> JniUtils.ensureLoaded();
             // The app context is held through a reference that can be empty or cleared. In either
             // case nothing is loaded and no error is raised.
@@ -53,7 +44,6 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
                 }
             }
             4 -> RewardAdApplovin.loadReward()
-            5 -> q7.c()
             6 -> App.setFlag(true)
             7 -> {
                 // Skipped for premium users. The flag passed is the inverse of the
@@ -65,7 +55,7 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
             8 -> BillingManager.refreshPurchases(false)
             9 -> {
                 App.getInstance().screenEvents.onNext("MAIN")
-                UtilsKt.runDelayed(1000L, n(11))
+                UtilsKt.runDelayed(1000L, TaskRunner(11))
             }
             10 -> MySharePreferences.getPreferences()
             //check show noti on keyboard
@@ -128,11 +118,6 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
                     }
                 }
             }
-            12 -> AlarmManagerSchedulerBroadcastReceiver.a()
-            13 -> CrashlyticsWorker.c()
-            14 -> AnalyticsClient.b()
-            15 -> nf0.m()
-            16 -> q0_2.e()
             17 -> InterstitialAdApplovin.createAndLoadImageOnly()
             else -> InterstitialAdApplovin.createAndLoadRegular()
         }

@@ -527,8 +527,8 @@ object Common {
     }
 
     @JvmStatic
-    fun getResourceNameMap(context: Context, layoutIdAdmob: Int, layoutIdApplovin: Int): HashMap<String, String?> {
-        val nameMap = HashMap<String, String?>()
+    fun getResourceNameMap(context: Context, layoutIdAdmob: Int, layoutIdApplovin: Int): HashMap<String, String> {
+        val nameMap = HashMap<String, String>()
         // A missing resource id gives "" for that network instead of throwing.
         val resourceNameAdmob = try {
             context.resources.getResourceEntryName(layoutIdAdmob)

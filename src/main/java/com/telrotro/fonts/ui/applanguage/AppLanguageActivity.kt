@@ -131,7 +131,7 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
             adsResourceMap,
             binding.frAds,
             object : OnDecorationAds {
-                override fun onDecoration(adType: String) {
+                override fun onDecoration(adType: String?) {
                     // Đổi màu background theo admob/applovin
                     binding.frAds.getNativeAdView(adType)?.run {
                         // Tints the native ad view of whichever network filled it. A null view is

@@ -193,7 +193,7 @@ class DialogBottomSheetActiveKeyboard : BaseBottomSheetDialogFragment() {
                 true,
                 null,
                 object : OnDecorationAds {
-                    override fun onDecoration(nativeName: String) {
+                    override fun onDecoration(nativeName: String?) {
                         // A name with no matching view returns null, so only a found view gets the
                         // background.
                         if (binding.flAds.getNativeAdView(nativeName) != null) {

@@ -12,13 +12,13 @@ class DialogSetNameCustomTheme : BaseBindingDialogFullScreen<DialogRenameBinding
     var resultListener: DialogRename.IResultRename? = null
     var clearOnResume: Boolean = true
     override fun initView(savedInstanceState: Bundle?) {
-        binding.c.setText("")
+        binding.edtName.setText("")
 
         // Action codes 0, 1 and 2 pick what SetNameCustomThemeClickListener does for each of the
         // three buttons.
-        binding.e.setOnClickListener(SetNameCustomThemeClickListener(this, 0))
-        binding.d.setOnClickListener(SetNameCustomThemeClickListener(this, 1))
-        binding.c.addTextChangedListener(object: TextWatcher {
+        binding.tvOk.setOnClickListener(SetNameCustomThemeClickListener(this, 0))
+        binding.tvCancel.setOnClickListener(SetNameCustomThemeClickListener(this, 1))
+        binding.edtName.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -28,13 +28,13 @@ class DialogSetNameCustomTheme : BaseBindingDialogFullScreen<DialogRenameBinding
                     // setText re-enters this watcher, but the text is then exactly 20 long, so it
                     // stops.
                     val newText = "" + s.subSequence(0, 20)
-                    binding.c.setText(newText)
+                    binding.edtName.setText(newText)
                     // setText moves the cursor, so it is put back after the 20th character.
-                    binding.c.setSelection(20)
+                    binding.edtName.setSelection(20)
                 }
             }
         })
-        binding.b.setOnClickListener(SetNameCustomThemeClickListener(this, 2))
+        binding.rootLayout.setOnClickListener(SetNameCustomThemeClickListener(this, 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,8 +43,8 @@ class DialogSetNameCustomTheme : BaseBindingDialogFullScreen<DialogRenameBinding
     }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if(binding.c.hasFocus()) {
-            binding.c.clearFocus()
+        if(binding.edtName.hasFocus()) {
+            binding.edtName.clearFocus()
         }
     }
 
@@ -55,7 +55,7 @@ class DialogSetNameCustomTheme : BaseBindingDialogFullScreen<DialogRenameBinding
                 // The flag is cleared before setText, so the field is emptied on the first resume
                 // only; text typed before a later pause survives.
                 clearOnResume = false
-                binding.c.setText("")
+                binding.edtName.setText("")
             }
         }
     }

@@ -3,7 +3,7 @@ package com.telrotro.fonts.ui.dialog
 import com.google.android.ads.nativetemplates.OnDecorationAds
 
 class LoadAdsNativeDecorationListener : OnDecorationAds {
-    override fun onDecoration(nativeName: String) {
+    override fun onDecoration(nativeName: String?) {
         // Every invocation throws NullPointerException.
         throw NullPointerException()
     }

@@ -28,7 +28,7 @@ public final class SetNameCustomThemeClickListener implements View.OnClickListen
                 // With no resultListener, confirming does nothing. This branch never closes the
                 // dialog itself.
                 if (dialogSetNameCustomTheme.resultListener != null) {
-                    dialogSetNameCustomTheme.resultListener.onRenamed(StringsKt.trim((CharSequence) ((DialogRenameBinding) dialogSetNameCustomTheme.getBinding()).nameInput.getText().toString()).toString());
+                    dialogSetNameCustomTheme.resultListener.onRenamed(StringsKt.trim((CharSequence) ((DialogRenameBinding) dialogSetNameCustomTheme.getBinding()).edtName.getText().toString()).toString());
                     return;
                 }
                 return;

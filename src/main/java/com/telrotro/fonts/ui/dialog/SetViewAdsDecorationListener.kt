@@ -7,7 +7,7 @@ import com.google.android.ads.nativetemplates.TemplateViewMultiAds
 
 class SetViewAdsDecorationListener(private val adView: TemplateViewMultiAds) :
     OnDecorationAds {
-    override fun onDecoration(nativeName: String) {
+    override fun onDecoration(nativeName: String?) {
         // Gives the matching native ad view the gray detail background. Names with no matching
         // view are skipped.
         if (adView.getNativeAdView(nativeName) != null) {

@@ -69,9 +69,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
-import base.BaseViewModel;
+import com.telrotro.fonts.ui.base.BaseViewModel;
 
-import prefs.Prefs;
+import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.repository.ThemeRepositoryCallable;
 
 public class MainViewModel extends BaseViewModel {
@@ -181,7 +181,7 @@ public class MainViewModel extends BaseViewModel {
                     public void onSubscribe(Disposable subscription) {
                         // Each subscription is kept in disposables with the others started by this
                         // view model.
-                        disposables.add(subscription);
+                        compositeDisposable.add(subscription);
                     }
 
                     @Override
@@ -221,7 +221,7 @@ public class MainViewModel extends BaseViewModel {
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.add(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     // The result arrives as Object and is cast without a check, so
@@ -246,7 +246,7 @@ public class MainViewModel extends BaseViewModel {
         new SingleFromCallable<>(new ThemeRepositoryCallable(themeRepository, 3)).subscribeOn(Schedulers.computation()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable s) {
-                disposables.add(s);
+                compositeDisposable.add(s);
             }
 
             // The cast expects an ArrayList of MyTheme from ThemeRepositoryCallable. Any other type
@@ -274,7 +274,7 @@ public class MainViewModel extends BaseViewModel {
         // the preference and reapplies settings.
         boolean keyChanged = status == 1 || status == 2;
         if (keyChanged) {
-            Prefs.putString(context, "key font", item.getTextFont());
+            MySharePreferences.putString("key font", item.getTextFont());
             App.instance.fontSettings.applyChanges();
         }
         EventBus.getDefault().post(new EvenChangeFontFromFontsViewKbToListFontsHeaderKb(0, item, keyChanged));
@@ -326,7 +326,7 @@ public class MainViewModel extends BaseViewModel {
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
-                        disposables.add(subscription);
+                        compositeDisposable.add(subscription);
                     }
 
                     // savedEvent receives the task's own Boolean, which may be false. Regardless

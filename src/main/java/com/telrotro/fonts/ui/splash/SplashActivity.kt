@@ -182,7 +182,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         }
 
         val adsType = Common.getAdsNetwork("open", "open", null, true)
-        Timber.c("loadAndShowOpenAds $adsType")
+        Timber.d("loadAndShowOpenAds $adsType")
         // An empty network name means no open ad is configured, so navigation goes ahead at once.
         if (adsType.isEmpty()) {
             listener.onAdShown()
@@ -190,7 +190,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         }
         if (adsType == "admob") {
             val admob = AppOpenAdAdmob.getInstance(application)
-            Timber.a("loadAndShowOpenAdsAdmob $listener activity $this ")
+            Timber.d("loadAndShowOpenAdsAdmob $listener activity $this ")
             // The listener and showOnLoaded are set before any load starts, so an ad that arrives
             // later is shown on this activity and reports back here.
             admob.loadMode = 1
@@ -220,7 +220,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             val applovin = AppOpenApplovin.getInstance(application)
             val isLoading = applovin.isLoadingAd
             val isAvailable = applovin.isAdAvailable()
-            Timber.a("loadAndShowOpenAds $listener activity $this isLoadingAd $isLoading  adAvailable $isAvailable")
+            Timber.d("loadAndShowOpenAds $listener activity $this isLoadingAd $isLoading  adAvailable $isAvailable")
             // The values in the log line above are read before resetState.
             applovin.resetState()
             applovin.loadMode = 1
@@ -356,7 +356,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
      */
     override fun finish() {
         try {
-            Timber.c("NVQ finish++++++++++++++++++")
+            Timber.d("NVQ finish++++++++++++++++++")
             disposable?.dispose()
             super.finish()
         } catch (ignored: Exception) {
@@ -413,7 +413,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         val type =
             RepositoryProvider.getEntryPoint().settings()
                 .reloadTypeUnlockFont()
-        Timber.c("NVQ testchecklock type_reward_unlock_font  is 24 Hour : $type // " +
+        Timber.d("NVQ testchecklock type_reward_unlock_font  is 24 Hour : $type // " +
                 "Sub state is Premium :${BillingManager.isPremium()} " +
                 "//  is Open all ads : ${FirebaseRemoteConfig.getInstance().getLong("config_ads_state_all") !=5L}")
     }
