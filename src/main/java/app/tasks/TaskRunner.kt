@@ -55,7 +55,7 @@ class TaskRunner(@JvmField val taskId: Int) : Runnable {
             8 -> BillingManager.refreshPurchases(false)
             9 -> {
                 App.getInstance().screenEvents.onNext("MAIN")
-                UtilsKt.runDelayed(1000L, TaskRunner(11))
+                UtilsKt.runDelayed(1000L, TaskRunner(11)::run)
             }
             10 -> MySharePreferences.getPreferences()
             //check show noti on keyboard

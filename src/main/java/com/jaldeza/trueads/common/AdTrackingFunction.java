@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin Function0 that sends one Adjust report per call. kind decides how the payload is read.
  */
-public final class AdTrackingFunction implements Function0 {
+public final class AdTrackingFunction implements Function0<Unit> {
 
     public final int kind;
     public final Object payload;
@@ -23,7 +23,7 @@ public final class AdTrackingFunction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         switch (kind) {
             // kind 0 expects a MaxAd payload and reports its revenue in USD, with network, unit

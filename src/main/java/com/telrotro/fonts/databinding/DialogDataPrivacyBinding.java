@@ -1,12 +1,15 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.telrotro.fonts.R;
 import com.telrotro.fonts.views.blurBg.RealtimeBlurViewCustom;
 
 /**
@@ -35,5 +38,11 @@ public abstract class DialogDataPrivacyBinding extends ViewDataBinding {
         this.descText = tvDes;
         this.linkText = tvLink;
         this.okayText = tvOkay;
+    }
+
+    @NonNull
+    public static DialogDataPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_data_privacy, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,26 +14,26 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivPremium;
+    public final ImageView imPro;
     @NonNull
-    public final ImageView ivBackground;
+    public final ImageView imgBackGround;
     @NonNull
-    public final TextView ivLock;
+    public final TextView tvNotYetDownLoaded;
     @NonNull
-    public final TextView tvDemoPreview;
+    public final TextView txtDemoFont;
     @NonNull
-    public final TextView tvTitlePreview;
+    public final TextView txtNameFont;
     @NonNull
-    public final ImageView layoutFont;
+    public final ImageView vClick;
 
     public ItemFontBinding(DataBindingComponent component, View root, ImageView ivPremium, ImageView ivBackground, TextView ivLock, TextView tvDemoPreview, TextView tvTitlePreview, ImageView layoutFont) {
         super((Object) component, root, 0);
-        this.ivPremium = ivPremium;
-        this.ivBackground = ivBackground;
-        this.ivLock = ivLock;
-        this.tvDemoPreview = tvDemoPreview;
-        this.tvTitlePreview = tvTitlePreview;
-        this.layoutFont = layoutFont;
+        this.imPro = ivPremium;
+        this.imgBackGround = ivBackground;
+        this.tvNotYetDownLoaded = ivLock;
+        this.txtDemoFont = tvDemoPreview;
+        this.txtNameFont = tvTitlePreview;
+        this.vClick = layoutFont;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ object InterstitialAdAdmob : BaseAds() {
 
     private const val TAG = "InterstitialAdAdmob"
 
-    private var appContextRef: WeakReference<Context>? = null
+    var appContextRef: WeakReference<Context>? = null
 
     private var activityRef: WeakReference<Activity>? = null
     private var showListener: InterstitialAdsListener? = null

@@ -30,7 +30,7 @@ import timber.log.Timber
 object InterstitialAdApplovin : BaseAds() {
     private const val TAG = "InterstitialAdApplovin"
     // ---- State chung ----
-    private var appContextRef: WeakReference<Context>? = null
+    var appContextRef: WeakReference<Context>? = null
     private var activityRef: WeakReference<Activity>? = null
     private var adsListener: InterstitialAdsListener? = null
     // ---- Revenue / Analytics ----
@@ -132,7 +132,7 @@ object InterstitialAdApplovin : BaseAds() {
         }
     }
 
-    private fun createAndLoadImageOnly() {
+    fun createAndLoadImageOnly() {
         if (getIdsByType(true).isEmpty()) {
             Log.d(TAG, "createAndLoadImageOnlyIfNeeded: no image-only ids, skip.")
             return
@@ -169,7 +169,7 @@ object InterstitialAdApplovin : BaseAds() {
         imageOnlyAd?.let { ad -> if (!ad.isReady) loadAdSafely(ad, true) }
     }
 
-    private fun createAndLoadRegular() {
+    fun createAndLoadRegular() {
         if (getIdsByType(false).isEmpty()) {
             Log.d(TAG, "createAndLoadRegularIfNeeded: no regular ids, skip.")
             return
@@ -204,7 +204,7 @@ object InterstitialAdApplovin : BaseAds() {
     }
 
     /** Tạo & load cả 2 pool */
-    private fun createInterstitialAd(context: Context) {
+    fun createInterstitialAd(context: Context) {
         Log.d(TAG, "createInterstitialAd mIdAds=${idList}")
         // Only the application context is kept, and weakly, so no activity is held by this object.
         appContextRef = WeakReference(context.applicationContext)

@@ -316,7 +316,7 @@ object RewardAdApplovin : BaseAds() {
         loadReward()
     }
 
-    private fun loadReward() {
+    fun loadReward() {
         Log.d("RewardAdApplovin", "loadReward idList.size=${idList.size} isLoading=$loaded")
         val local = primaryAd
         // Skipped when there is no primary or it is already loaded.

@@ -79,7 +79,7 @@ class AppLanguageClickListener(
                                 }
                                 model.containers.clear()
                                 synchronized(model) {
-                                    Timber.d("destroyAllAdsInStore idNativeName=${model.idNativeName} storeSize=${model.storeItems.values.sumOf { it.size }}")
+                                    Timber.d("destroyAllAdsInStore idNativeName=${model.adPlacement} storeSize=${model.storeItems.values.sumOf { it.size }}")
                                     model.storeItems.values.forEach { list ->
                                         list.forEach { item ->
                                             try {

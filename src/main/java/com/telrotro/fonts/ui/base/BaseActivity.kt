@@ -61,7 +61,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (networkTypes.isNotEmpty()) {
             val needLoadAdsApplovin = Common.hasEligibleAds("interstitial", networkTypes)
             Timber.Forest.d("loadAdsInterstitialDetectInternet needLoadAdsApplovin $needLoadAdsApplovin")
-            InterstitialAdAdmob.observeNetwork(applicationContext, this as BaseBindingActivity<*>)
+            InterstitialAdAdmob.observeNetwork(applicationContext, this as BaseBindingActivity<*, *>)
             if (needLoadAdsApplovin) {
                 InterstitialAdApplovin.appContextRef =
                     WeakReference(applicationContext)
@@ -217,7 +217,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val beans = NativeAdAdmob.models
         if (!beans.isEmpty()) {
             for (bean in beans) {
-                if (bean.containers.isNotEmpty() && bean.hasCapacity) {
+                if (bean.containers.isNotEmpty() && bean.needsMoreAds()) {
                     val weakContext = NativeAdAdmob.appContextRef
                     if (weakContext != null) {
                         val context = weakContext.get()

@@ -198,7 +198,7 @@ class DialogBottomSheetActiveKeyboard : BaseBottomSheetDialogFragment() {
                         // background.
                         if (binding.flAds.getNativeAdView(nativeName) != null) {
                             val template: View =
-                                binding.flAds.getNativeAdView(nativeName)
+                                binding.flAds.getNativeAdView(nativeName)!!
                             template.setBackgroundResource(R.drawable.bg_item_theme)
                         }
                     }

@@ -12,7 +12,7 @@ class SetViewAdsDecorationListener(private val adView: TemplateViewMultiAds) :
         // view are skipped.
         if (adView.getNativeAdView(nativeName) != null) {
             val template: View =
-                adView.getNativeAdView(nativeName)
+                adView.getNativeAdView(nativeName)!!
             template.setBackgroundResource(R.drawable.bg_ads_gray_detail)
         }
     }

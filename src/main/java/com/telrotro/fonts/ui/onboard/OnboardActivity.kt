@@ -127,7 +127,7 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
                     val imgExit = binding.viewAdsFull.findViewById<ImageView>(R.id.imgExit)
                     // INITIAL_PAGE is 0, which OnboardClickListener treats as "hide the
                     // full-screen ad", not "advance".
-                    imgExit.setOnClickListener(OnboardClickListener(this@OnboardActivity,INITIAL_PAGE))
+                    imgExit?.setOnClickListener(OnboardClickListener(this@OnboardActivity,INITIAL_PAGE))
                 }
                 currentPage = position
                 binding.btnStart.text =
