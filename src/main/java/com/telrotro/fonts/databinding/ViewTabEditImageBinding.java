@@ -1,11 +1,17 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.telrotro.fonts.R;
 
 /**
  * Base binding for a tab with a background label and two click areas. All four views are required
@@ -44,4 +50,10 @@ public abstract class ViewTabEditImageBinding extends ViewDataBinding {
     @NonNull
     public final View vClickText;
 
+    @NonNull
+    public static ViewTabEditImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_tab_edit_image, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

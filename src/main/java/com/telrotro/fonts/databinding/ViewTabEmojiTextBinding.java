@@ -1,11 +1,17 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.telrotro.fonts.R;
 
 /**
  * Base binding for a tab showing an emoji, a text label and two click areas. All five views are
@@ -50,4 +56,10 @@ public abstract class ViewTabEmojiTextBinding extends ViewDataBinding {
         this.vClickText = vClickText;
     }
 
+    @NonNull
+    public static ViewTabEmojiTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_tab_emoji_text, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

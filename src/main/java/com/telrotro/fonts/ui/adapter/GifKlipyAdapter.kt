@@ -20,7 +20,7 @@ class GifKlipyAdapter :
     var clickListener: KlipyGifClickListener? = null
 
     class GifViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val gifImage: ImageView = view.findViewById<ImageView>(R.id.imgGif)
+        val gifImage: ImageView = view.findViewById<ImageView>(R.id.imgGif)!!
 
     }
     private val items = ArrayList<KlipyGif>()

@@ -38,7 +38,7 @@ class KeyboardHeightProvider(
     init {
         contentView = View.inflate(activity, R.layout.keyboard_popup, null)
 
-        keyResizeContainer = contentView.findViewById<View>(R.id.keyResizeContainer)
+        keyResizeContainer = contentView.findViewById<View>(R.id.keyResizeContainer)!!
 
         // ADJUST_RESIZE shrinks the popup window when the keyboard opens; without it the visible
         // frame would not change.
