@@ -22,6 +22,8 @@ public abstract class DialogColorBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView layoutColorPicker;
     @NonNull
+    public final RecyclerView rvColor;
+    @NonNull
     public final RecyclerView rvGradients;
     @NonNull
     public final SeekBar seekBarAlpha;
@@ -41,6 +43,7 @@ public abstract class DialogColorBinding extends ViewDataBinding {
         this.alphaContainer = alphaContainer;
         this.lnOpacityGradient = lnOpacityGradient;
         this.layoutColorPicker = layoutColorPicker;
+        this.rvColor = layoutColorPicker;
         this.rvGradients = rvGradients;
         this.seekBarAlpha = seekBarAlpha;
         this.btnApply = btnApply;

@@ -19,50 +19,50 @@ import com.google.android.ads.nativetemplates.TemplateViewMultiAds;
  */
 public abstract class DialogDetailFontBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout ctlDownload;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnApplyTheme;
 
     @NonNull
-    public final TemplateViewMultiAds adsView;
+    public final TemplateViewMultiAds flAds;
 
     @NonNull
-    public final FrameLayout adsContainer;
+    public final FrameLayout flFont;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group groupDownload;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imBackground;
 
     @NonNull
-    public final View dividerView;
+    public final View imgClose;
 
     @NonNull
-    public final TextView descText;
+    public final TextView txtDemoFont;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView txtNameFont;
 
     /**
-     * The title comes before rootLayout here, so callers must keep this order and not the field
+     * btnApplyTheme comes before ctlDownload here, so callers must keep this order and not the field
      * order.
      */
     public DialogDetailFontBinding(DataBindingComponent component, View view, TextView tvTitle,
-        ConstraintLayout rootLayout, TemplateViewMultiAds frameLayoutAds,
+        ConstraintLayout ctlDownload, TemplateViewMultiAds frameLayoutAds,
         FrameLayout frameLayoutAds2, Group groundBg, ImageView image, View lineView,
         TextView tvDes, TextView tvInstall) {
         // The 0 is the local field count, so this binding observes no fields.
         super((Object) component, view, 0);
-        this.titleText = tvTitle;
-        this.rootLayout = rootLayout;
-        this.adsView = frameLayoutAds;
-        this.adsContainer = frameLayoutAds2;
-        this.contentGroup = groundBg;
-        this.imageView = image;
-        this.dividerView = lineView;
-        this.descText = tvDes;
-        this.actionText = tvInstall;
+        this.btnApplyTheme = tvTitle;
+        this.ctlDownload = ctlDownload;
+        this.flAds = frameLayoutAds;
+        this.flFont = frameLayoutAds2;
+        this.groupDownload = groundBg;
+        this.imBackground = image;
+        this.imgClose = lineView;
+        this.txtDemoFont = tvDes;
+        this.txtNameFont = tvInstall;
     }
 }

@@ -15,26 +15,26 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontMoreBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imgPremium;
+    public final ImageView imPro;
     @NonNull
-    public final ImageView imgBackground;
+    public final ImageView imgBackGround;
     @NonNull
-    public final ConstraintLayout itemLayout;
+    public final ConstraintLayout lnItemFont;
     @NonNull
-    public final TextView lockView;
+    public final TextView tvNotYetDownLoaded;
     @NonNull
-    public final TextView tvDemo;
+    public final TextView txtDemoFont;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView txtNameFont;
 
-    public ItemFontMoreBinding(DataBindingComponent component, View root, ImageView imgPremium, ImageView imgBackground, ConstraintLayout itemLayout, TextView lockView, TextView tvDemo, TextView tvTitle) {
+    public ItemFontMoreBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, ConstraintLayout lnItemFont, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont) {
         super((Object) component, root, 0);
-        this.imgPremium = imgPremium;
-        this.imgBackground = imgBackground;
-        this.itemLayout = itemLayout;
-        this.lockView = lockView;
-        this.tvDemo = tvDemo;
-        this.tvTitle = tvTitle;
+        this.imPro = imPro;
+        this.imgBackGround = imgBackGround;
+        this.lnItemFont = lnItemFont;
+        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
+        this.txtDemoFont = txtDemoFont;
+        this.txtNameFont = txtNameFont;
     }
 
     @NonNull

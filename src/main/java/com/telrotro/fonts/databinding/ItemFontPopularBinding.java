@@ -15,29 +15,29 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontPopularBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView viewPremium;
+    public final ImageView imPro;
     @NonNull
-    public final ImageView imgBackground;
+    public final ImageView imgBackGround;
     @NonNull
-    public final ConstraintLayout layoutContent;
+    public final ConstraintLayout lnItemFont;
     @NonNull
-    public final TextView viewLock;
+    public final TextView tvNotYetDownLoaded;
     @NonNull
-    public final TextView tvDemo;
+    public final TextView txtDemoFont;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView txtNameFont;
     @NonNull
-    public final ImageView viewAction;
+    public final ImageView vClick;
 
-    public ItemFontPopularBinding(DataBindingComponent component, View root, ImageView viewPremium, ImageView imgBackground, ConstraintLayout layoutContent, TextView viewLock, TextView tvDemo, TextView tvTitle, ImageView viewAction) {
+    public ItemFontPopularBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, ConstraintLayout lnItemFont, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont, ImageView vClick) {
         super((Object) component, root, 0);
-        this.viewPremium = viewPremium;
-        this.imgBackground = imgBackground;
-        this.layoutContent = layoutContent;
-        this.viewLock = viewLock;
-        this.tvDemo = tvDemo;
-        this.tvTitle = tvTitle;
-        this.viewAction = viewAction;
+        this.imPro = imPro;
+        this.imgBackGround = imgBackGround;
+        this.lnItemFont = lnItemFont;
+        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
+        this.txtDemoFont = txtDemoFont;
+        this.txtNameFont = txtNameFont;
+        this.vClick = vClick;
     }
 
     @NonNull

@@ -14,26 +14,26 @@ import com.telrotro.fonts.R;
 
 public abstract class ItemFontSuggestBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView viewPremium;
+    public final ImageView imPro;
     @NonNull
-    public final ImageView imgBackground;
+    public final ImageView imgBackGround;
     @NonNull
-    public final TextView viewLock;
+    public final TextView tvNotYetDownLoaded;
     @NonNull
-    public final TextView tvDemo;
+    public final TextView txtDemoFont;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView txtNameFont;
     @NonNull
-    public final ImageView layoutContent;
+    public final ImageView vClick;
 
-    public ItemFontSuggestBinding(DataBindingComponent component, View root, ImageView viewPremium, ImageView imgBackground, TextView viewLock, TextView tvDemo, TextView tvTitle, ImageView layoutContent) {
+    public ItemFontSuggestBinding(DataBindingComponent component, View root, ImageView imPro, ImageView imgBackGround, TextView tvNotYetDownLoaded, TextView txtDemoFont, TextView txtNameFont, ImageView vClick) {
         super((Object) component, root, 0);
-        this.viewPremium = viewPremium;
-        this.imgBackground = imgBackground;
-        this.viewLock = viewLock;
-        this.tvDemo = tvDemo;
-        this.tvTitle = tvTitle;
-        this.layoutContent = layoutContent;
+        this.imPro = imPro;
+        this.imgBackGround = imgBackGround;
+        this.tvNotYetDownLoaded = tvNotYetDownLoaded;
+        this.txtDemoFont = txtDemoFont;
+        this.txtNameFont = txtNameFont;
+        this.vClick = vClick;
     }
 
     @NonNull

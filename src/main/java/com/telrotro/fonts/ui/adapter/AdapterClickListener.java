@@ -2,6 +2,8 @@ package com.telrotro.fonts.ui.adapter;
 
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.telrotro.fonts.common.models.ImageBackground;
 import com.telrotro.fonts.common.models.InfoFont;
 import com.telrotro.fonts.data.model.Color;
@@ -81,12 +83,12 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ChangeFontAdapter adapter = ((ChangeFontAdapter.FontNormalViewHolder) this.target).adapter;
                 // Adapter positions are offset by four from the fonts list. Position 4 reads
                 // fonts.get(0), and positions below 4 throw IndexOutOfBoundsException.
-                adapter.listener.onClickFont(this.position, adapter.fonts.get(this.position - 4));
+                adapter.suggestionStrip.onClickFont(this.position, adapter.fontList.get(this.position - 4));
                 break;
             }
             case 3: {
                 ChangeFontAdapter adapter = ((ChangeFontAdapter.FontViewHolder) this.target).adapter;
-                adapter.listener.onClickFont(this.position, adapter.fonts.get(this.position - 4));
+                adapter.suggestionStrip.onClickFont(this.position, adapter.fontList.get(this.position - 4));
                 break;
             }
             case 4: {
@@ -94,8 +96,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Color color = adapter.colors.get(this.position);
                 // The dialog is reached through the adapter's listener, and the dialog's own
                 // colorAdapter list is updated.
-                ColorDialog dialog = (ColorDialog) adapter.listener.target;
-                ColorDialogAdapter dialogAdapter = dialog.colorAdapter;
+                ColorDialog dialog = (ColorDialog) adapter.listener.fragment;
+                ColorDialogAdapter dialogAdapter = dialog.adapter;
                 ArrayList<Color> colors = dialogAdapter.colors;
                 // Clear the previously selected color
                 for (int i = 0; i < colors.size(); i++) {
@@ -109,13 +111,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 }
                 colors.get(this.position).setSelect(true);
                 dialogAdapter.notifyItemChanged(this.position);
-                // parseColor throws IllegalArgumentException for a code it cannot parse. Base and
-                // current color both reset to the pick, and the seek bar returns to
-                // defaultProgress.
-                dialog.baseColor = android.graphics.Color.parseColor(color.getCode());
-                dialog.currentColor = android.graphics.Color.parseColor(color.getCode());
-                dialog.binding.seekBar.setProgress(dialog.defaultProgress);
-                dialog.applyColor(dialog.currentColor, dialog.binding.viewColor);
+                // parseColor throws IllegalArgumentException for a code it cannot parse. The pick
+                // keeps the alpha of the seek bar.
+                dialog.selectedColor = ColorUtils.setAlphaComponent(android.graphics.Color.parseColor(color.getCode()), (int) (dialog.alphaScale * dialog.binding.seekBarAlpha.getProgress()));
+                dialog.applyPreviewBackground(dialog.selectedColor, dialog.binding.imagePreview);
                 break;
             }
             case 5: {

@@ -14,12 +14,12 @@ class AppLanguageAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var languages: List<ItemLanguage> = emptyList()
-    var clickLanguageListener: ClickLanguageListener? = null
+    @JvmField var clickLanguageListener: ClickLanguageListener? = null
     /**
      * -1 means no row is selected.
      */
-    var selectedPosition: Int = -1
-    var selectedLanguage: ItemLanguage? = null
+    @JvmField var selectedPosition: Int = -1
+    @JvmField var selectedLanguage: ItemLanguage? = null
 
     override fun getItemCount(): Int {
         return languages.size

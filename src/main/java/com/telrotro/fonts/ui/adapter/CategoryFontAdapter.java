@@ -86,6 +86,7 @@ public class CategoryFontAdapter extends RecyclerView.Adapter<CategoryFontAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryFontAdapter adapter = CategoryFontAdapter.this;
 
         public final ItemCategoryFontBinding binding;
 

@@ -113,6 +113,7 @@ public class CategoryThemeAdapter extends RecyclerView.Adapter<CategoryThemeAdap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryThemeAdapter adapter = CategoryThemeAdapter.this;
         public final ItemCategoryFontBinding binding;
 
         public ViewHolder(@NonNull ItemCategoryFontBinding binding) {

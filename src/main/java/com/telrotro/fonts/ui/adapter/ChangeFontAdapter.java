@@ -214,6 +214,7 @@ public class ChangeFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class IconViewHolder extends RecyclerView.ViewHolder {
+        public final ChangeFontAdapter adapter = ChangeFontAdapter.this;
         public final ItemChangeFontIconBinding binding;
 
         public IconViewHolder(@NonNull ItemChangeFontIconBinding binding) {
@@ -231,6 +232,7 @@ public class ChangeFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {
+        public final ChangeFontAdapter adapter = ChangeFontAdapter.this;
         public final ItemChangeFontBinding binding;
 
         public FontViewHolder(@NonNull ItemChangeFontBinding binding) {

@@ -146,6 +146,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     public class Holder extends RecyclerView.ViewHolder {
+        public final ColorAdapter adapter = ColorAdapter.this;
         @NotNull
         public final ItemColorBinding binding;
 

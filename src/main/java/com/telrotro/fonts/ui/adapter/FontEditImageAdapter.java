@@ -89,6 +89,7 @@ public class FontEditImageAdapter extends RecyclerView.Adapter {
     }
 
     public class Holder extends RecyclerView.ViewHolder {
+        public final FontEditImageAdapter adapter = FontEditImageAdapter.this;
         public final ItemFontEditImageBinding binding;
 
         public Holder(ItemFontEditImageBinding binding) {

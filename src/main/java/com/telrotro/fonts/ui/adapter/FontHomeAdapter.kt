@@ -40,7 +40,7 @@ class FontHomeAdapter(
     @JvmField var group: GroupFont,
     val rcvFont: RecyclerView,
     private val fontFragment: FontFragment,
-    private val popularFragment: FontFragment,
+    @JvmField val popularFragment: FontFragment,
     @JvmField var isPremium: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -48,7 +48,7 @@ class FontHomeAdapter(
      * The Hilt fragment wrapper is used as the Context for inflating and for string lookups.
      */
     val context: Context = contextWrapper
-    private lateinit var layoutManager: GridLayoutManager
+    lateinit var layoutManager: GridLayoutManager
     var catAdapter: CategoryFontAdapter? = null
     @JvmField var popularPagerAdapter: FontPopularPagerAdapter? = null
     /**
@@ -487,9 +487,11 @@ class FontHomeAdapter(
 
     inner class UpgradeHolder(val binding: ItemUpgradeRcvFontBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        @JvmField val adapter = this@FontHomeAdapter
     }
 
     inner class FontHolder(val binding: ItemFontBinding) : RecyclerView.ViewHolder(binding.root) {
+        @JvmField val adapter = this@FontHomeAdapter
     }
 
     inner class PopularHolder(val binding: ItemGroupPopularBinding) :

@@ -133,6 +133,7 @@ public class FontImageMakerAdapter extends RecyclerView.Adapter {
     }
 
     public class Holder extends RecyclerView.ViewHolder {
+        public final FontImageMakerAdapter adapter = FontImageMakerAdapter.this;
 
         public static final int defaultValue = 0;
         public final ItemStylishFontsBinding binding;

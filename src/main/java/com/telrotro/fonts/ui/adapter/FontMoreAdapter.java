@@ -81,6 +81,7 @@ public class FontMoreAdapter extends RecyclerView.Adapter {
     }
 
     public class GetViewHolder extends RecyclerView.ViewHolder {
+        public final FontMoreAdapter adapter = FontMoreAdapter.this;
 
         public final ItemFontMoreBinding binding;
 

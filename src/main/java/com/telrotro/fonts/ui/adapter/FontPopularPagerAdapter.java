@@ -84,6 +84,7 @@ public class FontPopularPagerAdapter
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final FontPopularPagerAdapter adapter = FontPopularPagerAdapter.this;
         public final ItemFontPopularBinding binding;
 
         public ViewHolder(@NonNull ItemFontPopularBinding binding) {

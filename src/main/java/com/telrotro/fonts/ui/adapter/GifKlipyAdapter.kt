@@ -17,7 +17,7 @@ class GifKlipyAdapter :
         fun onClickGif(item: KlipyGif)
     }
 
-    var clickListener: KlipyGifClickListener? = null
+    @JvmField var clickListener: KlipyGifClickListener? = null
 
     class GifViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val gifImage: ImageView = view.findViewById<ImageView>(R.id.imgGif)!!

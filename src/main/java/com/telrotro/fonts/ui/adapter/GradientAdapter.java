@@ -95,6 +95,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Holder
     }
 
     public class Holder extends RecyclerView.ViewHolder {
+        public final GradientAdapter adapter = GradientAdapter.this;
 
         public final ItemGradientBinding binding;
 

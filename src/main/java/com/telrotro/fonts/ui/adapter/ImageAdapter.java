@@ -87,6 +87,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
     }
 
     public class Holder extends RecyclerView.ViewHolder {
+        public final ImageAdapter adapter = ImageAdapter.this;
 
         public final ItemImageBinding binding;
 

@@ -93,6 +93,7 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Hold
     }
 
     public class Holder extends RecyclerView.ViewHolder {
+        public final ImageEditAdapter adapter = ImageEditAdapter.this;
         public static final int initialIndex = 0;
 
         public final ItemImageEditBinding binding;

@@ -33,8 +33,8 @@ public final class LanguageItemClickListener implements View.OnClickListener {
                 adapter.notifyItemChanged(adapter.selectedPosition);
                 adapter.notifyItemChanged(oldItemPos);
                 // With no click listener, the selection still changes but nobody is told.
-                if (adapter.clickListener != null) {
-                    adapter.clickListener.onLanguageClick();
+                if (adapter.clickLanguageListener != null) {
+                    adapter.clickLanguageListener.onClickLanguage();
                 }
                 break;
             }
@@ -44,8 +44,8 @@ public final class LanguageItemClickListener implements View.OnClickListener {
                 adapter.selectedPosition = position;
                 adapter.notifyItemChanged(adapter.selectedPosition);
                 adapter.notifyItemChanged(oldItemPos);
-                if (adapter.clickListener != null) {
-                    adapter.clickListener.onLanguageClick();
+                if (adapter.clickLanguageListener != null) {
+                    adapter.clickLanguageListener.onClickLanguage();
                 }
                 break;
             }

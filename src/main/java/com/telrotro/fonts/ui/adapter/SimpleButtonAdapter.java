@@ -37,6 +37,7 @@ public class SimpleButtonAdapter extends RecyclerView.Adapter {
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final SimpleButtonAdapter adapter = SimpleButtonAdapter.this;
         public final ItemSimpleButtonBinding binding;
 
         public ViewHolder(ItemSimpleButtonBinding binding) {

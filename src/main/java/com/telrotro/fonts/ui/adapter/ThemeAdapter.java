@@ -239,6 +239,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     public class GetViewHolder extends RecyclerView.ViewHolder {
+        public final ThemeAdapter adapter = ThemeAdapter.this;
         public final ItemKeyboardBinding binding;
 
         public GetViewHolder(@NonNull ItemKeyboardBinding binding) {

@@ -28,15 +28,15 @@ public final class DecorationAdsListener implements ColorDialogAdapter.Listener,
                 DialogActivateKeyboard keyboard = (DialogActivateKeyboard) this.fragment;
                 // The ad view for this key may be absent, and then styling is skipped. Each dialog
                 // uses its own background drawable.
-                if (keyboard.binding.adView.getNativeAdView(str) != null) {
-                    keyboard.binding.adView.getNativeAdView(str).setBackgroundResource(R.drawable.bg_item_theme);
+                if (keyboard.binding.flAds.getNativeAdView(str) != null) {
+                    keyboard.binding.flAds.getNativeAdView(str).setBackgroundResource(R.drawable.bg_item_theme);
                     return;
                 }
                 return;
             default:
                 BaseBindingDialogFragment font = (DialogDetailFont) this.fragment;
-                if (((DialogDetailFontBinding) font.binding).adsView.getNativeAdView(str) != null) {
-                    ((DialogDetailFontBinding) font.binding).adsView.getNativeAdView(str).setBackgroundResource(R.drawable.bg_ads_gray_detail);
+                if (((DialogDetailFontBinding) font.binding).flAds.getNativeAdView(str) != null) {
+                    ((DialogDetailFontBinding) font.binding).flAds.getNativeAdView(str).setBackgroundResource(R.drawable.bg_ads_gray_detail);
                     return;
                 }
                 return;

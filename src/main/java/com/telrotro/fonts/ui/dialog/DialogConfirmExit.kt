@@ -10,8 +10,8 @@ import com.telrotro.fonts.ui.main.MainActivity
 
 class DialogConfirmExit(
     activity: MainActivity,
-    private val confirmAction: () -> Unit,
-    private val cancelAction: () -> Unit
+    @JvmField val confirmAction: () -> Unit,
+    @JvmField val cancelAction: () -> Unit
 ) : Dialog(activity) {
 
     /**
@@ -20,7 +20,7 @@ class DialogConfirmExit(
     private val binding =
         DialogConfirmExitBinding.inflate(layoutInflater)
 
-    private var dismissCallback: (() -> Unit)? = null
+    @JvmField var dismissCallback: (() -> Unit)? = null
 
     /**
      * The callback is taken and cleared before super.dismiss(), so it runs at most once and after

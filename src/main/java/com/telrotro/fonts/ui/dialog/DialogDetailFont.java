@@ -47,12 +47,12 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
      * manager with this same key. It is overwritten from the arguments and becomes null if the
      * bundle lacks the key.
      */
-    private String keyClassListener = "";
+    String keyClassListener = "";
     /**
      * Kept as the raw argument string so the result can hand back exactly what the caller sent,
      * with no re-serialization.
      */
-    private String valueFont;
+    String valueFont;
 
     @Override
     public int getLayoutId() {
@@ -185,7 +185,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
         // Three states are possible: a locked font shows the download group and hides the apply
         // button, a font matching the current key shows the applied label, and any other font
         // shows the apply label.
-        if (itemFontDetail.isLocked()) {
+        if (itemFontDetail.isLocked(requireContext())) {
             binding.btnApplyTheme.setVisibility(View.GONE);
             binding.groupDownload.setVisibility(View.VISIBLE);
 

@@ -103,8 +103,8 @@ public final class DialogInvokeSetup implements Function0 {
                 return null;
             default:
                 DialogBottomSheetActiveKeyboard dialogBottomSheetActiveKeyboard = (DialogBottomSheetActiveKeyboard) dialogFragment;
-                DialogBottomSheetActiveKeyboard.Companion companion = DialogBottomSheetActiveKeyboard.companion;
-                LottieAnimationView lottieAnimationView = dialogBottomSheetActiveKeyboard.getBinding().guideAnimation;
+                DialogBottomSheetActiveKeyboard.Companion companion = DialogBottomSheetActiveKeyboard.Companion;
+                LottieAnimationView lottieAnimationView = dialogBottomSheetActiveKeyboard.getBinding().lottieGuide;
                 // Starts from frame 0 each time the guide is shown.
                 lottieAnimationView.setVisibility(0);
                 lottieAnimationView.setProgress(0.0f);
@@ -112,7 +112,7 @@ public final class DialogInvokeSetup implements Function0 {
                 // listeners on the animator.
                 lottieAnimationView.removeAllAnimatorListeners();
                 lottieAnimationView.playAnimation();
-                lottieAnimationView.addAnimatorListener(new DialogBottomSheetActiveKeyboard$showGuide$1$1$1(lottieAnimationView));
+                lottieAnimationView.addAnimatorListener(new GuideAnimatorListener(lottieAnimationView));
                 // This branch returns Unit.INSTANCE, while mode 0 returns null.
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ import com.telrotro.fonts.databinding.DialogRenameBinding
 import com.telrotro.fonts.ui.base.BaseBindingDialogFullScreen
 
 class DialogSetNameCustomTheme : BaseBindingDialogFullScreen<DialogRenameBinding>() {
-    var resultListener: DialogRename.IResultRename? = null
+    @JvmField var resultListener: DialogRename.IResultRename? = null
     var clearOnResume: Boolean = true
     override fun initView(savedInstanceState: Bundle?) {
         binding.edtName.setText("")

@@ -18,7 +18,7 @@ import com.telrotro.fonts.ui.main.MainActivityFunction0
 /**
  * The exit callback runs only when the 2-second timer closes the dialog, not on a direct dismiss.
  */
-class DialogThankYouExit(val activity: MainActivity, val exitCallback: MainActivityFunction0?) : Dialog(activity, R.style.ThemeFullScreenNight) {
+class DialogThankYouExit(@JvmField val activity: MainActivity, @JvmField val exitCallback: MainActivityFunction0?) : Dialog(activity, R.style.ThemeFullScreenNight) {
     val handler = Handler(Looper.getMainLooper())
     val dismissRunnable = Runnable {
         this.dismiss()

@@ -35,10 +35,10 @@ public final class FontDetailClickListener implements View.OnClickListener {
                 Bundle createBundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("action_type", "action_show_ads_full"));
                 // "key_value_font" is present only when fontValue is not null, so receivers must
                 // handle it being missing.
-                if (dialogDetailFont.fontValue != null) {
-                    createBundle.putString("key_value_font", dialogDetailFont.fontValue);
+                if (dialogDetailFont.valueFont != null) {
+                    createBundle.putString("key_value_font", dialogDetailFont.valueFont);
                 }
-                dialogDetailFont.getParentFragmentManager().setFragmentResult(dialogDetailFont.requestKey, createBundle);
+                dialogDetailFont.getParentFragmentManager().setFragmentResult(dialogDetailFont.keyClassListener, createBundle);
                 return;
             default:
                 UtilsKt.preventDoubleClick(view, 500L);
@@ -46,10 +46,10 @@ public final class FontDetailClickListener implements View.OnClickListener {
                     dialogDetailFont.dismiss();
                 }
                 Bundle createBundle2 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("action_type", "action_click_font"));
-                if (dialogDetailFont.fontValue != null) {
-                    createBundle2.putString("key_value_font", dialogDetailFont.fontValue);
+                if (dialogDetailFont.valueFont != null) {
+                    createBundle2.putString("key_value_font", dialogDetailFont.valueFont);
                 }
-                dialogDetailFont.getParentFragmentManager().setFragmentResult(dialogDetailFont.requestKey, createBundle2);
+                dialogDetailFont.getParentFragmentManager().setFragmentResult(dialogDetailFont.keyClassListener, createBundle2);
                 return;
         }
     }

@@ -283,12 +283,12 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
     public void initFragment(Bundle savedInstanceState) {
         updateActiveKeyboardBanner();
         binding.viewGone.setOnClickListener(new ThemeFragmentClickListener(this, 0));
-        binding.viewActivateKeyboard.btnActivate.setOnClickListener(new ThemeFragmentClickListener(this, 1));
+        binding.viewActivateKeyboard.tvActivate.setOnClickListener(new ThemeFragmentClickListener(this, 1));
         binding.tvToolbar.setOnClickListener(new ThemeFragmentClickListener(this, 2));
         binding.imgBack.setOnClickListener(new ThemeFragmentClickListener(this, 3));
         appliedThemeId = Hawk.get("HAWK_ID_THEME_APPLY", "15");
 
-        binding.viewActivateKeyboard.btnActivate.setText(String.format(getString(R.string.text_item_active_keyboard), getString(R.string.app_name_fonts)));
+        binding.viewActivateKeyboard.tvActivate.setText(String.format(getString(R.string.text_item_active_keyboard), getString(R.string.app_name_fonts)));
         // The spinner starts visible, so updateEmptyState stays silent until loading finishes.
         binding.progressLoading.setVisibility(View.VISIBLE);
 

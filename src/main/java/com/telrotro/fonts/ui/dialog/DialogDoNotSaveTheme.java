@@ -1,0 +1,23 @@
+package com.telrotro.fonts.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Asks whether to leave the custom theme unsaved; continue tells resultContinueEditing.
+ */
+public class DialogDoNotSaveTheme extends Dialog {
+    public static final int INITIAL_VALUE = 0;
+
+    public IResultContinueEditing resultContinueEditing;
+
+    /** Told when the user chooses to keep editing; the dialog is already closed then. */
+    public interface IResultContinueEditing {
+        default void onContinueEditing() {
+        }
+    }
+
+    public DialogDoNotSaveTheme(Context context) {
+        super(context);
+    }
+}
