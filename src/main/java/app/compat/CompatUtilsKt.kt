@@ -1,3 +1,5 @@
+@file:JvmName("CompatUtilsKt")
+
 package app.compat
 
 import android.content.res.Configuration

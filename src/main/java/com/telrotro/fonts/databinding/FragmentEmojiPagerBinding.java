@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentEmojiPagerBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView emojiList;
+  public final RecyclerView rcvEmoji;
 
   public FragmentEmojiPagerBinding(DataBindingComponent _bindingComponent, View _root,
-      RecyclerView emojiList) {
+      RecyclerView rcvEmoji) {
     super((Object) _bindingComponent, _root, 0);
-    // emojiList is the view found in slot 1 of the bindings array.
-    this.emojiList = emojiList;
+    // rcvEmoji is the view found in slot 1 of the bindings array.
+    this.rcvEmoji = rcvEmoji;
   }
 }

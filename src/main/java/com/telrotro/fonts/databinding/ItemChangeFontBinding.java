@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,5 +39,12 @@ public abstract class ItemChangeFontBinding extends ViewDataBinding {
         this.cvFont = cvFont;
         this.imgPremium = imgPremium;
         this.txtItemChangeFont = txtItemChangeFont;
+    }
+
+    @NonNull
+    public static ItemChangeFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_change_font, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -21,5 +26,12 @@ public abstract class ItemChangeFontIconBinding extends ViewDataBinding {
     public ItemChangeFontIconBinding(DataBindingComponent _bindingComponent, View _root, ImageView imgMoreFont) {
         super((Object) _bindingComponent, _root, 0);
         this.imgMoreFont = imgMoreFont;
+    }
+
+    @NonNull
+    public static ItemChangeFontIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_change_font_icon, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -34,5 +39,12 @@ public abstract class ItemColorBinding extends ViewDataBinding {
         this.imIcon = imIcon;
         this.imgBg = imgBg;
         this.imgTick = imgTick;
+    }
+
+    @NonNull
+    public static ItemColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_color, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

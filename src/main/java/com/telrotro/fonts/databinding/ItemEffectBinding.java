@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -33,5 +38,12 @@ public abstract class ItemEffectBinding extends ViewDataBinding {
         this.imgNone = imgNone;
         this.imgTick = imgTick;
         this.vRipple = vRipple;
+    }
+
+    @NonNull
+    public static ItemEffectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_effect, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

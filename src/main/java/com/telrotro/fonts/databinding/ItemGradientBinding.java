@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -28,4 +33,11 @@ public abstract class ItemGradientBinding extends ViewDataBinding {
     }
 
     public static final int includedLayoutIndex = 0;
+
+    @NonNull
+    public static ItemGradientBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_gradient, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

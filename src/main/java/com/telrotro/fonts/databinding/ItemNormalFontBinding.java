@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -32,5 +37,12 @@ public abstract class ItemNormalFontBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.cvFont = cvFont;
         this.txtItemChangeFont = txtItemChangeFont;
+    }
+
+    @NonNull
+    public static ItemNormalFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_normal_font, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,11 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,5 +40,12 @@ public abstract class ItemRcvLanguageBinding extends ViewDataBinding {
         this.languageLayout = languageLayout;
         this.languageIcon = languageIcon;
         this.languageName = languageName;
+    }
+
+    @NonNull
+    public static ItemRcvLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_rcv_language, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -124,7 +124,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 adapter.selectedPosition = position;
                 adapter.notifyItemChanged(position);
                 adapter.notifyItemChanged(oldPosition);
-                ((FontEditImageAdapter.FontClick) adapter.listener).onFontClick(new InfoFont(adapter.fonts.get(adapter.selectedPosition).getNameFont(), adapter.fonts.get(adapter.selectedPosition).getTypeFace()));
+                ((FontEditImageAdapter.FontClick) adapter.fragment).onFontClick(new InfoFont(adapter.fonts.get(adapter.selectedPosition).getNameFont(), adapter.fonts.get(adapter.selectedPosition).getTypeFace()));
                 break;
             }
             case 6: {

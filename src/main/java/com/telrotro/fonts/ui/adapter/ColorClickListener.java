@@ -17,7 +17,7 @@ public final class ColorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The row is selected first, then textIndex is reported. textIndex need not equal the
         // adapter position.
-        holder.adapter.selectItem(position);
-        ((ColorAdapter.IColorTextClick) holder.adapter.listener).onColorClick(textIndex);
+        holder.adapter.setSelectedPosition(position);
+        ((ColorAdapter.IColorTextClick) holder.adapter.fragment).onColorClick(textIndex);
     }
 }

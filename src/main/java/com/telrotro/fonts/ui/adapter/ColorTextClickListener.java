@@ -13,14 +13,14 @@ public final class ColorTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 opens the picker and any other type restores the default. The adapter's listener
+        // Type 0 opens the picker and any other type picks a random colour. The adapter's listener
         // must implement IColorTextClick.
         switch (type) {
             case 0:
-                ((ColorAdapter.IColorTextClick) holder.adapter.listener).onPickColorClick();
+                ((ColorAdapter.IColorTextClick) holder.adapter.fragment).onPickColorClick();
                 break;
             default:
-                ((ColorAdapter.IColorTextClick) holder.adapter.listener).onDefaultColorClick();
+                ((ColorAdapter.IColorTextClick) holder.adapter.fragment).onRandomColorClick();
         }
     }
 }

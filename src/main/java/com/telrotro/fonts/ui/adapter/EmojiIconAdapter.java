@@ -165,6 +165,18 @@ public class EmojiIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface IClickEmoji {
+        void copyEmoji(EmojiIcon emoji);
+
+        void clickFavorite(EmojiIcon emoji);
+    }
+
+    /** Ad rows read the premium state when they are bound, so a rebind hides or shows them. */
+    public final void removeAdsItem() {
+        notifyDataSetChanged();
+    }
+
+    public final void addAdsItem() {
+        notifyDataSetChanged();
     }
 
     public class AdsHolder extends RecyclerView.ViewHolder {

@@ -25,15 +25,15 @@ public class EmojiIconPagerAdapter extends FragmentStateAdapter {
         EmojiPagerFragment pagerFragment = new EmojiPagerFragment();
         switch (position) {
             case 0:
-                pagerFragment.emojiType = EmojiPagerFragment.typeEmoji.trending;
+                pagerFragment.type = EmojiPagerFragment.typeEmoji.trending;
                 break;
             case 1:
-                pagerFragment.emojiType = EmojiPagerFragment.typeEmoji.top;
+                pagerFragment.type = EmojiPagerFragment.typeEmoji.top;
                 break;
             // Every position above 1 lands here. getItemCount limits positions to 0..2, so only
             // page 2 does.
             default:
-                pagerFragment.emojiType = EmojiPagerFragment.typeEmoji.newest;
+                pagerFragment.type = EmojiPagerFragment.typeEmoji.newest;
                 break;
         }
         return pagerFragment;

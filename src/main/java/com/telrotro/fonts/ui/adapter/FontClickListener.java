@@ -21,12 +21,12 @@ public final class FontClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (font != null) {
-                    holder.adapter.popularFragment.onFontSelected(font);
+                    holder.adapter.popularFragment.openFontDetail(font);
                 }
                 break;
             default:
                 if (font != null) {
-                    holder.adapter.popularFragment.onFontSelected(font);
+                    holder.adapter.popularFragment.openFontDetail(font);
                 }
         }
     }

@@ -23,13 +23,13 @@ public final class FontMoreClickListener implements View.OnClickListener {
         // requested here.
         switch (this.type) {
             case 0: {
-                holder.adapter.selected = position;
-                holder.adapter.fragment.onFontSelected(font);
+                holder.adapter.selectedPosition = position;
+                holder.adapter.fragment.openDetail(font);
                 break;
             }
             default: {
-                holder.adapter.selected = position;
-                holder.adapter.fragment.onFontSelected(font);
+                holder.adapter.selectedPosition = position;
+                holder.adapter.fragment.openDetail(font);
             }
         }
     }

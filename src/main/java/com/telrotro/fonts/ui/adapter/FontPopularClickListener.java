@@ -17,17 +17,17 @@ public final class FontPopularClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // All three branches call onFontSelected the same way. The type value does not change the
+        // All three branches call openFontDetail the same way. The type value does not change the
         // result.
         switch (this.type) {
             case 0:
-                holder.adapter.fragment.onFontSelected(font);
+                holder.adapter.fragment.openFontDetail(font);
                 break;
             case 1:
-                holder.adapter.fragment.onFontSelected(font);
+                holder.adapter.fragment.openFontDetail(font);
                 break;
             default:
-                holder.adapter.fragment.onFontSelected(font);
+                holder.adapter.fragment.openFontDetail(font);
         }
     }
 }

@@ -19,19 +19,19 @@ public final class IconClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                holder.adapter.listener.clickShowEmoji();
+                holder.adapter.suggestionStrip.clickShowEmoji();
                 break;
             case 1:
-                holder.adapter.listener.clickShowSelectText();
+                holder.adapter.suggestionStrip.clickShowSelectText();
                 break;
             case 2:
-                holder.adapter.listener.clickShowClipboard();
+                holder.adapter.suggestionStrip.clickShowClipboard();
                 break;
             case 3:
-                holder.adapter.listener.clickShowTranslate();
+                holder.adapter.suggestionStrip.clickShowTranslate();
                 break;
             default:
-                holder.adapter.listener.clickShowListFont();
+                holder.adapter.suggestionStrip.clickShowListFont();
                 break;
         }
     }

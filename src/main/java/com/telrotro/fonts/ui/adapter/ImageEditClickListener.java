@@ -29,7 +29,7 @@ public final class ImageEditClickListener implements View.OnClickListener {
                 // Both actions proceed only when ViewUtils.isClickAllowed returns true.
                 if (ViewUtils.isClickAllowed()) {
                     ListImageFragment fragment = holder.adapter.fragment;
-                    fragment.onClickSaveImage();
+                    fragment.onItemClick();
                     // currentImage is set before either branch runs. Premium users open the detail
                     // directly. Others go through the interstitial tagged tag_inter_save_theme.
                     fragment.currentImage = imageEdit;
@@ -37,7 +37,7 @@ public final class ImageEditClickListener implements View.OnClickListener {
                     if (fragment.isPremium) {
                         fragment.openDetailImage();
                     } else {
-                        fragment.showInterstitial(R.string.tag_inter_save_theme);
+                        fragment.runDelayed(R.string.tag_inter_save_theme);
                     }
                 }
                 break;
@@ -45,7 +45,7 @@ public final class ImageEditClickListener implements View.OnClickListener {
             default: {
                 if (ViewUtils.isClickAllowed()) {
                     ListImageFragment fragment = holder.adapter.fragment;
-                    fragment.onClickPreviewImage();
+                    fragment.onItemClick();
 
                     fragment.currentImage = imageEdit;
                     // Reuse order: the cached field first, then a DialogDetailImage already

@@ -31,9 +31,9 @@ class LanguageAdapter$LanguageViewHolder$1 implements View.OnClickListener {
         this.holder.setToggleState(this.holder.getAdapter().plainBackground, this.item.isEnabled);
         if (this.holder.getAdapter().listener != null) {
 
-            // The listener's c field must hold a KeyboardLanguageActivity, otherwise this cast
-            // throws.
-            KeyboardLanguageActivity keyboardLanguageActivity = (KeyboardLanguageActivity) this.holder.getAdapter().listener.c;
+            this.holder.getAdapter().listener.onItemChange(this.item, this.item.isEnabled);
+            // The list must sit in a KeyboardLanguageActivity, otherwise this cast throws.
+            KeyboardLanguageActivity keyboardLanguageActivity = (KeyboardLanguageActivity) this.holder.itemView.getContext();
             keyboardLanguageActivity.hasChanges = true;
             ArrayList<LanguageEntity> languages = keyboardLanguageActivity.languages;
             if (languages != null) {

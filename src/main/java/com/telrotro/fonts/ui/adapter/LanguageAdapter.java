@@ -25,7 +25,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     public ArrayList<LanguageEntity> languages;
     public boolean plainBackground = false;
-    public androidx.core.view.inputmethod.a_2 listener;
+    public OnItemLanguageClickListener listener;
 
     @NonNull
     @Override
@@ -81,6 +81,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     public interface OnItemLanguageClickListener {
+        void onItemChange(LanguageEntity language, boolean enabled);
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {

@@ -70,10 +70,10 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
         setUseSystemLanguage(useSystemLanguage);
         binding.imgBack.setOnClickListener(new KeyboardLanguageClickListener(this, ACTION_BACK));
 
-        adapter = new LanguageAdapter(0);
-        adapter.entries = languages;
+        adapter = new LanguageAdapter();
+        adapter.languages = languages;
         "de_en_es_fi_fr_hi_hr_it_kn_lv_ml_pl_pt_ro_ru_sl_ta_te_tr_vi".split("_");
-        adapter.useSystemLanguage = useSystemLanguage;
+        adapter.plainBackground = useSystemLanguage;
         adapter.notifyDataSetChanged();
         binding.rcvLanguage.setLayoutManager(new LinearLayoutManager(this));
         binding.rcvLanguage.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
 
         // Every toggle marks the screen dirty, so leaving saves the list even if the net state is
         // unchanged.
-        adapter.itemChangeListener = (language, enabled) -> {
+        adapter.listener = (language, enabled) -> {
             language.isEnabled = enabled;
             if (enabled && hasNoEnabledLanguage()) {
                 binding.imgBack.setVisibility(View.INVISIBLE);
@@ -127,7 +127,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
      */
     public final void saveLanguages() {
         hasChanges = false;
-        RepositoryProvider.getEntryPoint().getFontRepository().setReLoadFont(true);
+        RepositoryProvider.getEntryPoint().getResourceRepository().setReLoadFont(true);
         RepositoryProvider.getEntryPoint().getLanguageRepository().insertLanguage(languages)
                 .subscribe(new KeyboardLanguageViewModel$2());
     }
@@ -150,7 +150,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
             }
         }
         if (adapter != null) {
-            adapter.useSystemLanguage = useSystemLanguage;
+            adapter.plainBackground = useSystemLanguage;
             adapter.notifyDataSetChanged();
         }
     }

@@ -385,7 +385,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
     }
 
     @Override
-    public void updateAdsVisibility() {
+    public void setupObservers() {
         // Ads are hidden for premium users or when remote config disables them on the home screen.
         if (themeAdapter != null) {
             // The item count is recomputed with the unchanged list size after the flag changes, so

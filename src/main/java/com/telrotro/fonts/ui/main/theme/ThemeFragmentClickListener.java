@@ -27,7 +27,7 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
             case 0: {
                 BaseBindingFragment baseBindingFragment = fragment;
                 baseBindingFragment.mainViewModel.actionType.setValue(1);
-                baseBindingFragment.handleActionTag(R.string.tag_inter_add_theme);
+                baseBindingFragment.runDelayed(R.string.tag_inter_add_theme);
                 return;
             }
             case 1: {

@@ -27,7 +27,7 @@ public final class EmojiListUpdater implements Function1 {
         ArrayList items = (ArrayList) list;
         switch (kind) {
             case 0:
-                EmojiIconAdapter mAdapter = this.fragment.adapter;
+                EmojiIconAdapter mAdapter = this.fragment.emojiIconAdapter;
                 // The adapter keeps this very list and does not copy it, so later changes by the
                 // sender show up in the adapter.
                 mAdapter.items = items;
@@ -36,13 +36,13 @@ public final class EmojiListUpdater implements Function1 {
                 mAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                EmojiIconAdapter mAdapter2 = this.fragment.adapter;
+                EmojiIconAdapter mAdapter2 = this.fragment.emojiIconAdapter;
                 mAdapter2.items = items;
                 mAdapter2.updateNumbering();
                 mAdapter2.notifyDataSetChanged();
                 break;
             default:
-                EmojiIconAdapter mAdapter3 = this.fragment.adapter;
+                EmojiIconAdapter mAdapter3 = this.fragment.emojiIconAdapter;
                 mAdapter3.items = items;
                 mAdapter3.updateNumbering();
                 mAdapter3.notifyDataSetChanged();

@@ -35,12 +35,12 @@ public class EmojiPagerFragment extends BaseBindingFragment<FragmentEmojiPagerBi
         newest
     }
 
-    private EmojiIconAdapter emojiIconAdapter;
+    EmojiIconAdapter emojiIconAdapter;
     /**
      * Stays null until setType runs or the state is restored; while it is null no emoji list is
      * observed and the adapter stays empty.
      */
-    private typeEmoji type = null;
+    public typeEmoji type = null;
 
     @Override
     public int getLayoutId() {
@@ -48,12 +48,12 @@ public class EmojiPagerFragment extends BaseBindingFragment<FragmentEmojiPagerBi
     }
 
     @Override
-    public Class<EmojiPagerViewModel> getViewModel() {
+    public Class<EmojiPagerViewModel> getViewModelClass() {
         return EmojiPagerViewModel.class;
     }
 
     @Override
-    public void onCreatedView(View view, Bundle savedInstanceState) {
+    public void initFragment(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // When a saved state holds a type, it replaces any value given by setType; the
             // instanceof check also rejects a missing or foreign value.
@@ -84,7 +84,7 @@ public class EmojiPagerFragment extends BaseBindingFragment<FragmentEmojiPagerBi
     private void observeData() {
 
         // The copy toast is observed for every page, including one with no type.
-        viewModel.resultCopyEmojiLiveEvent.observe(getViewLifecycleOwner(), it -> toastText(R.string.text_copied));
+        viewModel.resultCopyEmojiLiveEvent.observe(getViewLifecycleOwner(), it -> showToast(R.string.text_copied));
 
         // Without a type there is no list to pick, so only the copy toast observer is set up.
         if (type == null || emojiIconAdapter == null) return;
@@ -107,19 +107,18 @@ public class EmojiPagerFragment extends BaseBindingFragment<FragmentEmojiPagerBi
      * before.
      */
     private void applyNewest(ArrayList objects) {
-        emojiIconAdapter.setData(objects);
+        new EmojiListUpdater(this, 2).invoke(objects);
     }
 
     private void applyTop(ArrayList objects) {
-        emojiIconAdapter.setData(objects);
+        new EmojiListUpdater(this, 1).invoke(objects);
     }
 
     private void applyTrending(ArrayList objects) {
-        emojiIconAdapter.setData(objects);
+        new EmojiListUpdater(this, 0).invoke(objects);
 
     }
 
-    @Override
     public void onPermissionGranted() {
 
     }
@@ -137,11 +136,11 @@ public class EmojiPagerFragment extends BaseBindingFragment<FragmentEmojiPagerBi
     }
 
     @Override
-    public void onChangePro() {
+    public void setupObservers() {
         // Only touches the adapter while the fragment is attached, and relies on the adapter to
         // add or remove the ad entries.
         if (isAdded()) {
-            if (isPro) {
+            if (isPremium) {
                 emojiIconAdapter.removeAdsItem();
             } else {
                 emojiIconAdapter.addAdsItem();
