@@ -73,6 +73,11 @@ public final class KeyboardSwitcher {
         }
     }
 
+    /** The fonts' lock states changed (premium reset): the keyboard is built again. */
+    public void reloadListFont() {
+        reloadKeyboard();
+    }
+
     private void setKeyboard(int elementId) {
         if (mKeyboardView != null) {
             mKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(elementId));

@@ -22,6 +22,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
     public final int kind;
     public final Object receiver;
     public final Object argument;
+    public DialogSaveDeleteImage.Type type;
 
     public ClickDispatchListener(int kind, Object receiver, Object argument) {
         this.kind = kind;
@@ -39,13 +40,14 @@ public final class ClickDispatchListener implements View.OnClickListener {
     }
 
     /**
-     * The type is not stored. This form always uses kind 5.
+     * This form always uses kind 5; the type goes back to the result with the dialog's image.
      */
     public ClickDispatchListener(DialogSaveDeleteImage dialogSaveDeleteImage,
             DialogSaveDeleteImage.IResultDialogSaveDeleteImage result, DialogSaveDeleteImage.Type type) {
         this.kind = 5;
         this.receiver = dialogSaveDeleteImage;
         this.argument = result;
+        this.type = type;
     }
 
     @Override // android.view.View.OnClickListener
@@ -68,19 +70,19 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // callback runs.
                 MySharePreferences.putBoolean("CHECK_SHOW_DIALOG_DATA_PRIVACY", true);
                 dialogPrivacy.dismiss();
-                policyListener.callback.onPrivacyAccepted();
+                policyListener.onPrivacyAccepted();
                 return;
             case 5:
                 DialogSaveDeleteImage dialogSaveDeleteImage = (DialogSaveDeleteImage) receiver;
                 DialogSaveDeleteImage.IResultDialogSaveDeleteImage iResultDialogSaveDeleteImage =
                         (DialogSaveDeleteImage.IResultDialogSaveDeleteImage) argument;
                 Dialog dialog = dialogSaveDeleteImage.dialog;
-                // The dialog may be null. In that case cancelling is skipped, but onConfirm still
-                // runs.
+                // The dialog may be null. In that case cancelling is skipped, but the result still
+                // gets the click.
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                iResultDialogSaveDeleteImage.onConfirm();
+                iResultDialogSaveDeleteImage.onClickYesImage(dialogSaveDeleteImage.imageEdit, type);
                 return;
             default:
                 return;

@@ -30,7 +30,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
     /**
      * This is final so that every screen gets the saved language. It is applied before super so
      * the base context starts with it.

@@ -15,17 +15,17 @@ class BaseBindingActivity$5 implements InterstitialAdsLiteListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
 
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissed() {
         activity.onInterstitialClosed();
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToLoad() {
 
     }
 }

@@ -105,17 +105,17 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         // hides it.
         MultiAdsControl.showInterstitialInternal(activity, adId, isForceShow, true, new InterstitialAdsLiteListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
                 lnAds.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public final void b() {
+            public final void onAdDismissed() {
                 BaseBindingActivity.this.onAdDismissed();
             }
 
             @Override
-            public final void c() {
+            public final void onAdFailedToLoad() {
                 lnAds.setVisibility(View.GONE);
             }
         });
@@ -274,7 +274,12 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         setupViews();
 
         // Observed with this activity as owner, so updates stop once it is destroyed.
-        NetworkLiveData.Companion.a().observe(this, new ChangeObserver(this, 0));
+        NetworkLiveData.Companion.getInstance().observe(this, new ChangeObserver(this, 0));
+    }
+
+    /** The user has not paid and the ads are not started yet: the ad SDKs start, with consent. */
+    public void setupControlPurchase() {
+        MultiAdsControl.INSTANCE.initAdsWithConsent(this, null, null, null);
     }
 
     public void onSetupComplete() {

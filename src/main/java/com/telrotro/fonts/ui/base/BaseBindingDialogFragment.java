@@ -38,6 +38,10 @@ public abstract class BaseBindingDialogFragment<B extends ViewDataBinding> exten
 
     public abstract void setupViews();
 
+    /** The premium state changed; a dialog that shows locks or ads refreshes them. */
+    public void onPremiumStateChanged() {
+    }
+
     public abstract void setupData(@Nullable Bundle savedInstanceState);
 
     /**
@@ -84,7 +88,7 @@ public abstract class BaseBindingDialogFragment<B extends ViewDataBinding> exten
 
         // Scoped to the host activity, so every dialog shares the activity's MainViewModel.
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        PremiumLiveData.a.a().observe(
+        PremiumLiveData.getInstance().observe(
                 getViewLifecycleOwner(), new ChangeObserver(this, 1));
 
         // isPremium is read before setupData, so subclass setup sees the current value.

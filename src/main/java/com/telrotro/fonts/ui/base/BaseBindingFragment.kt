@@ -59,9 +59,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
     var activateKeyboardDialog: DialogActivateKeyboard? = null
     var saveDialog: AlertDialog? = null
     var toast: Toast? = null
-    var isPremium = false
+    @JvmField var isPremium = false
     var privacyDialog: DialogPrivacy? = null
     abstract fun setupObservers()
+
+    /** The premium state changed; a screen that shows ads or locks refreshes them. */
+    open fun updateAdsVisibility() {}
 
     abstract fun getLayoutId(): Int
     abstract fun initFragment(savedInstanceState: Bundle?)

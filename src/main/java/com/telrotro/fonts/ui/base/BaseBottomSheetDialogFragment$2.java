@@ -6,7 +6,7 @@ import com.jaldeza.trueads.multiads.RewardAdsListener;
 import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
 
 /**
- * c() sets the rewarded flag. a() acts only when the flag is set and clears it first, so a repeat
+ * onAdFailed() sets the rewarded flag. onAdShown() acts only when the flag is set and clears it first, so a repeat
  * call does nothing.
  */
 class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
@@ -17,9 +17,9 @@ class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
   }
 
   @Override
-  public final void a() {
-    if (fragment.rewarded) {
-      fragment.rewarded = false; // ===== reset để không bị bấm nhiều lần =====
+  public final void onAdShown() {
+    if (fragment.getRewarded()) {
+      fragment.setRewarded(false); // ===== reset để không bị bấm nhiều lần =====
       // Dismisses only at STARTED or later; the result is sent either way.
       if (fragment.getLifecycle()
           .getCurrentState()
@@ -29,19 +29,19 @@ class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
 
       fragment.sendFragmentResult(
           "action_click_font",
-          fragment.fontValue,
-          fragment.classListener,
+          fragment.getFontValue(),
+          fragment.getClassListener(),
           true
       );
     }
   }
 
   @Override
-  public final void b() {
+  public final void onAdClosed() {
   }
 
   @Override
-  public final void c() {
-    fragment.rewarded = true;
+  public final void onAdFailed() {
+    fragment.setRewarded(true);
   }
 }

@@ -59,7 +59,7 @@ public final class ChangeObserver implements Observer {
                 Boolean premium = (Boolean)value;
                 // A null value is skipped, so the fragment keeps its last premium state.
                 if (premium != null) {
-                    dialogFragment.premium = premium;
+                    dialogFragment.isPremium = premium;
                     dialogFragment.onPremiumStateChanged();
                 }
                 return;
@@ -68,9 +68,9 @@ public final class ChangeObserver implements Observer {
                 BaseBindingFragment fragment = (BaseBindingFragment)this.target;
                 Boolean premium = (Boolean)value;
                 if (premium != null) {
-                    fragment.premium = premium;
-                    fragment.setPremiumObservers();
-                    String message = "ABC ABC testchecklock type_re++++++++++++++++++" + fragment.premium;
+                    fragment.isPremium = premium;
+                    fragment.updateAdsVisibility();
+                    String message = "ABC ABC testchecklock type_re++++++++++++++++++" + fragment.isPremium;
                     Object[] args = new Object[0];
                     Timber.Forest.d(message, args);
                     EventBus.getDefault().post(new MessageEvent(223));

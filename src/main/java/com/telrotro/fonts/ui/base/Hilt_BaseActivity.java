@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import java.util.Objects;
 
 // Hilt base class: creates the activity component and provides the Hilt view model factory.
-abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile, so the double-checked read in componentManager sees a fully built manager. lock
      * guards its creation.

@@ -17,6 +17,7 @@ public class DialogPrivacy extends Dialog {
 
     /** The fragment that is told when the user accepts the notice. */
     public interface ListenerAcceptPolicy {
+        void onPrivacyAccepted();
     }
 
     public DialogPrivacy(Context context) {

@@ -11,6 +11,7 @@ import com.jaldeza.trueads.admob.open.AppOpenAdAdmob
 import com.jaldeza.trueads.applovin.open.AppOpenApplovin
 import com.jaldeza.trueads.common.Common
 import com.jaldeza.trueads.common.RemoteConfigControl
+import com.jaldeza.trueads.multiads.MultiAdsControl
 import com.jaldeza.trueads.multiads.ShowOpenAdsListener
 import com.telrotro.fonts.App
 import com.telrotro.fonts.R
@@ -40,7 +41,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
      * Main-looper handler shared by the retry and timeout tasks and by SplashInitListener, so
      * their callbacks run on the UI thread.
      */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * Set only after startActivity succeeds. Once it is true, goNextScreen returns at once, so
      * this screen launches its next screen at most once.
@@ -58,7 +59,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
      */
     var isLauncherIntent = false
 
-    val retryTask = SplashDelayedTask(this, 1)
+    @JvmField val retryTask = SplashDelayedTask(this, 1)
     val timeoutTask = SplashDelayedTask(this, 2)
     val defaultTask = SplashDelayedTask(this, 0)
 
@@ -83,6 +84,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             }
         }
         Executors.newSingleThreadExecutor().execute(TaskRunner(10))
+        if (!BillingManager.isPremium()) setupControlPurchase()
 
         binding.lottieSplash.	addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -276,6 +278,11 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         } else {
             this.pendingIntent = pendingIntent
         }
+    }
+
+    /** The ad SDKs start with consent; SplashInitListener goes on once they are ready. */
+    override fun setupControlPurchase() {
+        MultiAdsControl.initAdsWithConsent(this, null, null, SplashInitListener(this))
     }
 
     override fun onAdDismissed() {

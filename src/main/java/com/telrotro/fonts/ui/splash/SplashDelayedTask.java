@@ -2,6 +2,8 @@ package com.telrotro.fonts.ui.splash;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -31,12 +33,12 @@ public final class SplashDelayedTask implements Runnable {
                 }
                 return;
             case 1: 
-                Intent intent = splashActivity.nextIntent;
+                Intent intent = splashActivity.getPendingIntent();
                 // The intent is cleared before opening, so a later run does nothing. While the
                 // activity is paused, the intent stays pending.
-                if (intent != null && !splashActivity.isPaused) {
-                    splashActivity.nextIntent = null;
-                    splashActivity.openNextScreen(intent);
+                if (intent != null && splashActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    splashActivity.setPendingIntent(null);
+                    splashActivity.startPendingIntent(intent);
                     return;
                 }
                 return;
@@ -52,7 +54,7 @@ public final class SplashDelayedTask implements Runnable {
                     splashActivity.handler.postDelayed(new SplashDelayedTask(splashActivity, 3), 5000);
                     return;
                 } else {
-                    splashActivity.continueSplash();
+                    splashActivity.onDialogDismissed();
                     return;
                 }
             default: 

@@ -41,7 +41,7 @@ public final class SplashObserver implements Observer {
                         splashActivity.showSubscriptionDialog(firstOpenType == 1 ? UtilsKt.TypeInOption.TYPE_1 : UtilsKt.TypeInOption.TYPE_2, new SplashDialogListener(splashActivity));
                         return;
                     } else {
-                        splashActivity.skipProScreen();
+                        splashActivity.onDialogDismissed();
                         return;
                     }
                 } else {
@@ -53,15 +53,15 @@ public final class SplashObserver implements Observer {
                 splashActivity.handler.removeCallbacks(splashActivity.retryTask);
                 if (!bool.booleanValue()) {
                     splashActivity.handler.postDelayed(splashActivity.retryTask, 3000);
-                } else if (splashActivity.canContinue) {
+                } else if (splashActivity.getAnimationEnded()) {
                     RepositoryProvider.getEntryPoint().getConfigRepository().loadAllParam();
-                    splashActivity.continueSplash();
+                    splashActivity.onDialogDismissed();
                 }
                 return;
             default: 
                 splashActivity.getClass();
                 if (bool.booleanValue()) {
-                    splashActivity.onConfirmed();
+                    splashActivity.onDialogDismissed();
                     return;
                 }
                 return;
