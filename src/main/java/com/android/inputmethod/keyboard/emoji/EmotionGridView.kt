@@ -56,7 +56,7 @@ open class EmotionGridView(
                 iListenEmojiKbGridView.setEmoji(emoji)
             }
         })
-        val rcEmojiKb = rootView.findViewById<RecyclerView>(R.id.rcEmojiKb)
+        val rcEmojiKb = rootView.findViewById<RecyclerView>(R.id.rcEmojiKb)!!
         emojiKbAdapter.setTypeAdapter(0)
         // Pages use 7 columns, except the "emoticons-0" category, which uses 4.
         var span = 7;

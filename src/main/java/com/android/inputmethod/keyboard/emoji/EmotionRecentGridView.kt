@@ -23,7 +23,7 @@ class EmotionRecentGridView(
     init {
         val listKeyEmojiRecents: List<KeyEmoji>
         emojiKeyboardAdapter.setTypeAdapter(0)
-        val rcEmojiKb = rootView.findViewById<RecyclerView>(R.id.rcEmojiKb)
+        val rcEmojiKb = rootView.findViewById<RecyclerView>(R.id.rcEmojiKb)!!
         rcEmojiKb.layoutManager = GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
         // The recents come from the repository, not from listKeyEmoji.
         listKeyEmojiRecents = RepositoryProvider.getEntryPoint().getEmojiRepository().keyEmojiArrayListRecent
