@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import com.telrotro.fonts.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +32,11 @@ public abstract class ItemAddMoreEmojiKbBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvAddEmoji;
+
+    @NonNull
+    public static ItemAddMoreEmojiKbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_add_more_emoji_kb, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import com.telrotro.fonts.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +30,12 @@ public abstract class ItemEmojiFavoriteKbBinding extends ViewDataBinding {
         this.tvContentEmoji = tvContentEmoji;
         this.tvTitleEmoji = tvTitleEmoji;
         this.vLineEmoji = vLineEmoji;
+    }
+
+    @NonNull
+    public static ItemEmojiFavoriteKbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_emoji_favorite_kb, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

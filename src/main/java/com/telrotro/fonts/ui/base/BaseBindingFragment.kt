@@ -57,7 +57,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
     lateinit var mainViewModel: MainViewModel
     var bottomSheetActiveKeyboardDialog: DialogBottomSheetActiveKeyboard? = null
     var activateKeyboardDialog: DialogActivateKeyboard? = null
-    var saveDialog: AlertDialog? = null
+    @JvmField var saveDialog: AlertDialog? = null
     var toast: Toast? = null
     @JvmField var isPremium = false
     var privacyDialog: DialogPrivacy? = null

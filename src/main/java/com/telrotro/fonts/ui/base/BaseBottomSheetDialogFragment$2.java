@@ -18,8 +18,8 @@ class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
 
   @Override
   public final void onAdShown() {
-    if (fragment.getRewarded()) {
-      fragment.setRewarded(false); // ===== reset để không bị bấm nhiều lần =====
+    if (fragment.rewarded) {
+      fragment.rewarded = false; // ===== reset để không bị bấm nhiều lần =====
       // Dismisses only at STARTED or later; the result is sent either way.
       if (fragment.getLifecycle()
           .getCurrentState()
@@ -42,6 +42,6 @@ class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
 
   @Override
   public final void onAdFailed() {
-    fragment.setRewarded(true);
+    fragment.rewarded = true;
   }
 }

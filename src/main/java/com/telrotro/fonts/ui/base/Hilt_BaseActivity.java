@@ -59,7 +59,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
