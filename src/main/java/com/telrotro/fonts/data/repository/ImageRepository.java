@@ -12,6 +12,7 @@ import com.telrotro.fonts.data.local.ThemeDb;
 import com.telrotro.fonts.data.model.ImageEdit;
 import com.telrotro.fonts.util.ImageUtils;
 
+import io.realm.Realm;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -86,6 +87,17 @@ public class ImageRepository {
 
     public static void invokeUpdateImageEditRoom(ImageRepository repository, ImageEdit imageEdit) {
         repository.themeDb.getImageEditDao().update(imageEdit);
+    }
+
+    public static void invokeDeleteImageEdit(ImageRepository repository, String link) {
+        repository.themeDb.getImageEditDao().delete(link);
+    }
+
+    /** Moves the saved images of the legacy Realm store into Room. */
+    public void migrateRealmToRoom() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            themeDb.getImageEditDao().insertAll(realm.copyFromRealm(realm.where(ImageEdit.class).findAll()));
+        }
     }
 
     /** The saved images, newest first. */

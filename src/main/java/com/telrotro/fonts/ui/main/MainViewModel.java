@@ -7,10 +7,13 @@ import observers.SaveImageObserver;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaldeza.trueads.multiads.MultiAdsControl;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.common.models.ActionFragmentToAct;
 import com.telrotro.fonts.common.models.Background;
@@ -33,22 +36,14 @@ import com.telrotro.fonts.data.model.MyTheme;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
 import com.telrotro.fonts.data.repository.EmojiRepository;
 import com.telrotro.fonts.data.repository.FontRepository;
-import com.telrotro.fonts.data.repository.FontsByQueryCallable;
-import com.telrotro.fonts.data.repository.FontFilesCallable;
-import com.telrotro.fonts.data.repository.ImageEditRepository;
 import com.telrotro.fonts.data.repository.ImageRepository;
-import com.telrotro.fonts.data.repository.KeyboardRepository;
-import com.telrotro.fonts.data.repository.RepositoryTask;
-import com.telrotro.fonts.data.repository.SaveBitmapCallable;
-import com.telrotro.fonts.data.repository.SetFontDateCallable;
 import com.telrotro.fonts.data.repository.ThemeRepository;
-import com.telrotro.fonts.data.repository.UserDataRepository;
 import com.telrotro.fonts.util.FontUtils;
 import com.telrotro.fonts.util.Utils;
 
 import tasks.SaveImageCallable;
 
-import livedata.SingleLiveEvent;
+import com.telrotro.fonts.common.LiveEvent;
 
 import com.telrotro.fonts.data.model.PreviewTheme;
 import com.telrotro.fonts.data.repository.BackgroundRepository;
@@ -56,6 +51,7 @@ import com.telrotro.fonts.data.repository.FontFileRepository;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import timber.log.Timber;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +59,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -76,96 +72,95 @@ import com.telrotro.fonts.data.repository.ThemeRepositoryCallable;
 
 public class MainViewModel extends BaseViewModel {
 
-    public final MutableLiveData<InfoStylish>            infoStylishLive    = new MutableLiveData<>();
-    public final MutableLiveData<List<ImageEdit>>        imageEditsLive     = new MutableLiveData<>();
-    public final SingleLiveEvent<DetailFont>             detailFontEvent    = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>                loadingEvent       = new SingleLiveEvent<>();
-    public final MutableLiveData<Integer>                counterLive        = new MutableLiveData<>();
-    public final SingleLiveEvent<InfoStylish>            infoStylishEvent   = new SingleLiveEvent<>();
-    public final SingleLiveEvent<DetailListImage>        detailListImageEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<InfoFont>               infoFontEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<ActionFragmentToAct> actionFragmentEvent       = new SingleLiveEvent<>();
-    public final SingleLiveEvent<ImageBackground>        imageBackgroundEvent = new SingleLiveEvent<>();
-    public final MutableLiveData<Crop>                  cropLive           = new MutableLiveData<>();
-    public final SingleLiveEvent<Crop>                  cropEvent          = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Bitmap>                 bitmapEvent        = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Bitmap>                 previewBitmapEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 textEvent          = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                firstIntEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                secondIntEvent     = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                thirdIntEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                fourthIntEvent     = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>             fifthIntEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                sixthIntEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>                flagEvent          = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 firstStringEvent   = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 secondStringEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<ColorText>             colorTextEvent     = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 thirdStringEvent   = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 fourthStringEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                sizeEvent          = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Float>                  alphaEvent         = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>                enabledEvent       = new SingleLiveEvent<>();
-    public final MutableLiveData<ArrayList<FontFile>> fontFilesLive       = new MutableLiveData<>();
+    public final MutableLiveData<InfoStylish>            infoStylish        = new MutableLiveData<>();
+    public final MutableLiveData<List<ImageEdit>>        imageEdits         = new MutableLiveData<>();
+    public final LiveEvent<DetailFont>                   detailFont         = new LiveEvent<>();
+    public final LiveEvent<Boolean>                      loadingVisible     = new LiveEvent<>();
+    public final MutableLiveData<Integer>                pendingNavigation  = new MutableLiveData<>();
+    public final LiveEvent<InfoStylish>                  imageInfo          = new LiveEvent<>();
+    public final LiveEvent<DetailListImage>              detailListImage    = new LiveEvent<>();
+    public final LiveEvent<InfoFont>                     selectedFont       = new LiveEvent<>();
+    public final LiveEvent<ActionFragmentToAct> actionFragmentToAct = new LiveEvent<>();
+    public final LiveEvent<ImageBackground>              imageBackground    = new LiveEvent<>();
+    public final MutableLiveData<Crop>                  crop               = new MutableLiveData<>();
+    public final LiveEvent<Crop>                        cropImage          = new LiveEvent<>();
+    public final LiveEvent<Bitmap>                       imageCropped       = new LiveEvent<>();
+    public final LiveEvent<Bitmap>                       themeCropped       = new LiveEvent<>();
+    public final LiveEvent<String>                       cropError          = new LiveEvent<>();
+    public final LiveEvent<Integer>                      textColor          = new LiveEvent<>();
+    public final LiveEvent<Integer>                      currentTextColor   = new LiveEvent<>();
+    public final LiveEvent<Integer>                      stickerColor       = new LiveEvent<>();
+    public final LiveEvent<Integer>                      selectedFontId     = new LiveEvent<>();
+    public final LiveEvent<Integer>                   selectedPopularButtonId = new LiveEvent<>();
+    public final LiveEvent<Integer>                      backgroundDarkness = new LiveEvent<>();
+    public final LiveEvent<Boolean>                      rollbackSticker    = new LiveEvent<>();
+    public final LiveEvent<String>                       openPremiumFrom    = new LiveEvent<>();
+    public final LiveEvent<String>                       openScreenFrom     = new LiveEvent<>();
+    public final LiveEvent<ColorText>                   colorTextEvent     = new LiveEvent<>();
+    public final LiveEvent<String>                       upgradeSource      = new LiveEvent<>();
+    public final LiveEvent<String>                       screenName         = new LiveEvent<>();
+    public final LiveEvent<Integer>                      actionType         = new LiveEvent<>();
+    public final LiveEvent<Float>                        soundVolume        = new LiveEvent<>();
+    public final LiveEvent<Boolean>                      changeEnabledKeyboard = new LiveEvent<>();
+    public final MutableLiveData<ArrayList<FontFile>> fontFilesLiveData   = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<MyTheme>> themesLive         = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ThumbKeyboard>>    thumbKeyboardsLive = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<EmojiIcon>> emojiIconsLive      = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<EmojiIcon>> recentEmojiIconsLive = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<EmojiIcon>> otherEmojiIconsLive = new MutableLiveData<>();
-    public final SingleLiveEvent<Boolean>             firstFlagEvent       = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             secondFlagEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             thirdFlagEvent       = new SingleLiveEvent<>();
-    public final SingleLiveEvent<ItemFont>               primaryFontEvent   = new SingleLiveEvent<>();
-    public final SingleLiveEvent<ItemFont>               secondaryFontEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             fourthFlagEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             fifthFlagEvent       = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             sixthFlagEvent       = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             seventhFlagEvent     = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             eighthFlagEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             ninthFlagEvent       = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 fifthStringEvent   = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer>                intValueEvent      = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 sixthStringEvent   = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 seventhStringEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Background>             backgroundEvent = new SingleLiveEvent<>();
-    public final MutableLiveData<FontCategory> fontCategoryLive  = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ItemFont>>    itemFontsLive      = new MutableLiveData<>();
-    public final MutableLiveData<GroupFont>            groupFontLive = new MutableLiveData<>();
-    public final SingleLiveEvent<Boolean>             savedEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             tenthFlagEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             eleventhFlagEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             twelfthFlagEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             thirteenthFlagEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             fourteenthFlagEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean>             fifteenthFlagEvent  = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String>                 eighthStringEvent  = new SingleLiveEvent<>();
+    public final MutableLiveData<ArrayList<ThumbKeyboard>>    themesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTrendingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTopLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiNewLiveData = new MutableLiveData<>();
+    public final LiveEvent<Boolean>                   onFirstAction        = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   onSecondAction       = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   openCategory         = new LiveEvent<>();
+    public final LiveEvent<ItemFont>                     updatedFont        = new LiveEvent<>();
+    public final LiveEvent<ItemFont>                     intentFont         = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   saveGalleryResult    = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   fabClicked           = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   fab1Clicked          = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   closeFabMenu         = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   clearText            = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   openColorDialog      = new LiveEvent<>();
+    public final LiveEvent<String>                       requestTag         = new LiveEvent<>();
+    public final LiveEvent<Integer>                      openFontId         = new LiveEvent<>();
+    public final LiveEvent<String>                       resultTag          = new LiveEvent<>();
+    public final LiveEvent<String>                       fragmentTag        = new LiveEvent<>();
+    public final LiveEvent<Background>                   backgroundEvent = new LiveEvent<>();
+    public final MutableLiveData<FontCategory> fontCategory  = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ItemFont>>    listFont           = new MutableLiveData<>();
+    public final MutableLiveData<GroupFont>            groupFont = new MutableLiveData<>();
+    public final LiveEvent<Boolean>                   saveResult  = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   stylishApplied  = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   touchOverlayHidden  = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   keyboardDismissed  = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   scrollToTop  = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   showNetworkError  = new LiveEvent<>();
+    public final LiveEvent<Boolean>                   resetSelection  = new LiveEvent<>();
+    public final LiveEvent<String>                       changeBackground  = new LiveEvent<>();
 
     public final FontRepository      fontRepository;
     public final EmojiRepository     emojiRepository;
     public final ThemeRepository     themeRepository;
     public final ImageRepository imageRepository;
-    public final ImageEditRepository     imageEditRepository;
-    public final UserDataRepository      userDataRepository;
-    public final KeyboardRepository      keyboardRepository;
+    /** The saved images are kept by the ImageRepository too. */
+    public final ImageRepository     imageEditRepository;
+    public final FontFileRepository      fontFileRepository;
+    public final BackgroundRepository      backgroundRepository;
 
 
     /**
-     * emojiRepository is not a parameter. It is read from App.instance, which must already be set
-     * when the view model is built.
+     * emojiRepository and fontRepository are not parameters. They are read from App.instance, which
+     * must already be set when the view model is built.
      */
     public MainViewModel(
-            FontRepository font, ThemeRepository theme, ImageRepository image,
-            ImageEditRepository imageEdit, UserDataRepository userData,
-            KeyboardRepository keyboard
+            ThemeRepository theme, FontFileRepository fontFile, ImageRepository image,
+            BackgroundRepository background
     ) {
-        new SingleLiveEvent<>();
-        this.fontRepository      = font;
+        this.fontRepository      = App.instance.fontRepository;
         this.emojiRepository     = App.instance.emojiRepository;
         this.themeRepository     = theme;
         this.imageRepository = image;
-        this.imageEditRepository     = imageEdit;
-        this.userDataRepository      = userData;
-        this.keyboardRepository      = keyboard;
+        this.imageEditRepository     = image;
+        this.fontFileRepository      = fontFile;
+        this.backgroundRepository      = background;
     }
 
     /**
@@ -173,7 +168,7 @@ public class MainViewModel extends BaseViewModel {
      * failure is only logged, and observers get nothing.
      */
     public final void applyBackground(Background background, boolean shouldPost) {
-        new CompletableFromCallable(new RepositoryTask(4, this, background))
+        new CompletableFromAction(new MigrationAction(this, background, 4))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
@@ -197,12 +192,12 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Results and errors are handled entirely by LoadFontsObserver. This method only starts the
-     * query.
+     * Lists the picture at the path query among the saved images. Results and errors are handled
+     * entirely by LoadFontsObserver. This method only starts the query.
      */
     public final void loadFontsByQuery(String query) {
-        new CompletableFromCallable(
-                new FontsByQueryCallable(imageEditRepository, query)
+        new CompletableFromAction(
+                () -> ImageRepository.invokeSaveImageEditRealm(imageEditRepository, query)
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -214,8 +209,8 @@ public class MainViewModel extends BaseViewModel {
      * several posts land before delivery, observers see only the last list.
      */
     public final void loadSavedImages() {
-        new SingleFromCallable<>(
-                new FontFilesCallable(imageEditRepository)
+        new SingleFromCallable<Object>(
+                () -> ImageRepository.callAsync(imageEditRepository)
         )
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<Object>() {
@@ -225,10 +220,10 @@ public class MainViewModel extends BaseViewModel {
                     }
 
                     // The result arrives as Object and is cast without a check, so
-                    // FontFilesCallable must produce a List of ImageEdit or the cast fails here.
+                    // ImageRepository.callAsync must produce a List of ImageEdit or the cast fails here.
                     @Override
-                    public void onSuccess(Object imageEdits) {
-                        imageEditsLive.postValue((List<ImageEdit>) imageEdits);
+                    public void onSuccess(Object edits) {
+                        imageEdits.postValue((List<ImageEdit>) edits);
                     }
 
                     @Override
@@ -275,13 +270,13 @@ public class MainViewModel extends BaseViewModel {
         boolean keyChanged = status == 1 || status == 2;
         if (keyChanged) {
             MySharePreferences.putString("key font", item.getTextFont());
-            App.instance.fontSettings.applyChanges();
+            App.instance.resourceRepository.loadKeyFont();
         }
         EventBus.getDefault().post(new EvenChangeFontFromFontsViewKbToListFontsHeaderKb(0, item, keyChanged));
         // The timestamp is set on the item before the persist task is built, so the stored record
         // carries the new modify date. The caller's ItemFont is changed in place.
         item.setDateModify(System.currentTimeMillis());
-        new CompletableFromCallable(new SetFontDateCallable(1, fontRepository, item))
+        fontRepository.updateItemFont(item)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FontAppliedObserver(this));
@@ -302,7 +297,7 @@ public class MainViewModel extends BaseViewModel {
      * "neither". It reads global state from App.instance, so the result can change between calls.
      */
     public static int resolveFontType(ItemFont font) {
-        boolean currentFontKey = FontUtils.isEqual(font.getTextFont(), App.instance.fontSettings.currentFont);
+        boolean currentFontKey = FontUtils.isEqual(font.getTextFont(), App.instance.resourceRepository.keyFont);
         if (currentFontKey) {
             return 1;
         }
@@ -329,15 +324,15 @@ public class MainViewModel extends BaseViewModel {
                         compositeDisposable.add(subscription);
                     }
 
-                    // savedEvent receives the task's own Boolean, which may be false. Regardless
+                    // saveResult receives the task's own Boolean, which may be false. Regardless
                     // of that value, imageEdit is then marked saved and written back through a
                     // second task. That task's result goes to SaveImageObserver, not to this
                     // callback.
                     @Override
                     public void onSuccess(Object saved) {
-                        savedEvent.postValue((Boolean) saved);
+                        saveResult.postValue((Boolean) saved);
                         imageEdit.setSaved(true);
-                        new CompletableFromCallable(new RepositoryTask(2, imageEditRepository, imageEdit))
+                        new CompletableFromAction(() -> ImageRepository.invokeUpdateImageEditRoom(imageEditRepository, imageEdit))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SaveImageObserver(MainViewModel.this));
@@ -347,162 +342,158 @@ public class MainViewModel extends BaseViewModel {
                     // and nothing is written back.
                     @Override
                     public void onError(Throwable throwable) {
-                        savedEvent.postValue(false);
+                        saveResult.postValue(false);
                     }
                 });
     }
 
     /**
      * A null view and a capture that returns null are treated alike. No save is attempted and
-     * fourthFlagEvent gets false. Otherwise the outcome is reported by CaptureObserver.
+     * saveGalleryResult gets false. Otherwise the outcome is reported by CaptureObserver.
      */
     public final void captureView(Context context, ViewGroup view) {
         Bitmap bitmap = view != null ? Utils.createBitmapFromView(view) : null;
         if (bitmap != null) {
-            new SingleFromCallable<>(new SaveBitmapCallable(imageEditRepository, context, bitmap))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+            imageEditRepository.saveBitmapToInternalRx(context, bitmap, "editimg", String.valueOf(System.currentTimeMillis()))
                     .subscribe(new CaptureObserver(this, context));
         } else {
-            fourthFlagEvent.postValue(false);
+            saveGalleryResult.postValue(false);
         }
     }
 
 
-    // ===== The streams and repositories that MainActivity and the tab fragments share =====
+    /** The detail screen's save to the gallery: the same as saveImage. */
+    public final void downloadImage(Context context, ImageEdit imageEdit) {
+        saveImage(context, imageEdit);
+    }
 
-    public BackgroundRepository backgroundRepository;
-    public FontFileRepository fontFileRepository;
+    /** Removes a saved image, its row and its file. deleteResult tells whether that worked. */
+    public final void deleteImage(String link) {
+        compositeDisposable.add(new CompletableFromAction(() -> {
+            ImageRepository.invokeDeleteImageEdit(imageEditRepository, link);
+            new File(link).delete();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> deleteResult.postValue(true), throwable -> deleteResult.postValue(false)));
+    }
 
-    public final MutableLiveData<ActionFragmentToAct> actionFragmentToAct = new MutableLiveData<>();
-    public final MutableLiveData<Integer> actionType = new MutableLiveData<>();
-    public final MutableLiveData<Integer> pendingNavigation = new MutableLiveData<>();
-    public final MutableLiveData<String> openPremiumFrom = new MutableLiveData<>();
-    public final MutableLiveData<String> openScreenFrom = new MutableLiveData<>();
-    public final MutableLiveData<String> upgradeSource = new MutableLiveData<>();
-    public final MutableLiveData<String> screenName = new MutableLiveData<>();
-    public final MutableLiveData<String> requestTag = new MutableLiveData<>();
-    public final MutableLiveData<String> fragmentTag = new MutableLiveData<>();
-    public final MutableLiveData<String> resultTag = new MutableLiveData<>();
+    /**
+     * Copies a theme's picture among the files that may be shared. savedImagePath gets the copy's
+     * path, or "" when the copy fails.
+     */
+    public final void saveImage(Context context, String url) {
+        compositeDisposable.add(new SingleFromCallable<>(() -> SaveImageCallable.copy(context, url, new File(context.getFilesDir(), "share assets")))
+                .subscribeOn(Schedulers.io())
+                .subscribe(savedImagePath::postValue, throwable -> savedImagePath.postValue("")));
+    }
+
+    /**
+     * Saves a picture of the custom theme's preview among the custom themes' files; pagerEvent
+     * gets its path, or "" when the preview has no size yet, and closes the save dialog.
+     */
+    public final void savePreview(View view, Context context) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            pagerEvent.postValue("");
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        compositeDisposable.add(imageRepository.saveBitmapToInternalRx(context, bitmap, "custom_theme", String.valueOf(System.currentTimeMillis()))
+                .subscribe(result -> pagerEvent.postValue(result.getPath()), throwable -> pagerEvent.postValue("")));
+    }
+
+    /** Loads the interstitials that the screens show between steps. */
+    public final void loadAds(Context context) {
+        MultiAdsControl.INSTANCE.loadInterstitialAds(context);
+    }
+
+    /** The font-detail dialog has closed, maybe after its interstitial: the next one is loaded. */
+    public final void showInterDetail() {
+        loadAds(App.getInstance());
+    }
+
+    /** A font's detail opens after its interstitial: the next one is loaded. */
+    public final void openDetailFont() {
+        loadAds(App.getInstance());
+    }
+
+    // ===== The streams that MainActivity and the tab fragments share =====
+
     public final MutableLiveData<PreviewTheme> previewTheme = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isExitPreviewLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> onFirstAction = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> onSecondAction = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> openCategory = new MutableLiveData<>();
     public final MutableLiveData<Boolean> progressAdsVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> adsVisible = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> adsReady = new MutableLiveData<>();
     public final MutableLiveData<Object> adsEvent = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> premiumChanged = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> touchOverlayHidden = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> changeEnabledKeyboard = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> keyboardEnabledChanged = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> keyboardFontChanged = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> keyboardDismissed = new MutableLiveData<>();
-    public final MutableLiveData<Object> keyboardState = new MutableLiveData<>();
+    /** A theme id to open, once the themes are loaded. */
+    public final LiveEvent<Integer> premiumChanged = new LiveEvent<>();
+    /** A theme category to open, once the themes are loaded. */
+    public final LiveEvent<Integer> keyboardEnabledChanged = new LiveEvent<>();
+    public final MutableLiveData<Boolean> keyboardState = new MutableLiveData<>();
     public final MutableLiveData<Object> keyboardEvent = new MutableLiveData<>();
     // themes
-    public final MutableLiveData<Boolean> themeApplied = new MutableLiveData<>();
-    public final MutableLiveData<Object> themeDownloaded = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> themeSelectionChanged = new MutableLiveData<>();
-    public final MutableLiveData<Bitmap> themeCropped = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ThumbKeyboard>> themesLiveData = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ThumbKeyboard>> listNormalThemeLiveData = new MutableLiveData<>();
+    public final LiveEvent<Boolean> themeApplied = new LiveEvent<>();
+    public final LiveEvent<ThumbKeyboard> themeDownloaded = new LiveEvent<>();
+    public final LiveEvent<Boolean> themeSelectionChanged = new LiveEvent<>();
+    /** The try-keyboard screen's theme suggestions: the themes the theme tab loaded. */
+    public final MutableLiveData<ArrayList<ThumbKeyboard>> listNormalThemeLiveData = themesLiveData;
     public final MutableLiveData<ArrayList<ThumbKeyboard>> mutableFilterThemeSuggest = new MutableLiveData<>();
     public final MutableLiveData<Object> mutableBgSuggestLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> mutableBtnSaveWallpaperLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Object> updateNewApplyMyTheme = new MutableLiveData<>();
-    public final MutableLiveData<Object> updateNewApplyNewTheme = new MutableLiveData<>();
-    public final MutableLiveData<Object> updateNewBackgroundSelected = new MutableLiveData<>();
-    public final MutableLiveData<Object> updateNewCustomTheme = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> updateSavedMyTheme = new MutableLiveData<>();
+    public final LiveEvent<Boolean> updateNewApplyMyTheme = new LiveEvent<>();
+    public final LiveEvent<Boolean> updateNewApplyNewTheme = new LiveEvent<>();
+    public final LiveEvent<Boolean> updateNewBackgroundSelected = new LiveEvent<>();
+    public final LiveEvent<Boolean> updateNewCustomTheme = new LiveEvent<>();
+    public final LiveEvent<Boolean> updateSavedMyTheme = new LiveEvent<>();
     // custom theme
     public final MutableLiveData<Object> nameDialogEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> effectEvent = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> saveEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> pagerEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> buttonEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> soundEvent = new MutableLiveData<>();
-    public final MutableLiveData<Integer> soundVolume = new MutableLiveData<>();
-    public final MutableLiveData<Integer> selectedPopularButtonId = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> resetBackground = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> resetEffectSelection = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> resetKeyEvent = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> resetSoundEvent = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showNetworkError = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> scrollToTop = new MutableLiveData<>();
-    public final MutableLiveData<String> changeBackground = new MutableLiveData<>();
-    public final MutableLiveData<Integer> backgroundDarkness = new MutableLiveData<>();
-    public final MutableLiveData<Background> saveCropBackground = new MutableLiveData<>();
+    public final LiveEvent<Boolean> resetBackground = new LiveEvent<>();
+    public final LiveEvent<Boolean> resetEffectSelection = new LiveEvent<>();
+    public final LiveEvent<Boolean> resetKeyEvent = new LiveEvent<>();
+    /** The key tab listens to its own reset under this name. */
+    public final LiveEvent<Boolean> keyChanged = resetKeyEvent;
+    public final LiveEvent<Boolean> resetSoundEvent = new LiveEvent<>();
+    public final LiveEvent<Background> saveCropBackground = new LiveEvent<>();
     // crop
-    public final MutableLiveData<Crop> crop = new MutableLiveData<>();
-    public final MutableLiveData<Crop> cropData = new MutableLiveData<>();
-    public final MutableLiveData<Crop> cropImage = new MutableLiveData<>();
+    /** The picture the crop screen shows: MainActivity hands it on under cropData. */
     public final MutableLiveData<Crop> cropImageUri = new MutableLiveData<>();
-    public final MutableLiveData<String> cropError = new MutableLiveData<>();
-    public final MutableLiveData<Bitmap> imageCropped = new MutableLiveData<>();
+    public final MutableLiveData<Crop> cropData = cropImageUri;
     // image maker and editor
     public final MutableLiveData<Bitmap> backgroundBitmap = new MutableLiveData<>();
-    public final MutableLiveData<Object> backgroundSelected = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> backgroundCleared = new MutableLiveData<>();
-    public final MutableLiveData<ImageBackground> imageBackground = new MutableLiveData<>();
-    public final MutableLiveData<InfoStylish> imageInfo = new MutableLiveData<>();
-    public final MutableLiveData<InfoStylish> infoStylish = new MutableLiveData<>();
-    public final MutableLiveData<InfoStylish> selectedStylish = new MutableLiveData<>();
-    public final MutableLiveData<InfoStylish> stylishSelected = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> stylishApplied = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> openColorDialog = new MutableLiveData<>();
-    public final MutableLiveData<Integer> textColor = new MutableLiveData<>();
-    public final MutableLiveData<Integer> currentTextColor = new MutableLiveData<>();
-    public final MutableLiveData<Integer> stickerColor = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> clearText = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> rollbackSticker = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> fabClicked = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> fab1Clicked = new MutableLiveData<>();
+    /** The editor's background, as the background tabs pick it. */
+    public final LiveEvent<ImageBackground> backgroundSelected = imageBackground;
+    public final LiveEvent<Boolean> backgroundCleared = new LiveEvent<>();
+    /** The image being edited, as the editor and its tabs read it. */
+    public final MutableLiveData<InfoStylish> stylishSelected = infoStylish;
+    public final MutableLiveData<InfoStylish> selectedStylish = infoStylish;
     public final MutableLiveData<Boolean> fabMenuOpen = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> closeFabMenu = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showBackgroundPage = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showColorPage = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showGradientPage = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> resetBackgroundPage = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> resetSelection = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> saveGalleryResult = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> saveResult = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
-    public final MutableLiveData<String> savedImagePath = new MutableLiveData<>();
-    /** The saved images: the stream that loadSavedImages fills. */
-    public final MutableLiveData<List<ImageEdit>> imageEdits = imageEditsLive;
-    public final MutableLiveData<DetailListImage> detailListImage = new MutableLiveData<>();
+    public final LiveEvent<Boolean> showBackgroundPage = new LiveEvent<>();
+    public final LiveEvent<Boolean> showColorPage = new LiveEvent<>();
+    public final LiveEvent<Boolean> showGradientPage = new LiveEvent<>();
+    public final LiveEvent<Boolean> resetBackgroundPage = new LiveEvent<>();
+    public final LiveEvent<Boolean> deleteResult = new LiveEvent<>();
+    /** The detail screen's name for saveResult. */
+    public final LiveEvent<Boolean> resultLiveData = saveResult;
+    public final LiveEvent<String> savedImagePath = new LiveEvent<>();
     // fonts
-    public final MutableLiveData<DetailFont> detailFont = new MutableLiveData<>();
-    public final MutableLiveData<FontCategory> fontCategory = new MutableLiveData<>();
-    public final MutableLiveData<InfoFont> selectedFont = new MutableLiveData<>();
-    public final MutableLiveData<Integer> selectedFontId = new MutableLiveData<>();
-    public final MutableLiveData<String> selectedFontName = new MutableLiveData<>();
-    public final MutableLiveData<String> fontName = new MutableLiveData<>();
-    public final MutableLiveData<Object> fontSelected = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> fontPosition = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> openFontId = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> fontsLoaded = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<FontFile>> fontFiles = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<FontFile>> fontFilesLiveData = new MutableLiveData<>();
+    /** The editor's font, as the font lists pick it. */
+    public final LiveEvent<InfoFont> fontSelected = selectedFont;
+    public final LiveEvent<String> fontName = new LiveEvent<>();
+    public final LiveEvent<String> selectedFontName = fontName;
+    public final MutableLiveData<Integer> fontPosition = new MutableLiveData<>();
+    public final LiveEvent<Boolean> fontsLoaded = new LiveEvent<>();
+    /** The image maker's font files, under the names its lists read. */
+    public final MutableLiveData<ArrayList<FontFile>> fontFiles = fontFilesLiveData;
+    public final MutableLiveData<ArrayList<FontFile>> fontList = fontFilesLiveData;
     public final MutableLiveData<Object> fontFileUpdate = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ItemFont>> fontList = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ItemFont>> listFont = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<ItemFont>> fontsLiveData = new MutableLiveData<>();
+    /** The try-keyboard screen's font suggestions. */
+    public final MutableLiveData<ArrayList<ItemFont>> fontsLiveData = listFont;
     public final MutableLiveData<Object> fontsData = new MutableLiveData<>();
-    public final MutableLiveData<GroupFont> groupFont = new MutableLiveData<>();
     public final MutableLiveData<GroupFont> groupFontData = new MutableLiveData<>();
-    public final MutableLiveData<ItemFont> updatedFont = new MutableLiveData<>();
-    public final MutableLiveData<ItemFont> intentFont = new MutableLiveData<>();
-    public final MutableLiveData<ItemFont> fontLiveData = new MutableLiveData<>();
     public ItemFont pendingIntentFont;
-    // emoji art
-    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTrendingLiveData = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiTopLiveData = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<EmojiIcon>> listEmojiNewLiveData = new MutableLiveData<>();
 
     /** Whether the keyboard can type in a font now: not while a keyboard of another alphabet is up. */
     public enum StatusSelectFont { CanUseFont, NotSupportLanguage }
@@ -541,8 +532,9 @@ public class MainViewModel extends BaseViewModel {
         captureView(context, view);
     }
 
+    /** A font whose record changed; the font lists replace their copy. */
     public MutableLiveData<ItemFont> getFontLiveData() {
-        return fontLiveData;
+        return updatedFont;
     }
 
     /**
