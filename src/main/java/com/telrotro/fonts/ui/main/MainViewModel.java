@@ -91,7 +91,7 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Integer>                      currentTextColor   = new LiveEvent<>();
     public final LiveEvent<Integer>                      stickerColor       = new LiveEvent<>();
     public final LiveEvent<Integer>                      selectedFontId     = new LiveEvent<>();
-    public final LiveEvent<Integer>                   selectedPopularButtonId = new LiveEvent<>();
+    public final LiveEvent<String>                    selectedPopularButtonId = new LiveEvent<>();
     public final LiveEvent<Integer>                      backgroundDarkness = new LiveEvent<>();
     public final LiveEvent<Boolean>                      rollbackSticker    = new LiveEvent<>();
     public final LiveEvent<String>                       openPremiumFrom    = new LiveEvent<>();
