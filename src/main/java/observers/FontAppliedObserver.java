@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import timber.log.Timber;
 
 /**
- * The end of applyFont's write of the font's new modify date: the font tabs learn that the fonts
- * changed.
+ * The end of applyFont's write of the font's new modify date: the font lists are read again, so
+ * they show the change.
  */
 public final class FontAppliedObserver implements CompletableObserver {
     public final MainViewModel viewModel;
@@ -25,7 +25,7 @@ public final class FontAppliedObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        viewModel.fontsLoaded.postValue(true);
+        viewModel.loadFontsData();
     }
 
     @Override

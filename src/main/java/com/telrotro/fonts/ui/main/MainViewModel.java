@@ -96,7 +96,7 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean>                      rollbackSticker    = new LiveEvent<>();
     public final LiveEvent<String>                       openPremiumFrom    = new LiveEvent<>();
     public final LiveEvent<String>                       openScreenFrom     = new LiveEvent<>();
-    public final LiveEvent<ColorText>                   colorTextEvent     = new LiveEvent<>();
+    public final LiveEvent<ColorText>                   effectEvent        = new LiveEvent<>();
     public final LiveEvent<String>                       upgradeSource      = new LiveEvent<>();
     public final LiveEvent<String>                       screenName         = new LiveEvent<>();
     public final LiveEvent<Integer>                      actionType         = new LiveEvent<>();
@@ -444,11 +444,14 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean> updateSavedMyTheme = new LiveEvent<>();
     // custom theme
     public final MutableLiveData<Object> nameDialogEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> effectEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> saveEvent = new MutableLiveData<>();
+    /**
+     * The custom theme reads the background tab's blur, the sound tab's volume and the key tab's
+     * button under these names.
+     */
+    public final LiveEvent<Integer> closeEvent = backgroundDarkness;
+    public final LiveEvent<Float> saveEvent = soundVolume;
     public final MutableLiveData<Object> pagerEvent = new MutableLiveData<>();
-    public final MutableLiveData<Object> buttonEvent = new MutableLiveData<>();
+    public final LiveEvent<String> buttonEvent = selectedPopularButtonId;
     public final MutableLiveData<Object> soundEvent = new MutableLiveData<>();
     public final LiveEvent<Boolean> resetBackground = new LiveEvent<>();
     public final LiveEvent<Boolean> resetEffectSelection = new LiveEvent<>();
@@ -484,14 +487,15 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String> fontName = new LiveEvent<>();
     public final LiveEvent<String> selectedFontName = fontName;
     public final MutableLiveData<Integer> fontPosition = new MutableLiveData<>();
-    public final LiveEvent<Boolean> fontsLoaded = new LiveEvent<>();
+    /** The theme tab's result tag, under the name it reads. */
+    public final LiveEvent<String> fontsLoaded = new LiveEvent<>();
     /** The image maker's font files, under the names its lists read. */
     public final MutableLiveData<ArrayList<FontFile>> fontFiles = fontFilesLiveData;
     public final MutableLiveData<ArrayList<FontFile>> fontList = fontFilesLiveData;
     public final MutableLiveData<Object> fontFileUpdate = new MutableLiveData<>();
     /** The try-keyboard screen's font suggestions. */
     public final MutableLiveData<ArrayList<ItemFont>> fontsLiveData = listFont;
-    public final MutableLiveData<Object> fontsData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<ItemFont>> fontsData = new MutableLiveData<>();
     public final MutableLiveData<GroupFont> groupFontData = new MutableLiveData<>();
     public ItemFont pendingIntentFont;
 
@@ -539,11 +543,43 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * The first-run set-up: asset themes, emoji lists and decorative text into Room, and the move
-     * of legacy data; each step runs once (MigrationAction keeps a flag for each).
+     * of legacy data; each step runs once (MigrationAction keeps a flag for each). Then the font
+     * tab's fonts are loaded.
      */
     public final void setupData(Context context) {
         Completable.fromAction(new MigrationAction(this, context.getApplicationContext(), 0))
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> { }, Timber::e);
+                .doOnError(Timber::e)
+                .onErrorComplete()
+                .subscribe(this::loadFontsData);
+    }
+
+    /**
+     * The stored fonts: the whole list (fontsData, and listFont for the try-keyboard screen) and
+     * the same fonts by their category (groupFontData). A category outside the tab's sections
+     * leaves the font out of groupFontData.
+     */
+    public final void loadFontsData() {
+        compositeDisposable.add(fontRepository.loadFontDatabase().subscribe(fonts -> {
+            GroupFont group = new GroupFont();
+            for (ItemFont font : fonts) {
+                if (font.isPopular()) group.getListPopular().add(font);
+                switch (font.getFilterCategories()) {
+                    case "Tik Tok" -> group.getListTiktok().add(font);
+                    case "Instagram" -> group.getListInstagram().add(font);
+                    case "Mixture Fonts" -> group.getListMixtureFonts().add(font);
+                    case "Handwritten" -> group.getListHandWritten().add(font);
+                    case "Display" -> group.getListDisplay().add(font);
+                    case "Script" -> group.getListScript().add(font);
+                    case "Sans serif" -> group.getListSansSerif().add(font);
+                    case "Serif" -> group.getListSerif().add(font);
+                    case "Other" -> group.getListOther().add(font);
+                    default -> { }
+                }
+            }
+            fontsData.postValue(fonts);
+            listFont.postValue(fonts);
+            groupFontData.postValue(group);
+        }, Timber::e));
     }
 }
