@@ -60,15 +60,32 @@ public class DialogUpgradeBindingImpl extends DialogUpgradeBinding {
     private DialogUpgradeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices map to ids as follows: 26 bg_view_error, 6 imgClose, 10 vBgSubsAnnual, 17
         // vBgSubsMonth, 13 vBgSubsYear, 7 vHeaderBorder, 24 vLineBottomCenter. Because each is
-        // cast to View, changing a view's widget type keeps these casts valid.
+        // cast to View, changing a view's widget type keeps these casts valid. The other views that
+        // the upgrade screen reads are passed with their widget types.
         super(bindingComponent, root
             , (android.view.View) bindings[26]
+            , (com.telrotro.fonts.views.blurBg.RealtimeBlurViewCustom) bindings[3]
+            , (com.telrotro.fonts.views.blurBg.RealtimeBlurViewCustom) bindings[5]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[29]
+            , (androidx.cardview.widget.CardView) bindings[20]
+            , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[16]
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[17]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[7]
             , (android.view.View) bindings[24]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[30]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root's tag is cleared first, and then this binding is attached to the root.

@@ -12,7 +12,7 @@ import com.telrotro.fonts.R
  * access, not at construction, so rootView must already contain that child by the time a property
  * is first read.
  */
-class SubscriptionViews(val rootView: View) {
+class SubscriptionViews(@JvmField val rootView: View) {
     /**
      * Each lazy keeps its first result, so later reads return the same view even if rootView's
      * children are replaced.

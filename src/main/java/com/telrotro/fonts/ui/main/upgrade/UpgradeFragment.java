@@ -48,7 +48,7 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
 
     private void eventClick() {
         binding.btnBuy.setOnClickListener(view -> {
-            isDispatchTouchEvent();
+            notifyMainActivity();
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).launchBillingPro(billingModel);
             }
@@ -209,7 +209,7 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
     }
 
     @Override
-    public Class<UpgradeViewModel> getViewModel() {
+    public Class<UpgradeViewModel> getViewModelClass() {
         return UpgradeViewModel.class;
     }
 
@@ -242,19 +242,23 @@ public class UpgradeFragment extends BaseBindingFragment<DialogUpgradeBinding, U
         initSubsRadioButton(binding.vBgSubsAnnual);
     }
 
-    @Override
     public void onPermissionGranted() {
 
     }
 
-    @Override
     public void onChangePro() {
 
     }
 
     @Override
-    public void onCreatedView(View root, Bundle savedInstanceState) {
+    public void initFragment(Bundle savedInstanceState) {
         init();
+    }
+
+    // The billing observer is set up in init.
+    @Override
+    public void setupObservers() {
+
     }
 
     @Override
