@@ -205,7 +205,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
         // listener field does not.
         arguments.putSerializable("arg_option", option);
         arguments.putSerializable("arg_type", typeId);
-        dialog.dismissListener = listener;
+        dialog.setDismissListener(listener);
         dialog.setArguments(arguments);
 
         subscriptionDialog = dialog;
