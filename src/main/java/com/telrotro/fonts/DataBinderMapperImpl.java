@@ -1854,7 +1854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTPREVIEWTRYKEYBOARD: {
           if ("layout/layout_preview_try_keyboard_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 3, null, LayoutPreviewTryKeyboardBindingImpl.viewIds);
-            ImageView imageView1 = (ImageView) bindings[1];
+            com.telrotro.fonts.views.demokb.PreviewKeyboardTryTheme imageView1 = (com.telrotro.fonts.views.demokb.PreviewKeyboardTryTheme) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             // View-first order again. The root ConstraintLayout is slot 0 but is passed after the

@@ -34,7 +34,7 @@ public abstract class FragmentTryKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgBackGround;
     @NonNull
-    public final ImageView imgBack;
+    public final ImageView imgBackToolbar;
     @NonNull
     public final LayoutPreviewTryKeyboardBinding includeKeyboard;
     @NonNull
@@ -42,30 +42,30 @@ public abstract class FragmentTryKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rcvSuggestTheme;
     @NonNull
-    public final RelativeLayout rlEdTest;
+    public final RelativeLayout rlCustomKeyboard;
     @NonNull
     public final Space spaceKeyboard;
     @NonNull
-    public final AppCompatTextView tvChat;
+    public final AppCompatTextView tvViewToChat;
     @NonNull
     public final TextView tvTime;
     @NonNull
     public final View vBgChat;
 
-    public FragmentTryKeyboardBinding(DataBindingComponent component, View root, RealtimeBlurViewCustom blur, CustomEditText edTest, TemplateViewMultiAds flAds, ImageView imgBackGround, ImageView imgBack, ImageView imgAvatar, ImageView imSend, RecyclerView rcvSuggestFont, RecyclerView rcvSuggestTheme, RelativeLayout rlEdTest, Space spaceKeyboard, AppCompatTextView tvChat, TextView tvTime, View vBgChat, LayoutPreviewTryKeyboardBinding includeKeyboard) {
+    public FragmentTryKeyboardBinding(DataBindingComponent component, View root, RealtimeBlurViewCustom blur, CustomEditText edTest, TemplateViewMultiAds flAds, ImageView imgBackGround, ImageView imgBackToolbar, ImageView imgAvatar, ImageView imSend, RecyclerView rcvSuggestFont, RecyclerView rcvSuggestTheme, RelativeLayout rlCustomKeyboard, Space spaceKeyboard, AppCompatTextView tvViewToChat, TextView tvTime, View vBgChat, LayoutPreviewTryKeyboardBinding includeKeyboard) {
         super((Object) component, root, 0);
         this.blur = blur;
         this.edTest = edTest;
         this.flAds = flAds;
         this.imgBackGround = imgBackGround;
-        this.imgBack = imgBack;
+        this.imgBackToolbar = imgBackToolbar;
         this.imgAvatar = imgAvatar;
         this.imSend = imSend;
         this.rcvSuggestFont = rcvSuggestFont;
         this.rcvSuggestTheme = rcvSuggestTheme;
-        this.rlEdTest = rlEdTest;
+        this.rlCustomKeyboard = rlCustomKeyboard;
         this.spaceKeyboard = spaceKeyboard;
-        this.tvChat = tvChat;
+        this.tvViewToChat = tvViewToChat;
         this.tvTime = tvTime;
         this.vBgChat = vBgChat;
         this.includeKeyboard = includeKeyboard;

@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,5 +47,12 @@ public abstract class ItemPopularButtonBinding extends ViewDataBinding {
         this.imgKey = imgKey;
         this.imgTick = imgTick;
         this.vRipple = vRipple;
+    }
+
+    @NonNull
+    public static ItemPopularButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_popular_button, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

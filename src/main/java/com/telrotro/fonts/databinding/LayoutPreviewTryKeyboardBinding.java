@@ -1,7 +1,7 @@
 package com.telrotro.fonts.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
+import com.telrotro.fonts.views.demokb.PreviewKeyboardTryTheme;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ public abstract class LayoutPreviewTryKeyboardBinding extends ViewDataBinding {
   public final ConstraintLayout layoutPreview;
 
   @NonNull
-  public final ImageView imgPreview;
+  public final PreviewKeyboardTryTheme previewKeyboard;
 
   @NonNull
   public final TextView tvActivate;
@@ -28,11 +28,11 @@ public abstract class LayoutPreviewTryKeyboardBinding extends ViewDataBinding {
    * Unlike the sibling bindings, root comes first and the binding component last. Keep this order
    * when calling.
    */
-  public LayoutPreviewTryKeyboardBinding(View root, ImageView imgPreview, TextView tvActivate
+  public LayoutPreviewTryKeyboardBinding(View root, PreviewKeyboardTryTheme previewKeyboard, TextView tvActivate
           , ConstraintLayout layoutPreview, DataBindingComponent bindingComponent) {
     super((Object) bindingComponent, root, 0);
     this.layoutPreview = layoutPreview;
-    this.imgPreview = imgPreview;
+    this.previewKeyboard = previewKeyboard;
     this.tvActivate = tvActivate;
   }
 }

@@ -2,7 +2,7 @@ package com.telrotro.fonts.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import com.telrotro.fonts.views.demokb.PreviewKeyboardTryTheme;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -28,9 +28,9 @@ public class LayoutPreviewTryKeyboardBindingImpl extends LayoutPreviewTryKeyboar
   /**
    * Passes its arguments straight through in the superclass's root-first, component-last order.
    */
-  public LayoutPreviewTryKeyboardBindingImpl(View root, ImageView imgPreview, TextView tvActivate
+  public LayoutPreviewTryKeyboardBindingImpl(View root, PreviewKeyboardTryTheme previewKeyboard, TextView tvActivate
           , ConstraintLayout layoutPreview, DataBindingComponent bindingComponent) {
-    super(root, imgPreview, tvActivate, layoutPreview, bindingComponent);
+    super(root, previewKeyboard, tvActivate, layoutPreview, bindingComponent);
   }
 
   @Override

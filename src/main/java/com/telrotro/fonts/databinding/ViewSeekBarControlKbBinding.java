@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,5 +52,12 @@ public abstract class ViewSeekBarControlKbBinding extends ViewDataBinding {
     this.seekBar = seekBar;
     this.titleText = titleText;
     this.progressText = progressText;
+  }
+
+  @NonNull
+  public static ViewSeekBarControlKbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_seek_bar_control_kb, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -126,7 +126,7 @@ public class ViewSeekbar extends FrameLayout {
         String valuePercent = newValue + "%";
         binding.titleText.setText(valuePercent);
         if (binding.seekBar.getWidth() == 0) {
-            post(new androidx.core.content.res.a_2(this, newValue, 7));   // A workaround for ensuring the width is available
+            post(() -> shiftLabel(this, newValue));   // A workaround for ensuring the width is available
         } else {
             setChangeLocationTextProgress(newValue);
         }

@@ -26,6 +26,8 @@ interface RepositoryEntryPoint {
     fun getClipboardRepository(): ClipboardRepository
     fun getTranslateRepository(): TranslateRepository
     fun getResourceRepository(): ResourceRepository
+    fun currentTheme(): ResourceRepository = getResourceRepository()
+    fun getKeyboardSettings(): ResourceRepository = getResourceRepository()
     fun getLanguageRepository(): LanguageRepository
     fun getThemeRepository(): ThemeRepository
     fun getFontRepository(): FontRepository

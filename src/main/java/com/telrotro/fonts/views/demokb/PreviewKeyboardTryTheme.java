@@ -261,8 +261,8 @@ public class PreviewKeyboardTryTheme extends BasePreviewKeyboard {
                     loadIcons();
                     applyKeyColors();
                     applyBackground();
-                    for (ViewKey key : keys) {
-                        key.updateText();
+                    for (Object key : keys) {
+                        ((ViewKey) key).updateText();
                     }
                 }
             });
@@ -270,8 +270,8 @@ public class PreviewKeyboardTryTheme extends BasePreviewKeyboard {
             loadIcons();
             applyKeyColors();
             applyBackground();
-            for (ViewKey key : keys) {
-                key.updateText();
+            for (Object key : keys) {
+                ((ViewKey) key).updateText();
             }
         }
 

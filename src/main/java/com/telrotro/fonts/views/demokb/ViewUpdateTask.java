@@ -8,11 +8,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 /**
- * Runnable with two modes fixed by the constructor used: 0 tints a key icon with a gradient, and 1
- * works on a bitmap and an ImageView.
+ * Runnable that tints a key icon with a gradient (mode 0, the one mode the preview creates).
  */
 public final class ViewUpdateTask implements Runnable {
     public final Object target;
@@ -29,17 +27,8 @@ public final class ViewUpdateTask implements Runnable {
         this.endValue = endValue;
     }
 
-    public ViewUpdateTask(Bitmap target, int startValue, int endValue, ImageView drawable) {
-        mode = 1;
-        this.target = target;
-        this.startValue = startValue;
-        this.endValue = endValue;
-        this.drawable = drawable;
-    }
-
     @Override
     public void run() {
-        // Only 0 and 1 are ever set, so default handles mode 1.
         switch (this.mode) {
             case 0: {
                 ViewKey key = (ViewKey) this.target;
@@ -65,13 +54,6 @@ public final class ViewUpdateTask implements Runnable {
 
                 // Show the tinted bitmap in the overlay image
                 key.overlayImage.setImageBitmap(bitmap);
-                break;
-            }
-            // Passes the bitmap, both colour values and the ImageView unchanged to b.g.
-            default: {
-                Bitmap bitmap = (Bitmap) this.target;
-                ImageView view = (ImageView) this.drawable;
-                com.mbridge.msdk.config.dynamic.utils.image.b.g(bitmap, startValue, endValue, view);
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class CustomThemeChangeListener implements Observer
                     // row carries it.
                     fragment.theme.setLinkThumb((String)o);
                     final CustomThemeViewModel viewModel = fragment.viewModel;
-                    viewModel.themeRepository.addMyThemeToRoom(fragment.theme).a(new CustomThemeCompletableObserver(viewModel));
+                    viewModel.themeRepository.addMyThemeToRoom(fragment.theme).subscribe(new CustomThemeCompletableObserver(viewModel));
                 }
                 return;
             }

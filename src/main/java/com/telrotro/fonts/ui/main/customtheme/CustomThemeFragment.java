@@ -115,7 +115,7 @@ public class CustomThemeFragment extends BaseBindingFragment<FragmentCustomTheme
         super.onPause();
         // Hides the soft keyboard whenever the screen pauses, for example after a name was typed.
         if (getActivity() != null) {
-            Utils.hideKeyboard(getActivity());
+            Utils.hideKeyboardForActivity(getActivity());
         }
     }
 

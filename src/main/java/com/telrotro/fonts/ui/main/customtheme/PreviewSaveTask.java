@@ -35,7 +35,7 @@ public final class PreviewSaveTask implements Runnable
         view.draw(new Canvas(bitmap));
         if (bitmap != null) {
             // The current millis is used as the file name, so each save gets a new file.
-            viewModel.imageRepository.saveBitmapToInternalRx(this.context, bitmap, "custom_theme", System.currentTimeMillis() + "").a(new CustomThemeSingleObserver(viewModel));
+            viewModel.imageRepository.saveBitmapToInternalRx(this.context, bitmap, "custom_theme", System.currentTimeMillis() + "").subscribe(new CustomThemeSingleObserver(viewModel));
         }
         else {
             viewModel.savedPath.postValue("");

@@ -40,18 +40,29 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImageViewModel>(),
     DialogSaveDeleteImage.IResultDialogSaveDeleteImage, TabLayoutMyFonts.IListener {
 
+    @JvmField
     var stylish: InfoStylish? = null
+    @JvmField
     var infoFont: InfoFont? = null
+    @JvmField
     var bitmap: Bitmap? = null
+    @JvmField
     var saveDeleteDialog: DialogSaveDeleteImage? = null
+    @JvmField
     var lastEditTime: Long = 0
     var showInterAd = true
+    @JvmField
     var canSave = true
+    @JvmField
     var sticker: Sticker? = null
+    @JvmField
     var fontColor = Color.WHITE
     var imagePath: String = ""
+    @JvmField
     var colorDialog: ColorDialog? = null
+    @JvmField
     var selectedColor = -1
+    @JvmField
     var isStylishChosen = false
     override fun getLayoutId() = R.layout.fragment_edit_image
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
@@ -45,6 +46,7 @@ import com.telrotro.fonts.ui.main.font.FontFragment;
 import com.telrotro.fonts.util.DoubleClickListener;
 import com.telrotro.fonts.util.Utils;
 import com.jaldeza.trueads.common.Common;
+import com.jaldeza.trueads.multiads.MultiAdsControl;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -249,7 +251,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
             // For users who are not pro, loads a native ad with ids taken from the two resource
             // arrays, and gives the ad view a background once it exists.
             HashMap<String, String> hashMap = Common.getResourceNameMap(requireActivity(), R.array.admob_id_native_test_keyboard, R.array.applovin_id_native_test_keyboard);
-            showAdsNative(binding.flAds, hashMap, nameAdmob -> {
+            MultiAdsControl.showNativeAds((AppCompatActivity) requireActivity(), hashMap, binding.flAds, true, null, nameAdmob -> {
                 if (binding.flAds.getNativeAdView(nameAdmob) != null) {
                     binding.flAds.getNativeAdView(nameAdmob).setBackgroundResource(R.drawable.bg_item_ads);
                 }
@@ -333,7 +335,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         // Hides the soft keyboard when the view goes away, so it does not stay open over the next
         // screen.
         if (binding != null && getActivity() != null) {
-            Utils.hideKeyboard(binding.edTest, getActivity());
+            Utils.hideKeyboard(getActivity(), binding.edTest);
         }
     }
 
@@ -370,10 +372,10 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         }
         // The result drives the views, the dialog, the soft keyboard and the saved flag, so it is
         // read once here.
-        boolean checkEnableKeyboard = checkEnableKeyboard();
+        boolean checkEnableKeyboard = isKeyboardEnabledAndCurrent();
         checkShowActiveKb(checkEnableKeyboard);
         if (checkEnableKeyboard) {
-            hideDialogActiveKb();
+            dismissActiveKeyboardDialogs();
             // The delay gives the input row, just made visible, time to lay out before it takes
             // focus and the keyboard opens.
             binding.edTest.postDelayed(this::showKeyBoard, 300);

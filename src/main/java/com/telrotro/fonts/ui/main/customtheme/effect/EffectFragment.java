@@ -35,7 +35,7 @@ public class EffectFragment extends BaseBindingFragment<FragmentEffectBinding, E
         EffectViewModel effectViewModel = (EffectViewModel) this.viewModel;
         // Starts the local load. The result reaches effects through EffectViewModel$1, which puts
         // the "none" entry at index 0.
-        effectViewModel.localLoader.getListEffectLocal(getContext()).a(new EffectViewModel$1(effectViewModel, (ViewComponentManager.FragmentContextWrapper) getContext()));
+        effectViewModel.localLoader.getListEffectLocal(getContext()).subscribe(new EffectViewModel$1(effectViewModel, (ViewComponentManager.FragmentContextWrapper) getContext()));
         ((EffectViewModel) this.viewModel).effects.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 0));
         // A reset request moves the selection back to index 0, which is the "none" entry.
         this.mainViewModel.resetEffectSelection.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 1));

@@ -138,14 +138,14 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
         }
         if (getContext() != null) {
             PopularButtonAdapter popularButtonAdapter = new PopularButtonAdapter(0);
-            popularButtonAdapter.itemWidth = 300;
+            popularButtonAdapter.itemSize = 300;
             popularButtonAdapter.context = (ViewComponentManager.FragmentContextWrapper) getContext();
-            popularButtonAdapter.items = this.popularButtons;
+            popularButtonAdapter.buttons = this.popularButtons;
             popularButtonAdapter.selectedId = this.selectedPopularId;
-            popularButtonAdapter.listener = this;
+            popularButtonAdapter.fragment = this;
             // Sets four items per screen width and replaces the 300 set above. For example, a
             // screen width of 1080 gives 270.
-            popularButtonAdapter.itemWidth = App.screenWidth / 4;
+            popularButtonAdapter.itemSize = App.screenWidth / 4;
             this.popularAdapter = popularButtonAdapter;
             ((FragmentKeyBinding) this.binding).colorFontList.setAdapter(this.popularAdapter);
             ((SimpleItemAnimator) Objects.requireNonNull(((FragmentKeyBinding) this.binding).colorFontList.getItemAnimator())).setSupportsChangeAnimations(false);
