@@ -13,10 +13,10 @@ public class MyDebugTree extends Timber.DebugTree {
     public String lastFileName;
 
     @Override
-    public final void log(int priority, @Nullable String tag, @Nullable Throwable t, @NonNull String message) {
+    public final void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable t) {
         // The given tag moves into the message text. The tag slot gets the file name last recorded
         // by createStackElementTag, which is null before its first call.
-        super.log(priority, lastFileName, t, tag + " " + message);
+        super.log(priority, lastFileName, tag + " " + message, t);
     }
 
     @Override
