@@ -260,7 +260,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
 
     public void showEditImage(InfoStylish infoStylish) {
         EditImageFragment fragment = editImageFragment != null ? editImageFragment : new EditImageFragment();
-        fragment.setStylish(infoStylish);
+        fragment.stylish = infoStylish;
         editImageFragment = showOverlay(editImageFragment, fragment, R.id.flImage);
     }
 
