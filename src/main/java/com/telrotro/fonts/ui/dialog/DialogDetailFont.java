@@ -11,6 +11,7 @@ package com.telrotro.fonts.ui.dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
@@ -25,6 +26,7 @@ import com.telrotro.fonts.ui.base.BaseBindingDialogFragment;
 import com.telrotro.fonts.util.CommonUtil;
 import com.telrotro.fonts.util.Utils;
 import com.jaldeza.trueads.common.Common;
+import com.jaldeza.trueads.multiads.MultiAdsControl;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -234,7 +236,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
             // handleAdBackground receives the ad type that loaded and restyles that ad view's
             // background.
             HashMap<String, String> idsMap = Common.getResourceNameMap(requireActivity(), R.array.admob_id_native_save_font, R.array.applovin_id_native_save_font);
-            this.showAdsNative(binding.flAds, idsMap, this::handleAdBackground);
+            MultiAdsControl.showNativeAdsSimple((AppCompatActivity) requireActivity(), idsMap, binding.flAds, this::handleAdBackground);
         }
     }
 
