@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     public interface IColorTextClick {
-        void onPickColorClick();
+        void onCustomColorClick();
 
         void onRandomColorClick();
 

@@ -10,7 +10,7 @@ import com.telrotro.fonts.ui.base.BaseBindingDialogFullScreen
 
 class DialogSetNameCustomTheme : BaseBindingDialogFullScreen<DialogRenameBinding>() {
     @JvmField var resultListener: DialogRename.IResultRename? = null
-    var clearOnResume: Boolean = true
+    @JvmField var clearOnResume: Boolean = true
     override fun initView(savedInstanceState: Bundle?) {
         binding.edtName.setText("")
 
