@@ -415,6 +415,10 @@ public class MainViewModel extends BaseViewModel {
         loadAds(App.getInstance());
     }
 
+    public final void notifyFontDetailOpened() {
+        openDetailFont();
+    }
+
     // ===== The streams that MainActivity and the tab fragments share =====
 
     public final MutableLiveData<PreviewTheme> previewTheme = new MutableLiveData<>();
@@ -443,7 +447,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean> updateNewCustomTheme = new LiveEvent<>();
     public final LiveEvent<Boolean> updateSavedMyTheme = new LiveEvent<>();
     // custom theme
-    public final MutableLiveData<Object> nameDialogEvent = new MutableLiveData<>();
+    /** My themes, which the custom theme's name dialog checks a new name against. */
+    public final MutableLiveData<ArrayList<MyTheme>> nameDialogEvent = themesLive;
     /**
      * The custom theme reads the background tab's blur, the sound tab's volume and the key tab's
      * button under these names.
@@ -454,6 +459,10 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String> buttonEvent = selectedPopularButtonId;
     public final MutableLiveData<Object> soundEvent = new MutableLiveData<>();
     public final LiveEvent<Boolean> resetBackground = new LiveEvent<>();
+    /** The background tab's seekbar, as its older listener posts it. */
+    public final LiveEvent<Integer> seekbarValue = backgroundDarkness;
+    /** The upgrade screen's source, as the more-fonts results post it. */
+    public final LiveEvent<String> openUpgradeFrom = openPremiumFrom;
     public final LiveEvent<Boolean> resetEffectSelection = new LiveEvent<>();
     public final LiveEvent<Boolean> resetKeyEvent = new LiveEvent<>();
     /** The key tab listens to its own reset under this name. */
@@ -544,14 +553,29 @@ public class MainViewModel extends BaseViewModel {
     /**
      * The first-run set-up: asset themes, emoji lists and decorative text into Room, and the move
      * of legacy data; each step runs once (MigrationAction keeps a flag for each). Then the font
-     * tab's fonts are loaded.
+     * tab's fonts and the emoji tab's lists are loaded.
      */
     public final void setupData(Context context) {
         Completable.fromAction(new MigrationAction(this, context.getApplicationContext(), 0))
                 .subscribeOn(Schedulers.io())
                 .doOnError(Timber::e)
                 .onErrorComplete()
-                .subscribe(this::loadFontsData);
+                .subscribe(() -> {
+                    loadFontsData();
+                    loadEmojiIcons();
+                });
+    }
+
+    /** The emoji tab's lists by their type; each is posted again when the stored emojis change. */
+    public final void loadEmojiIcons() {
+        loadEmojiIcons(EmojiIcon.EMOJI_TYPE_TRENDING, listEmojiTrendingLiveData);
+        loadEmojiIcons(EmojiIcon.EMOJI_TYPE_TOP, listEmojiTopLiveData);
+        loadEmojiIcons(EmojiIcon.EMOJI_TYPE_NEW, listEmojiNewLiveData);
+    }
+
+    private void loadEmojiIcons(int type, MutableLiveData<ArrayList<EmojiIcon>> list) {
+        compositeDisposable.add(emojiRepository.getListEmojiIconRx(type)
+                .subscribe(icons -> list.postValue(new ArrayList<>(icons)), Timber::e));
     }
 
     /**

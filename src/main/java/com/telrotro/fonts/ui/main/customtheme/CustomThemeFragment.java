@@ -86,7 +86,7 @@ public class CustomThemeFragment extends BaseBindingFragment<FragmentCustomTheme
         // values used here are all distinct.
         mainViewModel.nameDialogEvent.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,1));
         mainViewModel.adsVisible.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,7));
-        mainViewModel.backgroundEvent.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,8));
+        mainViewModel.changeBackground.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,8));
         mainViewModel.buttonEvent.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,9));
         mainViewModel.effectEvent.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,10));
         mainViewModel.soundEvent.observe(getViewLifecycleOwner(), new CustomThemeChangeListener(this,11));
