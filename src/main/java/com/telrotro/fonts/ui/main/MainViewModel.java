@@ -427,9 +427,9 @@ public class MainViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> adsVisible = new MutableLiveData<>();
     public final MutableLiveData<Object> adsEvent = new MutableLiveData<>();
     /** A theme id to open, once the themes are loaded. */
-    public final LiveEvent<Integer> premiumChanged = new LiveEvent<>();
+    public final MutableLiveData<Integer> premiumChanged = new MutableLiveData<>();
     /** A theme category to open, once the themes are loaded. */
-    public final LiveEvent<Integer> keyboardEnabledChanged = new LiveEvent<>();
+    public final MutableLiveData<Integer> keyboardEnabledChanged = new MutableLiveData<>();
     public final MutableLiveData<Boolean> keyboardState = new MutableLiveData<>();
     public final MutableLiveData<Object> keyboardEvent = new MutableLiveData<>();
     // themes
