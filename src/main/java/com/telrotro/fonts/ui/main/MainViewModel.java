@@ -97,9 +97,11 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String>                       openPremiumFrom    = new LiveEvent<>();
     public final LiveEvent<String>                       openScreenFrom     = new LiveEvent<>();
     public final LiveEvent<ColorText>                   effectEvent        = new LiveEvent<>();
-    public final LiveEvent<String>                       upgradeSource      = new LiveEvent<>();
+    /** The theme tab asks for the upgrade screen under this name. */
+    public final LiveEvent<String>                       upgradeSource      = openPremiumFrom;
     public final LiveEvent<String>                       screenName         = new LiveEvent<>();
-    public final LiveEvent<Integer>                      actionType         = new LiveEvent<>();
+    /** The theme tab's step to take after its interstitial, as its add button sets it. */
+    public final MutableLiveData<Integer>                actionType         = pendingNavigation;
     public final LiveEvent<Float>                        soundVolume        = new LiveEvent<>();
     public final LiveEvent<Boolean>                      changeEnabledKeyboard = new LiveEvent<>();
     public final MutableLiveData<ArrayList<FontFile>> fontFilesLiveData   = new MutableLiveData<>();
@@ -121,7 +123,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean>                   openColorDialog      = new LiveEvent<>();
     public final LiveEvent<String>                       requestTag         = new LiveEvent<>();
     public final LiveEvent<Integer>                      openFontId         = new LiveEvent<>();
-    public final LiveEvent<String>                       resultTag          = new LiveEvent<>();
+    /** The font tab hears back the tag it posts as requestTag. */
+    public final LiveEvent<String>                       resultTag          = requestTag;
     public final LiveEvent<String>                       fragmentTag        = new LiveEvent<>();
     public final LiveEvent<Background>                   backgroundEvent = new LiveEvent<>();
     public final MutableLiveData<FontCategory> fontCategory  = new MutableLiveData<>();
