@@ -97,9 +97,11 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String>                       openPremiumFrom    = new LiveEvent<>();
     public final LiveEvent<String>                       openScreenFrom     = new LiveEvent<>();
     public final LiveEvent<ColorText>                   effectEvent        = new LiveEvent<>();
-    public final LiveEvent<String>                       upgradeSource      = new LiveEvent<>();
+    /** The theme tab asks for the upgrade screen under this name. */
+    public final LiveEvent<String>                       upgradeSource      = openPremiumFrom;
     public final LiveEvent<String>                       screenName         = new LiveEvent<>();
-    public final LiveEvent<Integer>                      actionType         = new LiveEvent<>();
+    /** The theme tab's step to take after its interstitial, as its add button sets it. */
+    public final MutableLiveData<Integer>                actionType         = pendingNavigation;
     public final LiveEvent<Float>                        soundVolume        = new LiveEvent<>();
     public final LiveEvent<Boolean>                      changeEnabledKeyboard = new LiveEvent<>();
     public final MutableLiveData<ArrayList<FontFile>> fontFilesLiveData   = new MutableLiveData<>();
@@ -121,7 +123,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean>                   openColorDialog      = new LiveEvent<>();
     public final LiveEvent<String>                       requestTag         = new LiveEvent<>();
     public final LiveEvent<Integer>                      openFontId         = new LiveEvent<>();
-    public final LiveEvent<String>                       resultTag          = new LiveEvent<>();
+    /** The font tab hears back the tag it posts as requestTag. */
+    public final LiveEvent<String>                       resultTag          = requestTag;
     public final LiveEvent<String>                       fragmentTag        = new LiveEvent<>();
     public final LiveEvent<Background>                   backgroundEvent = new LiveEvent<>();
     public final MutableLiveData<FontCategory> fontCategory  = new MutableLiveData<>();
@@ -415,6 +418,10 @@ public class MainViewModel extends BaseViewModel {
         loadAds(App.getInstance());
     }
 
+    public final void notifyFontDetailOpened() {
+        openDetailFont();
+    }
+
     // ===== The streams that MainActivity and the tab fragments share =====
 
     public final MutableLiveData<PreviewTheme> previewTheme = new MutableLiveData<>();
@@ -423,9 +430,9 @@ public class MainViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> adsVisible = new MutableLiveData<>();
     public final MutableLiveData<Object> adsEvent = new MutableLiveData<>();
     /** A theme id to open, once the themes are loaded. */
-    public final LiveEvent<Integer> premiumChanged = new LiveEvent<>();
+    public final MutableLiveData<Integer> premiumChanged = new MutableLiveData<>();
     /** A theme category to open, once the themes are loaded. */
-    public final LiveEvent<Integer> keyboardEnabledChanged = new LiveEvent<>();
+    public final MutableLiveData<Integer> keyboardEnabledChanged = new MutableLiveData<>();
     public final MutableLiveData<Boolean> keyboardState = new MutableLiveData<>();
     public final MutableLiveData<Object> keyboardEvent = new MutableLiveData<>();
     // themes
@@ -443,7 +450,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean> updateNewCustomTheme = new LiveEvent<>();
     public final LiveEvent<Boolean> updateSavedMyTheme = new LiveEvent<>();
     // custom theme
-    public final MutableLiveData<Object> nameDialogEvent = new MutableLiveData<>();
+    /** My themes, which the custom theme's name dialog checks a new name against. */
+    public final MutableLiveData<ArrayList<MyTheme>> nameDialogEvent = themesLive;
     /**
      * The custom theme reads the background tab's blur, the sound tab's volume and the key tab's
      * button under these names.
@@ -454,6 +462,10 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String> buttonEvent = selectedPopularButtonId;
     public final MutableLiveData<Object> soundEvent = new MutableLiveData<>();
     public final LiveEvent<Boolean> resetBackground = new LiveEvent<>();
+    /** The background tab's seekbar, as its older listener posts it. */
+    public final LiveEvent<Integer> seekbarValue = backgroundDarkness;
+    /** The upgrade screen's source, as the more-fonts results post it. */
+    public final LiveEvent<String> openUpgradeFrom = openPremiumFrom;
     public final LiveEvent<Boolean> resetEffectSelection = new LiveEvent<>();
     public final LiveEvent<Boolean> resetKeyEvent = new LiveEvent<>();
     /** The key tab listens to its own reset under this name. */
@@ -544,14 +556,29 @@ public class MainViewModel extends BaseViewModel {
     /**
      * The first-run set-up: asset themes, emoji lists and decorative text into Room, and the move
      * of legacy data; each step runs once (MigrationAction keeps a flag for each). Then the font
-     * tab's fonts are loaded.
+     * tab's fonts and the emoji tab's lists are loaded.
      */
     public final void setupData(Context context) {
         Completable.fromAction(new MigrationAction(this, context.getApplicationContext(), 0))
                 .subscribeOn(Schedulers.io())
                 .doOnError(Timber::e)
                 .onErrorComplete()
-                .subscribe(this::loadFontsData);
+                .subscribe(() -> {
+                    loadFontsData();
+                    loadEmojiIcons();
+                });
+    }
+
+    /** The emoji tab's lists by their type; each is posted again when the stored emojis change. */
+    public final void loadEmojiIcons() {
+        loadEmojiIcons(EmojiIcon.EMOJI_TYPE_TRENDING, listEmojiTrendingLiveData);
+        loadEmojiIcons(EmojiIcon.EMOJI_TYPE_TOP, listEmojiTopLiveData);
+        loadEmojiIcons(EmojiIcon.EMOJI_TYPE_NEW, listEmojiNewLiveData);
+    }
+
+    private void loadEmojiIcons(int type, MutableLiveData<ArrayList<EmojiIcon>> list) {
+        compositeDisposable.add(emojiRepository.getListEmojiIconRx(type)
+                .subscribe(icons -> list.postValue(new ArrayList<>(icons)), Timber::e));
     }
 
     /**
