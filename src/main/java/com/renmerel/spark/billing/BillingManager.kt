@@ -402,14 +402,17 @@ object BillingManager : DefaultLifecycleObserver {
         refreshPurchases(true)
     }
 
-    /** Opens the store's purchase screen for [model]; with no store, says so and reports unpaid. */
+    /**
+     * Opens the store's purchase screen for [model]; with no store or no product (a null model, as
+     * the upgrade screen's buy button passes before the store answered), says so and reports unpaid.
+     */
     @JvmStatic
-    fun launchBillingFlow(activity: Activity, model: BillingModel, listener: OnBillingListener) {
+    fun launchBillingFlow(activity: Activity, model: BillingModel?, listener: OnBillingListener) {
         listenerRef = WeakReference(listener)
-        listener.onProductSelected(model.productId)
+        model?.let { listener.onProductSelected(it.productId) }
         val client = billingClient
-        val details = model.productDetails
-        if (client == null || !client.isReady || details == null) {
+        val details = model?.productDetails
+        if (client == null || !client.isReady || model == null || details == null) {
             Toast.makeText(activity, R.string.billing_error_connection, Toast.LENGTH_SHORT).show()
             listener.onProStatusChecked(false, false, false)
             startConnection()
