@@ -173,7 +173,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
                     mainViewModel.showInterDetail();
                     String value = result.getString(DialogDetailFont.KEY_VALUE_FONT);
                     if (DialogDetailFont.ACTION_CLICK_UPGRADE.equals(result.getString(DialogDetailFont.ACTION_TYPE))) {
-                        showUpgradeScreen();
+                        openUpgrade();
                     } else if (DialogDetailFont.ACTION_CLICK_FONT.equals(result.getString(DialogDetailFont.ACTION_TYPE)) && value != null) {
                         applyFont(requireContext(), (ItemFont) Utils.fromJson2(ItemFont.class, value), result.getBoolean("is_show_font_reward"));
                     }
@@ -184,10 +184,10 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         viewModel.adEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 6));
 
         refreshEmptyState();
-        binding.premiumImage.setOnClickListener(v -> showUpgradeScreen());
+        binding.premiumImage.setOnClickListener(v -> openUpgrade());
     }
 
-    public void showUpgradeScreen() {
+    public void openUpgrade() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showUpgradeScreen(FontFragment.class.getName());
         }
