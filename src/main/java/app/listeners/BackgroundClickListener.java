@@ -34,7 +34,7 @@ public final class BackgroundClickListener implements View.OnClickListener
                 break;
 
             default:
-                holder.adapter.fragment.onBackgroundClick();
+                holder.adapter.fragment.showColorDialog();
                 break;
         }
     }

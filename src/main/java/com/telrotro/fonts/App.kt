@@ -145,6 +145,7 @@ class App : Hilt_App() {
         @JvmField var y = 0
         @JvmField var appPackageName: String? = null
         @JvmField var key = false
+        @JvmField var key1 = false
         @JvmField var isFontDisabled = false
         @JvmField var isLoadingBackgrounds = false
         @JvmField var userTouched = false

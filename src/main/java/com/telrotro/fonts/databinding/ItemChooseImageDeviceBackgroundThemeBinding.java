@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,5 +40,12 @@ public abstract class ItemChooseImageDeviceBackgroundThemeBinding extends ViewDa
         this.imgIcGallery = imgIcGallery;
         this.tvGallery = tvGallery;
         this.vRipple = vRipple;
+    }
+
+    @NonNull
+    public static ItemChooseImageDeviceBackgroundThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_choose_image_device_background_theme, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

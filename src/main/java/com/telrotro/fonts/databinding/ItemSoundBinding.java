@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,5 +44,12 @@ public abstract class ItemSoundBinding extends ViewDataBinding {
       this.noneImage = circleImageView1;
       this.tickImage = imageView1;
       this.rippleView = view;
+   }
+
+   @NonNull
+   public static ItemSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+         boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_sound, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
    }
 }

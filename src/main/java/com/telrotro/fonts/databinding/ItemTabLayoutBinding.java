@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,5 +34,12 @@ public abstract class ItemTabLayoutBinding extends ViewDataBinding {
       super(dataBindingComponent, root_, defaultId);
       this.selectedBackground = view;
       this.cardView = cardView;
+   }
+
+   @NonNull
+   public static ItemTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+         boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.item_tab_layout, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
    }
 }

@@ -1,5 +1,10 @@
 package com.telrotro.fonts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.telrotro.fonts.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,5 +51,12 @@ public abstract class ItemThumbnailStickerBinding extends ViewDataBinding {
     this.imgIsApply = imgIsApply;
     this.imgThumb = imgThumb;
     this.vRipple = vRipple;
+  }
+
+  @NonNull
+  public static ItemThumbnailStickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_thumbnail_sticker, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -30,7 +30,7 @@ public final class CustomThemeClickListener implements View.OnClickListener {
                 if (fragment.getActivity() != null) {
                     // The keyboard is hidden before going back, so it does not stay open over the
                     // previous screen.
-                    Utils.hideKeyboard(fragment.getActivity());
+                    Utils.hideKeyboardForActivity(fragment.getActivity());
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().onBackPressed();
                     }

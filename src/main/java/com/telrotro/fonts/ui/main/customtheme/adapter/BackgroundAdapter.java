@@ -5,10 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.d;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -124,7 +122,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter
              // Asset entries load from their local path; the others load from their thumbnail
              // link.
              String linkThumb = background.isInAssets() ? background.getPathDownloaded() : background.getLinkThumb();
-             Timber.d(d.a("XYZ ViewHolder+++++++++++++++++++ ", linkThumb), new Object[0]);
+             Timber.d("XYZ ViewHolder+++++++++++++++++++ " + linkThumb, new Object[0]);
              // The API key is part of the cache signature, so a changed key makes Glide fetch
              // again instead of reusing cached thumbnails.
              ObjectKey objectKey = new ObjectKey(new StringBuilder().append(linkThumb).append("/").append(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground()).toString());
@@ -154,7 +152,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter
                      imageView2.setVisibility(background.isDownloaded() ? 8 : 0);
                  }
              }
-             thumbnailBinding.vRipple.setOnClickListener(new k_2(viewHolder2, bindingAdapterPosition, 3));
+             thumbnailBinding.vRipple.setOnClickListener(v -> fragment.onBackgroundItemClick(background));
              return;
          }
          ItemChooseImageDeviceBackgroundThemeBinding chooseBinding = viewHolder2.chooseBinding;
@@ -176,7 +174,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter
      public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
          ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.context;
          // Any view type other than thumbnailViewType inflates the chooser layout.
-         return i == this.thumbnailViewType ? new ViewHolder((ItemThumbnailStickerBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(fragmentContextWrapper), R.layout.item_thumbnail_sticker, viewGroup, false, DataBindingUtil.getDefaultComponent())) : new ViewHolder((ItemChooseImageDeviceBackgroundThemeBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(fragmentContextWrapper), R.layout.item_choose_image_device_background_theme, viewGroup, false, DataBindingUtil.getDefaultComponent()));
+         return i == this.thumbnailViewType ? new ViewHolder(ItemThumbnailStickerBinding.inflate(LayoutInflater.from(fragmentContextWrapper), viewGroup, false)) : new ViewHolder(ItemChooseImageDeviceBackgroundThemeBinding.inflate(LayoutInflater.from(fragmentContextWrapper), viewGroup, false));
      }
 
      public BackgroundAdapter() {
@@ -186,6 +184,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter
      public BackgroundAdapter(int i) {}
 
      public class ViewHolder extends RecyclerView.ViewHolder {
+         public final BackgroundAdapter adapter = BackgroundAdapter.this;
          public ItemChooseImageDeviceBackgroundThemeBinding chooseBinding;
          public ItemThumbnailStickerBinding thumbnailBinding;
 

@@ -20,9 +20,11 @@ import com.telrotro.fonts.services.NetworkMonitor;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
 import com.telrotro.fonts.ui.dialog.ColorDialog;
 import com.telrotro.fonts.ui.main.customtheme.adapter.BackgroundAdapter;
+import com.telrotro.fonts.util.FileUtil;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import timber.log.Timber;
@@ -72,16 +74,16 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
             Context context = getContext();
             adapter = new BackgroundAdapter(0);
             adapter.selectedPosition = -1;
-            adapter.itemWidth = 600;
-            adapter.itemHeight = 600;
-            adapter.viewTypeHeader = 1;
-            adapter.viewTypeItem = 2;
+            adapter.thumbWidth = 600;
+            adapter.thumbHeight = 600;
+            adapter.chooseViewType = 1;
+            adapter.thumbnailViewType = 2;
             adapter.context = (ViewComponentManager.FragmentContextWrapper) context;
             adapter.backgrounds = backgrounds;
-            adapter.listener = this;
+            adapter.fragment = this;
             // item width is a third of the screen, height keeps the thumbnail ratio
-            adapter.itemHeight = (int) ((adapter.itemWidth = App.screenWidth / 3) * 0.754717F);
-            adapter.refreshItems();
+            adapter.thumbHeight = (int) ((adapter.thumbWidth = App.screenWidth / 3) * 0.754717F);
+            adapter.fitGridColumns();
             binding.recyclerView.setAdapter(adapter);
             // disable change animations of recyclerview
             ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -219,11 +221,26 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
         if (adapter != null) {
             adapter.backgrounds = backgrounds;
             adapter.selectByPath(selectedBackground.getPathDownloaded());
-            adapter.refreshItems();
+            adapter.fitGridColumns();
             adapter.notifyDataSetChanged();
         }
         binding.progressBar.setVisibility(View.GONE);
         binding.seekBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A tapped thumbnail: a background already at hand (bundled or downloaded) is applied at once;
+     * any other is downloaded first, and BackgroundTask applies it once saved.
+     */
+    public final void onBackgroundItemClick(Background background) {
+        selectedBackground = background;
+        if (background.isDownloaded() || background.isInAssets()) {
+            new BackgroundTask(this, 1).run();
+        } else if (getContext() != null) {
+            showSaveDialog();
+            background.setPathDownloaded(new File(getContext().getFilesDir(), "customize/background/" + background.getFileName()).getAbsolutePath());
+            FileUtil.loadBackground((ViewComponentManager.FragmentContextWrapper) getContext(), background.getPathOnline(), background.getFileName(), this);
+        }
     }
 
     public final void showColorDialog() {

@@ -35,7 +35,7 @@ public final class EffectChangeObserver implements Observer {
                         ArrayList<EffectPopup> arrayList = effectFragment.effectList;
                         // The current selection is kept here. Only the reset path changes it.
                         effectAdapter.selectedPosition = effectFragment.selectedIndex;
-                        effectAdapter.items = arrayList;
+                        effectAdapter.effects = arrayList;
                         effectAdapter.notifyDataSetChanged();
                     }
                 }
@@ -52,7 +52,7 @@ public final class EffectChangeObserver implements Observer {
                         if (effectAdapter != null) {
                             ArrayList<EffectPopup> arrayList = effectFragment.effectList;
                             effectAdapter.selectedPosition = effectFragment.selectedIndex;
-                            effectAdapter.items = arrayList;
+                            effectAdapter.effects = arrayList;
                             effectAdapter.notifyDataSetChanged();
                         }
                     }

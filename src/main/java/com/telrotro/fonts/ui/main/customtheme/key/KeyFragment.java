@@ -74,7 +74,7 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
                 }
             }
             FontColorAdapter fontColorAdapter = this.fontColorAdapter;
-            fontColorAdapter.items = this.colorList;
+            fontColorAdapter.colors = this.colorList;
             fontColorAdapter.selectedPosition = this.selectedColorIndex;
             fontColorAdapter.notifyDataSetChanged();
             // KeyActionRunnable type 0 runs on the main looper 500 ms after the list refresh is
@@ -154,9 +154,9 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
         if (getContext() != null) {
             FontColorAdapter fontColorAdapter = new FontColorAdapter(0);
             fontColorAdapter.context = (ViewComponentManager.FragmentContextWrapper) getContext();
-            fontColorAdapter.items = this.colorList;
+            fontColorAdapter.colors = this.colorList;
             fontColorAdapter.selectedPosition = this.selectedColorIndex;
-            fontColorAdapter.listener = this;
+            fontColorAdapter.keyFragment = this;
             this.fontColorAdapter = fontColorAdapter;
             ((FragmentKeyBinding) this.binding).simpleButtonList.setAdapter(this.fontColorAdapter);
             OverScrollDecoratorHelper.a(((FragmentKeyBinding) this.binding).simpleButtonList);

@@ -71,7 +71,7 @@ public class ColorBackgroundFragment extends BaseBindingFragment<FragmentColorBi
     }
 
     @Override
-    public final void onCustomColorClick() {
+    public final void onPickColorClick() {
         notifyMainActivity();
         if (!isAdded()) {
             return;

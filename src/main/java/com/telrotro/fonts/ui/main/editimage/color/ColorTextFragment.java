@@ -61,7 +61,7 @@ public class ColorTextFragment extends BaseBindingFragment<FragmentColorBinding,
     }
 
     @Override
-    public final void onCustomColorClick() {
+    public final void onPickColorClick() {
         notifyMainActivity();
         if (!isAdded()) {
             return;
