@@ -180,7 +180,7 @@ public class CustomThemeFragment extends BaseBindingFragment<FragmentCustomTheme
     }
 
     @Override
-    public void onDiscardTheme() {
+    public void onContinueEditing() {
         // Marks the exit as chosen by the user before issuing the back press.
         isLeaving = true;
         if (getActivity() != null) {

@@ -171,7 +171,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
         try {
             if (networkMonitor != null && getContext() != null) {
                 try {
-                    networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.networkCallback);
+                    networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.callback);
                 } catch (Exception e) {
                     Timber.Forest.d(e);
                 }
