@@ -16,10 +16,10 @@ public final class UpgradeClickListener implements View.OnClickListener {
         // Every type opens the upgrade flow. The type value changes nothing.
         switch (this.type) {
             case 0:
-                holder.adapter.popularFragment.showUpgradeScreen();
+                holder.adapter.popularFragment.openUpgrade();
                 break;
             default:
-                holder.adapter.popularFragment.showUpgradeScreen();
+                holder.adapter.popularFragment.openUpgrade();
         }
     }
 }
