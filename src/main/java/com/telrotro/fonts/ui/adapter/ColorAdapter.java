@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     public interface IColorTextClick {
-        void onCustomColorClick();
+        void onPickColorClick();
 
         void onRandomColorClick();
 

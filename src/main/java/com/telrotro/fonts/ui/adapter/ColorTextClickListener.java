@@ -17,7 +17,7 @@ public final class ColorTextClickListener implements View.OnClickListener {
         // must implement IColorTextClick.
         switch (type) {
             case 0:
-                ((ColorAdapter.IColorTextClick) holder.adapter.fragment).onCustomColorClick();
+                ((ColorAdapter.IColorTextClick) holder.adapter.fragment).onPickColorClick();
                 break;
             default:
                 ((ColorAdapter.IColorTextClick) holder.adapter.fragment).onRandomColorClick();

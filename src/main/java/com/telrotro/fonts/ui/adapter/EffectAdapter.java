@@ -26,20 +26,20 @@ import java.util.ArrayList;
  * preview loaded. selectedPosition starts at 0, so "none" is selected initially.
  */
 public class EffectAdapter extends RecyclerView.Adapter {
-    public ArrayList<EffectPopup> items;
+    public ArrayList<EffectPopup> effects;
     public final EffectFragment fragment;
     public final Context context;
     public int selectedPosition = 0;
 
     public EffectAdapter(ViewComponentManager.FragmentContextWrapper context, ArrayList<EffectPopup> effects, EffectFragment fragment) {
         this.context = context;
-        this.items = effects;
+        this.effects = effects;
         this.fragment = fragment;
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return effects.size();
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class EffectAdapter extends RecyclerView.Adapter {
         final ViewHolder h = (ViewHolder) holder;
         final ItemEffectBinding binding = h.binding;
 
-        final EffectPopup effect = this.items.get(position);
+        final EffectPopup effect = this.effects.get(position);
 
         // The selected row shows both the gradient background and the tick.
         if (selectedPosition == position) {

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class FontColorAdapter extends RecyclerView.Adapter {
 
     public ViewComponentManager.FragmentContextWrapper context;
-    public ArrayList<ColorText> items;
+    public ArrayList<ColorText> colors;
     public int selectedPosition;
-    public KeyFragment listener;
+    public KeyFragment keyFragment;
 
     // not usable, always throws; use FontColorAdapter(int)
     public FontColorAdapter() {
@@ -37,7 +37,7 @@ public class FontColorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sets no fields. context, items and listener must be assigned before the list is
+     * Sets no fields. context, colors and keyFragment must be assigned before the list is
      * attached, because getItemCount and onCreateViewHolder read them.
      */
     public FontColorAdapter(int i) {
@@ -45,13 +45,13 @@ public class FontColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        return this.colors.size();
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ColorText colorText = this.items.get(position);
+        ColorText colorText = this.colors.get(position);
         ItemFontColorBinding binding = viewHolder.binding;
         binding.imgSelect.setVisibility((this.selectedPosition == position) ? View.VISIBLE : View.INVISIBLE);
 
