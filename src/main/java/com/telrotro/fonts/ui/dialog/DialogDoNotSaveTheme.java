@@ -11,10 +11,9 @@ public class DialogDoNotSaveTheme extends Dialog {
 
     public IResultContinueEditing resultContinueEditing;
 
-    /** Told when the user chooses to keep editing; the dialog is already closed then. */
+    /** Told when the user picks continue; the dialog is already closed then. */
     public interface IResultContinueEditing {
-        default void onContinueEditing() {
-        }
+        void onContinueEditing();
     }
 
     public DialogDoNotSaveTheme(Context context) {
