@@ -89,7 +89,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String>                       cropError          = new LiveEvent<>();
     public final LiveEvent<Integer>                      textColor          = new LiveEvent<>();
     public final LiveEvent<Integer>                      currentTextColor   = new LiveEvent<>();
-    public final LiveEvent<Integer>                      stickerColor       = new LiveEvent<>();
+    /** The selected sticker's colour, which the text colour tab shows as its current one. */
+    public final LiveEvent<Integer>                      stickerColor       = currentTextColor;
     public final LiveEvent<Integer>                      selectedFontId     = new LiveEvent<>();
     public final LiveEvent<String>                    selectedPopularButtonId = new LiveEvent<>();
     public final LiveEvent<Integer>                      backgroundDarkness = new LiveEvent<>();
