@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.telrotro.fonts.databinding.ViewTabEditImageBinding
 
 /**
- * A two-tab switch whose clicks report an editing state instead of a tab index.
+ * A two-tab switch: the background tab reports an editing state, the text tab its own click.
  */
 class TabLayoutMyFonts @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     var binding: ViewTabEditImageBinding? = null
@@ -37,9 +37,9 @@ class TabLayoutMyFonts @JvmOverloads constructor(context: Context, attrs: Attrib
             binding?.tvBackground?.layoutParams?.width = width / 2
             binding?.tvBackground?.requestLayout()
         }
-        // The left half reports editing off and the right half reports editing on.
+        // The left half goes back to the background page and the right half opens the text page.
         binding?.vClickBackground?.setOnClickListener { listener?.onEditToggled(false) }
-        binding?.vClickText?.setOnClickListener { listener?.onEditToggled(true) }
+        binding?.vClickText?.setOnClickListener { listener?.onClickTabText() }
     }
 
 }
