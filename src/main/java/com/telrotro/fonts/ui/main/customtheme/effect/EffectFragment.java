@@ -41,6 +41,15 @@ public class EffectFragment extends BaseBindingFragment<FragmentEffectBinding, E
         this.mainViewModel.resetEffectSelection.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 1));
     }
 
+    /** A tapped effect becomes the selection, and the theme being edited takes it (soundEvent carries the effect). */
+    @Override
+    public void onEffectClick(EffectPopup effect, int position) {
+        selectedIndex = position;
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        mainViewModel.soundEvent.postValue(effect.getId());
+    }
+
     @Override
     public void setupObservers() {
     }

@@ -180,6 +180,24 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
         this.mainViewModel.keyChanged.observe(getViewLifecycleOwner(), new KeyChangeObserver(this, 0));
     }
 
+    /** A tapped colour becomes the selection, and the theme being edited takes it (effectEvent). */
+    @Override
+    public void onFontColorClick(ColorText colorText, int position) {
+        selectedColor = colorText;
+        selectedColorIndex = position;
+        fontColorAdapter.selectedPosition = position;
+        fontColorAdapter.notifyDataSetChanged();
+        mainViewModel.effectEvent.postValue(colorText);
+    }
+
+    /** A tapped button becomes the selection in both button lists and the theme being edited takes it. */
+    @Override
+    public void onPopularButtonClick(PopularButton button, int position) {
+        selectedPopularId = button.getId();
+        updateSelectedPopularButton();
+        updateSimpleButtonSelection();
+    }
+
     @Override
     public void setupObservers() {
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.common.models.SoundEffect;
+import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.databinding.FragmentSoundBinding;
 import com.telrotro.fonts.interfaces.ISoundEffectClick;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
@@ -74,6 +75,19 @@ public class SoundFragment extends BaseBindingFragment<FragmentSoundBinding, Sou
         ((FragmentSoundBinding) this.binding).viewSeekBar.setVisibleSeekbar(this.selectedIndex != 0);
         // Both observers use the view lifecycle and stop when the fragment's view is destroyed.
         this.mainViewModel.resetSoundEvent.observe(getViewLifecycleOwner(), new SoundChangeObserver(this, 0));
+    }
+
+    /**
+     * A tapped sound becomes the selection, its volume bar shows unless it is "none", and the theme
+     * being edited takes it (keyboardEvent carries the sound); the preview then loads the new sound.
+     */
+    @Override
+    public final void onSoundClick(SoundEffect sound, int position) {
+        selectedIndex = position;
+        refreshSounds();
+        ((FragmentSoundBinding) this.binding).viewSeekBar.setVisibleSeekbar(position != 0);
+        MySharePreferences.putBoolean("KEY_SOUND_EFFECT_CHANGE", true);
+        mainViewModel.keyboardEvent.postValue(sound.getName());
     }
 
     @Override
