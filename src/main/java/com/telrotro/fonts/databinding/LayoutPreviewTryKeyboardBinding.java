@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the try-keyboard preview: the preview container, its image and the activate
+ * Base binding for the try-keyboard preview: the container, its keyboard preview and the activate
  * label.
  */
 public abstract class LayoutPreviewTryKeyboardBinding extends ViewDataBinding {

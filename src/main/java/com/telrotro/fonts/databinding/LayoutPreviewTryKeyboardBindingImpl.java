@@ -19,7 +19,7 @@ public class LayoutPreviewTryKeyboardBindingImpl extends LayoutPreviewTryKeyboar
   public long dirtyFlags;
 
   static {
-    // previewKeyboard takes slot 1 and tvActivate slot 2. imgPreview has no entry here.
+    // previewKeyboard takes slot 1 and tvActivate slot 2.
     SparseIntArray sparseIntArray = (viewIds = new SparseIntArray());
     sparseIntArray.put(R.id.previewKeyboard, 1);
     sparseIntArray.put(R.id.tvActivate, 2);
