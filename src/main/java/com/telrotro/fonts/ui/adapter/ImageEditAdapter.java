@@ -90,6 +90,7 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Hold
     }
 
     public interface IImageClick {
+        void onItemClick();
     }
 
     public class Holder extends RecyclerView.ViewHolder {
