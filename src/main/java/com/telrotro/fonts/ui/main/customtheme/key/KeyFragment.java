@@ -94,6 +94,14 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
         }
     }
 
+    /** A tapped simple button (positions 0 to 4 are ids "2001" to "2005") becomes the selected button. */
+    public final void changeSimpleButton(int position) {
+        if (position >= 0 && position <= 4) {
+            selectedPopularId = String.valueOf(2001 + position);
+            updateSelectedPopularButton();
+        }
+    }
+
     // Maps the selected button id to its position in the simple button list.
     public final void updateSimpleButtonSelection() {
         int i = -1;
