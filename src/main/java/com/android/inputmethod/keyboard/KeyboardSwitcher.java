@@ -11,6 +11,11 @@ import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+import com.telrotro.fonts.interfaces.IResultVisibilityViewSettings;
+
+import java.util.ArrayList;
 
 /**
  * Owns the keyboard's views and says which keyboard shows: letters, shifted letters (for one
@@ -120,5 +125,38 @@ public final class KeyboardSwitcher {
 
     public boolean isShowKeyboard() {
         return mKeyboardView != null && mKeyboardView.isShown();
+    }
+
+    /** The strip wrote a new "key font": the key font is read again and the keyboard rebuilt. */
+    public void resetTelroTro() {
+        RepositoryProvider.getEntryPoint().getResourceRepository().loadKeyFont();
+        reloadKeyboard();
+    }
+
+    // The keyboard's panels (settings SettingViewKeyBoard, fonts ListFontsViewKeyBoard, emoji
+    // EmojiPalettesView) are still out of the build; these calls of the strip reach them once they join.
+    public void setActionShowListenerSettingsView(IResultVisibilityViewSettings listener) {
+    }
+
+    public void setFontSelectedFontsView(ItemFont itemFont) {
+    }
+
+    public void setListForFontsView(ArrayList<ItemFont> list, int posSelected) {
+    }
+
+    public void checkShowViewDownFont() {
+    }
+
+    public void showSettings() {
+    }
+
+    public void showViewFonts() {
+    }
+
+    public void showEmoji() {
+    }
+
+    /** Back from the emoji or GIF search to the emoji palette. */
+    public void showEmojiView() {
     }
 }

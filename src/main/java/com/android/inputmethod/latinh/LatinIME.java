@@ -125,6 +125,25 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         requestHideSelf(0);
     }
 
+    // The clipboard, selection, translate and emoji-search panels are still out of the build; the
+    // strip's icons reach them here once they join.
+    public void showClipboard(boolean show) {
+    }
+
+    public void showSelectionView(boolean show) {
+    }
+
+    public void hideViewSearchEmoji() {
+    }
+
+    /** No translate view is in the keyboard yet, so none is showing. */
+    public boolean isViewTranslateShow() {
+        return false;
+    }
+
+    public void closeTranslate() {
+    }
+
     /** True when the field takes numbers, so the keyboard shows numbers only. */
     public boolean checkNumberKeyboard() {
         return KeyboardLayoutSet.isNumberField(getCurrentInputEditorInfo());

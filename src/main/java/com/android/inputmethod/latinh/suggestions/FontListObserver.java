@@ -41,7 +41,7 @@ class FontListObserver implements SingleObserver<ArrayList<ItemFont>> {
     if (!stripView.listFont.isEmpty() && SuggestionStripView.getChangeFontAdapter(stripView) != null) {
       Timber.d("XYZ scrollToCenter ++++ " + stripView.listFont.size());
       SuggestionStripView.getChangeFontAdapter(stripView)
-          .updateData(stripView.listFont, SuggestionStripView.getIdSelect(stripView), true);
+          .selectFont(stripView.listFont, SuggestionStripView.getIdSelect(stripView), true);
       SuggestionStripView.clearPreventClick(stripView);
       // Centering waits for the next layout, because before layout the RecyclerView has no item
       // positions to scroll to.

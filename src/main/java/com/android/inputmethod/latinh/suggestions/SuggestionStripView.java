@@ -1114,7 +1114,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             Timber.d("XYZ scrollToCenter ++++ " + list.size());
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).getTextFont().equals(RepositoryProvider.getEntryPoint().getKeyFontManager().keyFont)) {
+                    if (list.get(i).getTextFont().equals(RepositoryProvider.getEntryPoint().getResourceRepository().keyFont)) {
                         idSelect = i;
                         break;
                     }
@@ -1167,7 +1167,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         tvNormalFont.setTextColor(
                 ContextCompat.getColor(
                         getContext(),
-                        changeFontAdapter.posCheckFontSelect == 4
+                        changeFontAdapter.selectedPosition == 4
                                 ? company.librate.R.color.color_primary
                                 : com.telrotro.fonts.R.color.color_black));
         if (inputView != null) inputView.changeItemFont(itemFont);
@@ -1184,7 +1184,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             tvNormalFont.setTextColor(
                     ContextCompat.getColor(
                             getContext(),
-                            changeFontAdapter.posCheckFontSelect == 4
+                            changeFontAdapter.selectedPosition == 4
                                     ? company.librate.R.color.color_primary
                                     : com.telrotro.fonts.R.color.color_black));
             cvFont.setVisibility(View.VISIBLE);
@@ -1196,7 +1196,7 @@ public final class SuggestionStripView extends RelativeLayout implements
         tvNormalFont.setTextColor(
                 ContextCompat.getColor(
                         getContext(),
-                        changeFontAdapter.posCheckFontSelect == 4
+                        changeFontAdapter.selectedPosition == 4
                                 ? company.librate.R.color.color_primary
                                 : com.telrotro.fonts.R.color.color_black));
         if (inputView != null) {
@@ -1215,13 +1215,13 @@ public final class SuggestionStripView extends RelativeLayout implements
      */
     private void onFirstFontClick(View view) {
         if (changeFontAdapter != null) {
-            ArrayList<ItemFont> fontList = changeFontAdapter.listFont;
+            ArrayList<ItemFont> fontList = changeFontAdapter.fontList;
             ItemFont itemFont = fontList.size() > 0 ? fontList.get(0) : null;
             if (itemFont != null) {
                 // The highlight is set before onClickFont, so it changes even if the click is then
                 // debounced or blocked.
-                changeFontAdapter.setPosCheckFontSelect(4);
-                fontList = changeFontAdapter.listFont;
+                changeFontAdapter.setSelectedPosition(4);
+                fontList = changeFontAdapter.fontList;
                 onClickFont(
                         4,
                         fontList.size() > 0 ? fontList.get(0) : null);
@@ -1322,14 +1322,14 @@ public final class SuggestionStripView extends RelativeLayout implements
             // only for items where isLocked is true.
             if (BillingManager.isPremium()) {
                 if (itemFont.isAdd()) {
-                    changeFontAdapter.setPosCheckFontSelect(pos);
+                    changeFontAdapter.setSelectedPosition(pos);
                     scrollToCenter(layoutManager, rclChangeFont, pos);
                     EventBus.getDefault().post(itemFont);
                     mKeyboardSwitcher.setFontSelectedFontsView(itemFont);
                 }
             } else {
                 if (itemFont.isLocked(getContext())) {
-                    changeFontAdapter.setPosCheckFontSelect(pos);
+                    changeFontAdapter.setSelectedPosition(pos);
                     scrollToCenter(layoutManager, rclChangeFont, pos);
                     EventBus.getDefault().post(itemFont);
                     mKeyboardSwitcher.setFontSelectedFontsView(itemFont);
@@ -1348,7 +1348,7 @@ public final class SuggestionStripView extends RelativeLayout implements
      * keyboard font, then update the fonts view.
      */
     private void selectFont(int pos, ItemFont itemFont) {
-        changeFontAdapter.setPosCheckFontSelect(pos);
+        changeFontAdapter.setSelectedPosition(pos);
         Timber.d("XYZ scrollToCenter ++++ " + pos);
         scrollToCenter(layoutManager, rclChangeFont, pos);
         EventBus.getDefault().post(itemFont);
@@ -1368,10 +1368,10 @@ public final class SuggestionStripView extends RelativeLayout implements
     public ItemFont getItemFontCurrent() {
         ItemFont itemFont = null;
         if (changeFontAdapter != null) {
-            ArrayList<ItemFont> list = changeFontAdapter.listFont;
+            ArrayList<ItemFont> list = changeFontAdapter.fontList;
             // Adapter positions are list index + 4, with position 4 being list index 0. This
             // yields null for list index 0 and for indices out of range.
-            int pos = changeFontAdapter.posCheckFontSelect - 4;
+            int pos = changeFontAdapter.selectedPosition - 4;
             itemFont = (pos > 0 && pos < list.size()) ? list.get(pos) : null;
         }
         return itemFont;
@@ -1391,7 +1391,7 @@ public final class SuggestionStripView extends RelativeLayout implements
     public void changeColorKey(int colorKey) {
         this.colorKey = colorKey;
         icSetting.setColorFilter(colorKey);
-        changeFontAdapter.colorKey = colorKey;
+        changeFontAdapter.iconTint = colorKey;
         // Only items 0–3 and the last item are notified here. Other rows are not rebound by this
         // call.
         changeFontAdapter.notifyItemChanged(0);
@@ -1751,17 +1751,17 @@ public final class SuggestionStripView extends RelativeLayout implements
     }
 
     public void temporaryChangeFontNormal() {
-        String fontKey = RepositoryProvider.getEntryPoint().getKeyFontManager().keyFont;
+        String fontKey = RepositoryProvider.getEntryPoint().getResourceRepository().keyFont;
         // Only acts when a non-plain font is active. Highlight and fonts view are switched to
         // position 4 and a stand-alone "Font normal" item with id 0.
         if (fontKey != null
                 && !fontKey.equals("Font normal")) {
 
-            RepositoryProvider.getEntryPoint().getKeyFontManager().loadKeyFont();
+            RepositoryProvider.getEntryPoint().getResourceRepository().loadKeyFont();
             latinIME.showToast(textFontChangeToNormal);
 
             if (changeFontAdapter != null) {
-                changeFontAdapter.setPosCheckFontSelect(4);
+                changeFontAdapter.setSelectedPosition(4);
             }
             Timber.d("XYZ scrollToCenter ++++ " + 4);
             scrollToCenter(layoutManager, rclChangeFont, 4);
@@ -1773,20 +1773,20 @@ public final class SuggestionStripView extends RelativeLayout implements
     }
 
     public void temporaryChangeFontOther() {
-        String fontKey = RepositoryProvider.getEntryPoint().getKeyFontManager().keyFont;
+        String fontKey = RepositoryProvider.getEntryPoint().getResourceRepository().keyFont;
         // The reverse of temporaryChangeFontNormal. The key font is looked up in listFont and
         // highlighted at adapter position 4 + index.
         if (fontKey != null
                 && fontKey.equals("Font normal")) {
 
-            RepositoryProvider.getEntryPoint().getKeyFontManager().loadKeyFont();
+            RepositoryProvider.getEntryPoint().getResourceRepository().loadKeyFont();
             ItemFont fontTmp = null;
             int pos = 0;
             for (int i = 0; i < listFont.size(); i++) {
                 if (listFont
                         .get(i)
                         .getTextFont()
-                        .equals(RepositoryProvider.getEntryPoint().getKeyFontManager().keyFont)) {
+                        .equals(RepositoryProvider.getEntryPoint().getResourceRepository().keyFont)) {
                     fontTmp = listFont.get(i);
                     pos = 4 + i;
                     break;
@@ -1794,7 +1794,7 @@ public final class SuggestionStripView extends RelativeLayout implements
             }
             if (fontTmp != null) {
                 if (changeFontAdapter != null) {
-                    changeFontAdapter.setPosCheckFontSelect(pos);
+                    changeFontAdapter.setSelectedPosition(pos);
                     Timber.d("XYZ scrollToCenter ++++ " + 4);
                     // Position 4 is the start of the list, so it is not scrolled.
                     if (pos > 4) scrollToCenter(layoutManager, rclChangeFont, pos);
@@ -1860,28 +1860,28 @@ public final class SuggestionStripView extends RelativeLayout implements
         }
         try {
             if (viewFontsKBEven.isSelected()) {
-                changeFontAdapter.updateData(listFont, newPos, false);
+                changeFontAdapter.selectFont(listFont, newPos, false);
                 Timber.d("XYZ scrollToCenter ++++ " + listFont.size());
                 scrollToCenter(layoutManager, rclChangeFont, newPos + 4);
             } else {
-                ArrayList<ItemFont> adapterList = changeFontAdapter.listFont;
+                ArrayList<ItemFont> adapterList = changeFontAdapter.fontList;
                 adapterList.clear();
                 adapterList.addAll(listFont);
-                int posSelect = changeFontAdapter.posCheckFontSelect;
+                int posSelect = changeFontAdapter.selectedPosition;
                 // Moving an item to index 1 shifts the items before its old place right by one.
                 // Example: the highlight is at position 7 (index 3) and a font moves from index 5
                 // to 1; the highlighted font is now at index 4, so the highlight becomes position
                 // 8. Position 4 is never shifted.
                 if (pos >= posSelect - 4 && posSelect != 4) {
-                    changeFontAdapter.posCheckFontSelect = posSelect + 1;
+                    changeFontAdapter.selectedPosition = posSelect + 1;
                 }
                 // The font at the adjusted highlight is re-announced through the adapter's
                 // listener.
-                changeFontAdapter.listener.onChangeFontSelect(
-                        listFont.get(changeFontAdapter.posCheckFontSelect - 4));
+                changeFontAdapter.suggestionStrip.onChangeFontSelect(
+                        listFont.get(changeFontAdapter.selectedPosition - 4));
                 changeFontAdapter.notifyDataSetChanged();
                 Timber.d("XYZ scrollToCenter ++++ " + listFont.size());
-                scrollToCenter(layoutManager, rclChangeFont, changeFontAdapter.posCheckFontSelect);
+                scrollToCenter(layoutManager, rclChangeFont, changeFontAdapter.selectedPosition);
             }
         } catch (Exception ex) {
             Timber.e(ex);
@@ -1892,7 +1892,7 @@ public final class SuggestionStripView extends RelativeLayout implements
     }
 
     private void applyChangeFontFlag(boolean isVisible) {
-        changeFontAdapter.isBuyAll = isVisible;
+        changeFontAdapter.isPremium = isVisible;
         changeFontAdapter.notifyDataSetChanged();
     }
 
