@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import app.tasks.TaskRunner
+import com.google.firebase.FirebaseApp
 import com.jaldeza.trueads.multiads.MultiAdsControl
 import com.jaldeza.trueads.multiads.ShowOpenAdsListener
 import com.renmerel.spark.billing.BillingManager
@@ -91,6 +92,8 @@ class App : Hilt_App() {
         context = this
         v = this
         super.onCreate()
+        // Firebase's init provider does this on a device; an app started without it (a test) needs it here.
+        FirebaseApp.initializeApp(this)
         prefs = mPrefs
         preferences = mPrefs
         sharedPreferences = mPrefs
