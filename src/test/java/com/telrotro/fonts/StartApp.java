@@ -67,8 +67,16 @@ public class StartApp {
         return activity;
     }
 
+    /** The main looper's clock moves on; background work (Rx, executors) gets real time to post its results. */
     static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** One user step on a screen that waits: a language row and Done, or the onboarding button. */
