@@ -112,8 +112,9 @@ class App : Hilt_App() {
         backgroundExecutor.execute(AppInitTask(this, 4))
     }
 
+    /** Runs a start-up task after the current one on the main thread (the ad objects it reaches observe lifecycles). */
     fun executeTask(task: Runnable) {
-        backgroundExecutor.execute(task)
+        mainHandler.post(task)
     }
 
     fun runTask(task: Runnable) {

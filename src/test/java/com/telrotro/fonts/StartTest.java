@@ -1,0 +1,123 @@
+package com.telrotro.fonts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import com.orhanobut.hawk.Hawk;
+import com.telrotro.fonts.common.models.LanguageApp;
+import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.ui.adapter.AppLanguageAdapter;
+import com.telrotro.fonts.ui.applanguage.AppLanguageActivity;
+import com.telrotro.fonts.ui.main.MainActivity;
+import com.telrotro.fonts.ui.onboard.OnboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start as Android runs it: the App, then the launcher splash and the screens it opens, on a
+ * phone-sized screen (the language list shows its rows beside the ad).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class StartTest {
+
+    static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), StartApp.LAUNCHER);
+    }
+
+    /** The screen that the activity opens, waited for as a user waits. */
+    static Intent next(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        for (int i = 0; next == null && i < 100; i++) {
+            StartApp.idle(1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("no next screen after " + activity.getClass().getSimpleName(), next);
+        return next;
+    }
+
+    static void assertOpens(Class<? extends Activity> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Taps the row of the language with the given code, then Done. */
+    static void chooseLanguage(AppLanguageActivity activity, String code) {
+        RecyclerView list = activity.findViewById(R.id.rvLanguages);
+        List<LanguageApp.ItemLanguage> languages = ((AppLanguageAdapter) list.getAdapter()).getLanguages();
+        int position = 0;
+        while (!languages.get(position).getCode().equals(code)) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        StartApp.idle(2);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StartApp.idle(3);
+        View done = activity.findViewById(R.id.tvDone);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+    }
+
+    @Before
+    public void newProcess() {
+        // A new test is a new process: no preferences cached from the one before.
+        MySharePreferences.sharedPreferences = null;
+    }
+
+    @Test
+    public void firstRunGoesThroughLanguageAndOnboardingToMain() throws Exception {
+        Activity splash = StartApp.open(launcher());
+        Intent toLanguage = next(splash);
+        assertOpens(AppLanguageActivity.class, toLanguage);
+
+        AppLanguageActivity language = (AppLanguageActivity) StartApp.open(toLanguage);
+        chooseLanguage(language, "en");
+        Intent toOnboarding = next(language);
+        assertOpens(OnboardActivity.class, toOnboarding);
+
+        Activity onboarding = StartApp.open(toOnboarding);
+        Intent toMain = shadowOf(onboarding).getNextStartedActivity();
+        for (int step = 0; toMain == null && step < 8; step++) {
+            assertTrue("onboarding offers no way on", StartApp.act(onboarding));
+            StartApp.idle(2);
+            toMain = shadowOf(onboarding).getNextStartedActivity();
+        }
+        assertNotNull(toMain);
+        assertOpens(MainActivity.class, toMain);
+    }
+
+    @Test
+    public void laterRunGoesFromSplashStraightToMain() throws Exception {
+        MySharePreferences.putBooleanValue("check_first_setup_language", false);
+        Hawk.put("ONBOARD_STARTED", true);
+
+        assertOpens(MainActivity.class, next(StartApp.open(launcher())));
+    }
+
+    @Test
+    public void chosenLanguageIsKeptAndApplied() throws Exception {
+        AppLanguageActivity language = (AppLanguageActivity) StartApp.open(next(StartApp.open(launcher())));
+        chooseLanguage(language, "fr");
+        Activity onboarding = StartApp.open(next(language));
+
+        assertEquals("fr", App.getInstance().sharedPreferences.getString("pref_setting_language", ""));
+        assertEquals("fr", onboarding.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", RuntimeEnvironment.getApplication().getResources().getConfiguration()
+                .getLocales().get(0).getLanguage());
+    }
+}
