@@ -52,12 +52,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A missing or non-numeric "type" falls back to 1, for example "abc" gives 1.
             val type = parseData["type"]?.toIntOrNull() ?: 1
             // Title and body are both required; without either, nothing is enqueued.
-            val title = parseData["gcm.notification.title"] ?: return
-            val content = parseData["gcm.notification.body"] ?: return
+            // The gcm.notification.* keys are left out of data; the message's notification holds them.
+            val title = remoteMessage.notification?.title ?: return
+            val content = remoteMessage.notification?.body ?: return
             val url = parseData["url"]
             // The "icon" key takes precedence over the notification image.
             val icon =
-                parseData["icon"] ?: parseData["gcm.notification.image"]
+                parseData["icon"] ?: remoteMessage.notification?.imageUrl?.toString()
             val cover = parseData["cover"]
 
             val dataPush = DataFromPushNoti(
