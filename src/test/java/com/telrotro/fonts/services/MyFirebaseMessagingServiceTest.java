@@ -40,8 +40,8 @@ public class MyFirebaseMessagingServiceTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        // WorkManager's start-up provider (added by manifest merging on a device) stands in here:
-        // each test's application gets its own WorkManager, whose executors run in the caller's thread.
+        // The manifest's start-up provider makes WorkManager once per JVM, for the first test's
+        // application: this test's application gets its own, whose executors run in the caller's thread.
         Configuration config = new Configuration.Builder()
                 .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(app, config,
