@@ -8,6 +8,9 @@ import com.android.inputmethod.latinh.SuggestedWords.SuggestedWordInfo;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.vietnamese.VietnameseTextFieldInputHelper;
+import com.telrotro.fonts.data.repository.ResourceRepository;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+import com.telrotro.fonts.util.CommonUtil;
 
 /**
  * What an entered code does to the text field: characters (through the Vietnamese rules on a
@@ -71,12 +74,19 @@ public final class InputLogic {
         } else if (code > 0 && mVietnameseHelper != null && !mConnection.hasSelection()) {
             commitVietnamese(code);
         } else if (code > 0) {
-            mConnection.commitText(new String(Character.toChars(code)), 1);
+            mConnection.commitText(toKeyFont(new String(Character.toChars(code))), 1);
         } else {
             return false;
         }
         updateSuggestions();
         return true;
+    }
+
+    /** A typed character in the font style chosen on the strip (the key font). */
+    private static String toKeyFont(String text) {
+        ResourceRepository repository = RepositoryProvider.getEntryPoint().getResourceRepository();
+        return CommonUtil.replaceTextFont(false, repository.CharSequenceFont, text, text, repository.fontClass,
+                repository.keyFont);
     }
 
     /** The word before the cursor after the Vietnamese rules took the code. */

@@ -12,14 +12,18 @@ import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
+import com.telrotro.fonts.R;
 
 /** The input method: the keyboard's keys go through InputLogic into the text field. */
-public class LatinIME extends InputMethodService implements KeyboardActionListener {
+public class LatinIME extends InputMethodService implements KeyboardActionListener,
+        SuggestionStripView.Listener {
     public final InputLogic mInputLogic = new InputLogic(this);
     /** The last clipboard text the keyboard offered. */
     public String clipboardRecent = "";
     private final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
     private final RichInputMethodManager mRichImm = RichInputMethodManager.getInstance();
+    private SuggestionStripView mSuggestionStripView;
 
     @Override
     public void onCreate() {
@@ -37,6 +41,15 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     }
 
     @Override
+    public void setInputView(View view) {
+        super.setInputView(view);
+        mSuggestionStripView = view.findViewById(R.id.suggestion_strip_view);
+        mSuggestionStripView.setListener(this, view);
+        mSuggestionStripView.setLatinIME(this);
+        mSuggestionStripView.setInputView((InputView) view);
+    }
+
+    @Override
     public void onStartInput(EditorInfo editorInfo, boolean restarting) {
         super.onStartInput(editorInfo, restarting);
         mInputLogic.startInput(editorInfo);
@@ -48,6 +61,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
         mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
+        showSuggestions();
     }
 
     @Override
@@ -92,13 +106,29 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             }
             return;
         }
-        mInputLogic.onCodeInput(primaryCode);
+        if (mInputLogic.onCodeInput(primaryCode)) {
+            showSuggestions();
+        }
         mKeyboardSwitcher.onCodeInput(primaryCode);
     }
 
     /** A suggestion picked on the strip replaces the word being typed. */
+    @Override
     public void pickSuggestionManually(SuggestedWords.SuggestedWordInfo suggestion) {
         mInputLogic.pickSuggestionManually(suggestion);
+        showSuggestions();
+    }
+
+    /** The words for the word being typed go to the strip (with one word or none it shows its menu). */
+    private void showSuggestions() {
+        if (mSuggestionStripView != null) {
+            mSuggestionStripView.setSuggestions(mInputLogic.getSuggestedWords(), false);
+        }
+    }
+
+    /** No important notice is offered (ImportantNoticeUtils never asks for one). */
+    @Override
+    public void showImportantNoticeContents() {
     }
 
     /** A font that the current language can't show was chosen: back to the English keyboard. */

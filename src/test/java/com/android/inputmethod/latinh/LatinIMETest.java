@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +44,11 @@ import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.keyboard.effect.KeyEffectView;
 import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.data.repository.FontRepository;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +59,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 /** The system starts the keyboard on a text field; the user taps keys on the keyboard view. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,20 +198,88 @@ public class LatinIMETest {
         assertEquals("vi", Settings.getLanguageKeyBoardCurrent());
     }
 
-    @Test
-    public void typingAPrefixOffersWordsAndPickingOneReplacesTheTypedWord() {
-        type("hel");
-        SuggestedWords suggestions = ime.mInputLogic.getSuggestedWords();
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < suggestions.size(); i++) {
-            words.add(suggestions.getWord(i));
+    private SuggestionStripView strip() {
+        return ((View) keyboardView.getParent()).findViewById(R.id.suggestion_strip_view);
+    }
+
+    /** The words that the strip shows. */
+    private List<TextView> stripWords() {
+        ViewGroup words = strip().findViewById(R.id.suggestions_strip);
+        List<TextView> shown = new ArrayList<>();
+        for (int i = 0; i < words.getChildCount(); i++) {
+            if (words.getChildAt(i) instanceof TextView) {
+                shown.add((TextView) words.getChildAt(i));
+            }
         }
-        assertEquals(List.of("hello", "help", "held"), words);
-        ime.pickSuggestionManually(suggestions.getInfo(1));
+        return shown;
+    }
+
+    private List<String> texts(List<TextView> views) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void typingAPrefixShowsWordsOnTheStripAndTappingOneReplacesTheTypedWord() {
+        type("hel");
+        assertTrue(strip().findViewById(R.id.layoutSuggestionsWord).isShown());
+        assertEquals(List.of("hello", "help", "held"), texts(stripWords()));
+        stripWords().get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         type("h");
         assertEquals("help h", editText.getText().toString());
         tap("⌫");
         assertEquals(0, ime.mInputLogic.getSuggestedWords().size());
+        assertTrue(strip().findViewById(R.id.layout_menu).isShown());
+    }
+
+    /** Idles the main looper until the background work that posts to it is done. */
+    private void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The chip of the strip at this adapter position, scrolled into view. */
+    private View fontChip(int position) {
+        RecyclerView chips = strip().findViewById(R.id.rclChangeFont);
+        chips.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return chips.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cvFont);
+    }
+
+    @Test
+    public void fontChosenOnTheStripStylesTypedLettersUntilTheNormalChip() throws Exception {
+        // The app's first start (MainViewModel's migration) fills the fonts table; the font the user
+        // applied last in the app is the newest, so the strip shows it first after the normal font.
+        FontRepository fonts = RepositoryProvider.getEntryPoint().getFontRepository();
+        fonts.migrateRealmToRoom();
+        ItemFont roundStamp = null;
+        for (ItemFont font : fonts.getListFontDb()) {
+            if (font.getTextFont().equals("Font round stamp")) {
+                roundStamp = font;
+            }
+        }
+        roundStamp.setDateModify(System.currentTimeMillis() + 60_000);
+        AtomicBoolean saved = new AtomicBoolean();
+        fonts.updateItemFont(roundStamp).subscribe(() -> saved.set(true));
+        idleUntil(saved::get);
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+        idleUntil(() -> !strip().listFont.isEmpty());
+
+        fontChip(5).performClick();
+        type("ab");
+        assertEquals("a⃝b⃝", editText.getText().toString());
+
+        Thread.sleep(510); // the strip takes no second font tap within 500 ms
+        strip().findViewById(R.id.tvNormalFont).performClick();
+        type("c");
+        assertEquals("a⃝b⃝c", editText.getText().toString());
     }
 
     @Test
@@ -292,6 +369,8 @@ public class LatinIMETest {
         Key delete = key("⌫");
         int x = delete.getX() + delete.getWidth() / 2;
         int y = delete.getY() + delete.getHeight() / 2;
+        // Each delete redraws the strip; Robolectric moves its clock on by a frame delay for each frame.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         touch(MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400 + 3 * 50));
         touch(MotionEvent.ACTION_UP, x, y);
