@@ -49,6 +49,7 @@ import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.data.repository.FontRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+import com.telrotro.fonts.ui.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -250,7 +251,9 @@ public class LatinIMETest {
         RecyclerView chips = strip().findViewById(R.id.rclChangeFont);
         chips.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return chips.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cvFont);
+        View chip = chips.findViewHolderForAdapterPosition(position).itemView;
+        View card = chip.findViewById(R.id.cvFont);
+        return card != null ? card : chip;
     }
 
     @Test
@@ -280,6 +283,17 @@ public class LatinIMETest {
         strip().findViewById(R.id.tvNormalFont).performClick();
         type("c");
         assertEquals("a⃝b⃝c", editText.getText().toString());
+    }
+
+    @Test
+    public void moreFontsOnTheStripOpensTheAppsFontsBeforeTheAppMovedThemIn() throws Exception {
+        // The app has not started yet, so it hasn't moved its fonts into the keyboard's table.
+        idleUntil(() -> !strip().listFont.isEmpty());
+        RecyclerView chips = strip().findViewById(R.id.rclChangeFont);
+        fontChip(chips.getAdapter().getItemCount() - 1).performClick();
+        Intent opened = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ACTION_TO_FONTS", opened.getStringExtra("ACTION_FROM_SETTINGS_KB"));
     }
 
     @Test
