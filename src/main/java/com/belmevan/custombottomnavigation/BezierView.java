@@ -31,6 +31,12 @@ public class BezierView extends View {
         invalidate();
     }
 
+    /** The bar takes the icons' height; this view only fills it (it asks for no height itself). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float width = getWidth();
