@@ -3,6 +3,7 @@ package com.android.inputmethod.latinh.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import androidx.preference.PreferenceManager;
 
 import com.android.inputmethod.latinh.RichInputMethodManager;
 
@@ -12,7 +13,6 @@ import com.android.inputmethod.latinh.RichInputMethodManager;
  * (the app's settings screen may call them before it has any). getCurrent() is what the keyboard reads; loadSettings() reads them again when a field starts.
  */
 public final class Settings implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static final String PREFS_NAME = "PLAYKEYBOARD";
     public static final String PREF_SOUND_ON = "sound_on";
     public static final String PREF_VIBRATE_ON = "vibrate_on";
     public static final String PREF_POPUP_ON = "popup_on";
@@ -37,7 +37,7 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     }
 
     public static void init(Context context) {
-        sInstance.mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        sInstance.mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         sInstance.mRes = context.getResources();
         sInstance.loadSettings();
         sInstance.mPrefs.registerOnSharedPreferenceChangeListener(sInstance);

@@ -1,10 +1,19 @@
 package com.telrotro.fonts.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrotro.fonts.ui.main.emoji.EmojiIconFragment;
+import com.telrotro.fonts.ui.main.font.FontFragment;
+import com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragment;
+import com.telrotro.fonts.ui.main.setting.SettingFragment;
+import com.telrotro.fonts.ui.main.theme.ThemeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,19 +25,40 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static MainActivity open(Intent intent) {
+    public static MainActivity open(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return activity;
     }
 
-    static Intent intent() {
+    public static Intent intent() {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The page the user sees: the resumed tab fragment that the pager shows. */
+    static Fragment shownTab(MainActivity activity) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("f" + activity.binding.vpMain.getCurrentItem());
+    }
+
     @Test
-    public void startsOnThemeTab() {
+    public void eachTabOfTheBottomBarOpensItsPage() {
         MainActivity activity = open(intent());
-        assertEquals(0, activity.binding.vpMain.getCurrentItem());
+        assertTrue(shownTab(activity) instanceof ThemeFragment);
+        Class<?>[] pages = {ThemeFragment.class, ImageMakerFragment.class, FontFragment.class,
+                EmojiIconFragment.class, SettingFragment.class};
+        for (int tab : new int[]{1, 2, 3, 4, 0}) {
+            activity.binding.bottomNavigation.cells.get(tab).binding.vClickNormal.performClick();
+            idle();
+            assertEquals(tab, activity.binding.vpMain.getCurrentItem());
+            assertEquals(tab, activity.binding.bottomNavigation.selectedIndex);
+            Fragment page = shownTab(activity);
+            assertTrue(pages[tab].isInstance(page));
+            assertTrue(page.isResumed());
+        }
     }
 }

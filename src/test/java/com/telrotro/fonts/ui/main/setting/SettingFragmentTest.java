@@ -1,0 +1,120 @@
+package com.telrotro.fonts.ui.main.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.RadioButton;
+
+import com.android.inputmethod.latinh.LatinIME;
+import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.settings.SettingsValues;
+import com.telrotro.fonts.App;
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.ui.main.MainActivity;
+import com.telrotro.fonts.ui.main.MainActivityTest;
+import com.telrotro.fonts.ui.policy.PolicyActivity;
+
+import company.librate.RateDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Settings tab, opened from the bottom bar of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    static SettingFragment openSettings(MainActivity activity) {
+        activity.binding.bottomNavigation.cells.get(MainActivity.TAB_SETTING).binding.vClickNormal.performClick();
+        MainActivityTest.idle();
+        return (SettingFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + MainActivity.TAB_SETTING);
+    }
+
+    @Test
+    public void eachToggleChangesWhatTheKeyboardReads() {
+        Robolectric.buildService(LatinIME.class).create();
+        SettingFragment settings = openSettings(MainActivityTest.open(MainActivityTest.intent()));
+        SettingsValues before = Settings.getInstance().getCurrent();
+        assertFalse(before.mSoundOn);
+        assertTrue(before.mVibrateOn);
+        assertTrue(before.mKeyPreviewPopupOn);
+
+        settings.binding.imgSound.performClick();
+        settings.binding.imgVibration.performClick();
+        settings.binding.imgPopup.performClick();
+        settings.binding.imgSuggestWord.performClick();
+        settings.binding.imgSpecialOnKey.performClick();
+        settings.binding.imgRowNumber.performClick();
+
+        SettingsValues keyboard = Settings.getInstance().getCurrent();
+        assertTrue(keyboard.mSoundOn);
+        assertFalse(keyboard.mVibrateOn);
+        assertFalse(keyboard.mKeyPreviewPopupOn);
+        SharedPreferences tinyDb = App.getInstance().sharedPreferences;
+        assertFalse(tinyDb.getBoolean("is_show_suggest_word", true));
+        assertFalse(tinyDb.getBoolean("KEY_IS_SHOW_SPECIAL_ON_KEY", true));
+        assertTrue(tinyDb.getBoolean("KEY_IS_SHOW_ROW_NUMBER", false));
+
+        // The tab opened again shows the stored state and keeps it.
+        SettingFragment again = openSettings(MainActivityTest.open(MainActivityTest.intent()));
+        assertTrue(again.keyPressSoundEnabled);
+        assertFalse(again.vibrationEnabled);
+        assertFalse(again.keyPreviewPopupEnabled);
+        assertFalse(again.suggestWordEnabled);
+        assertFalse(again.showSpecialOnKey);
+        assertTrue(again.showRowNumber);
+        assertTrue(Settings.getInstance().getCurrent().mSoundOn);
+    }
+
+    @Test
+    public void theVietnameseInputTypeIsKept() {
+        SettingFragment settings = openSettings(MainActivityTest.open(MainActivityTest.intent()));
+        settings.binding.btnInputType.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_telex)).isChecked());
+
+        ((RadioButton) dialog.findViewById(R.id.rb_vni)).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("input_type_vietnamese_vni",
+                App.getInstance().sharedPreferences.getString("input_type_vietnamese", null));
+
+        settings.binding.btnInputType.performClick();
+        assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_vni)).isChecked());
+    }
+
+    @Test
+    public void rateFeedbackShareAndPolicyOpenWhatTheyOpen() {
+        MainActivity activity = MainActivityTest.open(MainActivityTest.intent());
+        SettingFragment settings = openSettings(activity);
+
+        settings.binding.btnRate.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        settings.binding.btnFeedback.performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(activity.getString(R.string.email_support),
+                mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        settings.binding.btnShare.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        settings.binding.btnPolicy.performClick();
+        assertEquals(PolicyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
