@@ -1,14 +1,20 @@
 package com.telrotro.fonts.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.ui.dialog.DialogConfirmExit;
+import com.telrotro.fonts.ui.dialog.DialogThankYouExit;
 import com.telrotro.fonts.ui.main.emoji.EmojiIconFragment;
 import com.telrotro.fonts.ui.main.font.FontFragment;
 import com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragment;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,5 +67,30 @@ public class MainActivityTest {
             assertTrue(pages[tab].isInstance(page));
             assertTrue(page.isResumed());
         }
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndLeavesAfterTheThankYou() {
+        MainActivity activity = open(intent());
+        activity.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof DialogConfirmExit);
+        confirm.findViewById(R.id.btnNo).performClick();
+        idle();
+        assertFalse(confirm.isShowing());
+        assertFalse(activity.exiting);
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(confirm, again);
+        again.findViewById(R.id.btnYes).performClick();
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertTrue(thanks instanceof DialogThankYouExit);
+        assertTrue(thanks.isShowing());
+        assertFalse(activity.isFinishing());
+        idle();
+        assertFalse(thanks.isShowing());
+        assertTrue(activity.isFinishing());
     }
 }
