@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.ui.dialog.DialogConfirmExit;
 import com.telrotro.fonts.ui.dialog.DialogThankYouExit;
+import com.telrotro.fonts.ui.keyboard_language.KeyboardLanguageActivity;
 import com.telrotro.fonts.ui.main.emoji.EmojiIconFragment;
 import com.telrotro.fonts.ui.main.font.FontFragment;
 import com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragment;
@@ -92,5 +93,18 @@ public class MainActivityTest {
         idle();
         assertFalse(thanks.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theKeyboardsShortcutsOpenTheirTab() {
+        MainActivity activity = open(intent().putExtra("ACTION_FROM_SETTINGS_KB", "ACTION_TO_SETTINGS_LANGUAGE"));
+        assertTrue(shownTab(activity) instanceof SettingFragment);
+        assertEquals(KeyboardLanguageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.onNewIntent(intent().putExtra("ACTION_FROM_SETTINGS_KB", "ACTION_TO_FONTS"));
+        idle();
+        assertTrue(shownTab(activity) instanceof FontFragment);
+        assertEquals(MainActivity.TAB_FONT, activity.binding.bottomNavigation.selectedIndex);
     }
 }
