@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.android.inputmethod.latinh.LatinIME;
@@ -116,5 +117,14 @@ public class SettingFragmentTest {
         settings.binding.btnPolicy.performClick();
         assertEquals(PolicyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePremiumRowOpensTheUpgradeScreenOverTheTabs() {
+        MainActivity activity = MainActivityTest.open(MainActivityTest.intent());
+        openSettings(activity).binding.layoutPremium.performClick();
+        MainActivityTest.idle();
+        assertEquals(View.VISIBLE, activity.binding.fragmentUpgrade.getVisibility());
+        assertTrue(activity.upgradeFragment.isVisible());
     }
 }
