@@ -874,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
             TextView textView2 = (TextView) bindings[2];
             FragmentFontBindingImpl binding = new FragmentFontBindingImpl(component, view, imageView3,
-                activateKeyboard1, recyclerView4, recyclerView5);
+                activateKeyboard1, recyclerView5, recyclerView4);
             binding.mDirtyFlags = -1L;
             // Registers the included binding with this one. Rebind requests from the child then go
             // through this parent. Without it the included layout would have to be driven on its

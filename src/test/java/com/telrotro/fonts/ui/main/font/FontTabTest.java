@@ -1,0 +1,141 @@
+package com.telrotro.fonts.ui.main.font;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotro.fonts.App;
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.ui.adapter.FontHomeAdapter;
+import com.telrotro.fonts.ui.dialog.DialogDetailFont;
+import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
+import com.telrotro.fonts.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** The Font tab, from the main screen as onboarding opens it: browse, detail, apply, locked fonts, try. */
+@RunWith(RobolectricTestRunner.class)
+public class FontTabTest {
+
+    /** Runs the main looper for ten seconds of its clock while the background work goes on. */
+    public static void idle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static MainActivity openMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps the bottom bar's tab. */
+    public static void tapTab(MainActivity activity, int index) {
+        activity.binding.bottomNavigation.cells.get(index).binding.vClickNormal.performClick();
+        idle();
+    }
+
+    static <F extends Fragment> F find(MainActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    static FontFragment fontTab() {
+        MainActivity activity = openMain();
+        tapTab(activity, MainActivity.TAB_FONT);
+        return find(activity, FontFragment.class);
+    }
+
+    /** Scrolls the home list to the row and taps it (the card, or the title's "more"). */
+    static void tapRow(FontFragment fragment, int position, boolean title) {
+        RecyclerView list = fragment.binding.categoryList;
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (title) {
+            ((FontHomeAdapter.TitleHolder) holder).getBinding().tvFontName.performClick();
+        } else {
+            holder.itemView.performClick();
+        }
+        idle();
+    }
+
+    /** The first font of the tab's sections that is locked (or free and not applied), by its row. */
+    static int rowOf(FontFragment fragment, boolean locked) {
+        FontHomeAdapter home = fragment.homeAdapter;
+        int[] titles = {home.sansSerifPosition, home.serifPosition, home.displayPosition, home.handwrittenPosition,
+                home.scriptPosition, home.tiktokPosition, home.instagramPosition, home.mixturePosition, home.otherPosition};
+        for (int title : titles) {
+            for (int row = title + 1; row < home.getItemCount() && home.getItemViewType(row) == 1; row++) {
+                ItemFont font = fontAt(fragment, row);
+                if (font.isLocked(fragment.requireContext()) == locked
+                        && !font.getTextFont().equals(MySharePreferences.getString2("key font"))) {
+                    return row;
+                }
+            }
+        }
+        throw new AssertionError("no such font");
+    }
+
+    /** The font of a row, from the section whose title is the nearest above it. */
+    static ItemFont fontAt(FontFragment fragment, int row) {
+        FontHomeAdapter home = fragment.homeAdapter;
+        int title = row;
+        while (home.getItemViewType(title) != 0) {
+            title--;
+        }
+        ArrayList<ItemFont> fonts = title == home.sansSerifPosition ? home.group.getListSansSerif()
+                : title == home.serifPosition ? home.group.getListSerif()
+                : title == home.displayPosition ? home.group.getListDisplay()
+                : title == home.handwrittenPosition ? home.group.getListHandWritten()
+                : title == home.scriptPosition ? home.group.getListScript()
+                : title == home.tiktokPosition ? home.group.getListTiktok()
+                : title == home.instagramPosition ? home.group.getListInstagram()
+                : title == home.mixturePosition ? home.group.getListMixtureFonts() : home.group.getListOther();
+        return fonts.get(row - title - 1);
+    }
+
+    @Test
+    public void browseCategoryAndShowMore() {
+        FontFragment fragment = fontTab();
+        assertTrue(fragment.fonts.size() > 0);
+        assertTrue(fragment.binding.categoryList.getChildCount() > 0);
+
+        tapRow(fragment, fragment.homeAdapter.serifPosition, true);
+        MainActivity activity = (MainActivity) fragment.requireActivity();
+        assertEquals(View.VISIBLE, activity.binding.flMoreFont.getVisibility());
+        assertEquals(fragment.groupFont.getListSerif().size(),
+                activity.showMoreFontsFragment.fontAdapter.getItemCount());
+    }
+}
