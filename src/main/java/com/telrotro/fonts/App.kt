@@ -1,5 +1,6 @@
 package com.telrotro.fonts
 
+import com.android.inputmethod.latinh.RichInputMethodManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
@@ -94,6 +95,8 @@ class App : Hilt_App() {
         super.onCreate()
         // Firebase's init provider does this on a device; an app started without it (a test) needs it here.
         FirebaseApp.initializeApp(this)
+        // The app's font rules read the keyboard's current subtype, also while the keyboard isn't running.
+        RichInputMethodManager.init(this)
         prefs = mPrefs
         preferences = mPrefs
         sharedPreferences = mPrefs

@@ -263,15 +263,14 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns the status from resolveFontType so the caller can react to it. Only statuses 1 and 2
-     * rewrite the "key font" preference and reapply the font settings. Status 3 leaves both
-     * untouched but still sends the change event, with keyChanged false.
+     * Returns the status from resolveFontType so the caller can react to it. A font other than the
+     * current one (statuses 2 and 3) rewrites the "key font" preference and reloads the key font;
+     * the current font (status 1) leaves both untouched but still sends the change event, with
+     * keyChanged false.
      */
     public final int applyFont(final Context context, final ItemFont item) {
         int status = resolveFontType(item); // 1 == already the current font, 2 == alternate keyboard, 3 == otherwise
-        // Status 1 counts as a change here as well, so re-applying the current font still rewrites
-        // the preference and reapplies settings.
-        boolean keyChanged = status == 1 || status == 2;
+        boolean keyChanged = status != 1;
         if (keyChanged) {
             MySharePreferences.putString("key font", item.getTextFont());
             App.instance.resourceRepository.loadKeyFont();

@@ -255,7 +255,7 @@ public abstract class BasePreviewKeyboard extends FrameLayout implements ViewKey
             startColor = RepositoryProvider.getEntryPoint().currentTheme().colorStart;
             endColor = RepositoryProvider.getEntryPoint().currentTheme().colorEnd;
         }
-        String bg = theme.getBackground();
+        String bg = theme != null ? theme.getBackground() : null;
         // A non-numeric button id leaves 0, which skips the tinting block below.
         int button = 0;
         try {

@@ -16,6 +16,7 @@ import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.emoji.emojiPager.EmojiPagerFragment;
 import com.telrotro.fonts.ui.main.font.FontTabTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import java.util.List;
 /** The Emoji art tab: its three pages list their type from Room; a tap copies the art. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiTabTest {
+
+    @Before
+    public void before() throws Exception {
+        FontTabTest.newProcess();
+    }
 
     @Test
     public void pagesListTheirTypeAndTapCopies() {

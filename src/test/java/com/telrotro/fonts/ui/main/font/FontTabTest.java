@@ -1,9 +1,7 @@
 package com.telrotro.fonts.ui.main.font;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +16,13 @@ import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.ui.adapter.FontHomeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailFont;
-import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
 import com.telrotro.fonts.ui.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +30,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import dagger.hilt.android.EntryPointAccessors;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
 /** The Font tab, from the main screen as onboarding opens it: browse, detail, apply, locked fonts, try. */
 @RunWith(RobolectricTestRunner.class)
 public class FontTabTest {
+
+    @Before
+    public void before() throws Exception {
+        newProcess();
+    }
+
+    /**
+     * Each test is a new app with its own files and Hilt graph, as a new process would have: the
+     * statics that a test before it filled (the settings file, the repositories' entry point) go.
+     */
+    public static void newProcess() throws Exception {
+        MySharePreferences.sharedPreferences = null;
+        Field delegate = RepositoryProvider.class.getDeclaredField("entryPointInstance$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), RepositoryEntryPoint.class));
+    }
 
     /** Runs the main looper for ten seconds of its clock while the background work goes on. */
     public static void idle() {
@@ -71,10 +93,15 @@ public class FontTabTest {
         return null;
     }
 
+    /** The Font tab once the first-run set-up has stored the fonts and the tab shows them. */
     static FontFragment fontTab() {
         MainActivity activity = openMain();
         tapTab(activity, MainActivity.TAB_FONT);
-        return find(activity, FontFragment.class);
+        FontFragment fragment = find(activity, FontFragment.class);
+        for (int i = 0; i < 60 && fragment.homeAdapter.group.getListSerif().isEmpty(); i++) {
+            idle();
+        }
+        return fragment;
     }
 
     /** Scrolls the home list to the row and taps it (the card, or the title's "more"). */
@@ -129,7 +156,7 @@ public class FontTabTest {
     @Test
     public void browseCategoryAndShowMore() {
         FontFragment fragment = fontTab();
-        assertTrue(fragment.fonts.size() > 0);
+        assertTrue(fragment.groupFont.getListSerif().size() > 0);
         assertTrue(fragment.binding.categoryList.getChildCount() > 0);
 
         tapRow(fragment, fragment.homeAdapter.serifPosition, true);
@@ -137,5 +164,26 @@ public class FontTabTest {
         assertEquals(View.VISIBLE, activity.binding.flMoreFont.getVisibility());
         assertEquals(fragment.groupFont.getListSerif().size(),
                 activity.showMoreFontsFragment.fontAdapter.getItemCount());
+    }
+
+    @Test
+    public void applyFontThenTryKeyboard() {
+        FontFragment fragment = fontTab();
+        int row = rowOf(fragment, false);
+        ItemFont font = fontAt(fragment, row);
+        tapRow(fragment, row, false);
+        DialogDetailFont dialog = (DialogDetailFont) fragment.getParentFragmentManager()
+                .findFragmentByTag(DialogDetailFont.class.getName());
+        assertNotNull(dialog);
+        dialog.binding.ctlDownload.performClick();
+        idle();
+
+        assertEquals(font.getTextFont(), MySharePreferences.getString2("key font"));
+        assertEquals(font.getTextFont(), App.getInstance().resourceRepository.keyFont);
+        assertEquals(fragment.getString(R.string.font_has_been_applied), ShadowToast.getTextOfLatestToast());
+        MainActivity activity = (MainActivity) fragment.requireActivity();
+        assertNotNull(activity.tryKeyboardFragment);
+        assertEquals(View.VISIBLE, activity.binding.flDetailFonts.getVisibility());
+        assertTrue(activity.tryKeyboardFragment.fontSuggestAdapter.getItemCount() > 0);
     }
 }
