@@ -118,16 +118,17 @@ public class FontTabTest {
         idle();
     }
 
-    /** The first font of the tab's sections that is locked (or free and not applied), by its row. */
-    static int rowOf(FontFragment fragment, boolean locked) {
+    /** The first font of the tab's sections that is premium (or free and not applied), by its row. */
+    static int rowOf(FontFragment fragment, boolean premium) {
         FontHomeAdapter home = fragment.homeAdapter;
         int[] titles = {home.sansSerifPosition, home.serifPosition, home.displayPosition, home.handwrittenPosition,
                 home.scriptPosition, home.tiktokPosition, home.instagramPosition, home.mixturePosition, home.otherPosition};
         for (int title : titles) {
             for (int row = title + 1; row < home.getItemCount() && home.getItemViewType(row) == 1; row++) {
                 ItemFont font = fontAt(fragment, row);
-                if (font.isLocked(fragment.requireContext()) == locked
-                        && !font.getTextFont().equals(MySharePreferences.getString2("key font"))) {
+                boolean free = !font.isLocked(fragment.requireContext()) && !font.getTextFont().contains("Font normal")
+                        && !font.getTextFont().equals(MySharePreferences.getString2("key font"));
+                if (premium ? font.isPremiumPhase19() : free) {
                     return row;
                 }
             }
