@@ -2,6 +2,7 @@ package com.telrotro.fonts.ui.main.font;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.ui.adapter.FontHomeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailFont;
+import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
 import com.telrotro.fonts.ui.main.MainActivity;
 
 import org.junit.Before;
@@ -186,5 +188,21 @@ public class FontTabTest {
         assertNotNull(activity.tryKeyboardFragment);
         assertEquals(View.VISIBLE, activity.binding.flDetailFonts.getVisibility());
         assertTrue(activity.tryKeyboardFragment.fontSuggestAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void premiumFontStaysLockedForUnpaidUser() {
+        FontFragment fragment = fontTab();
+        // As on the next start: the migration's flag makes the phase-19 fonts premium (AppInitTask).
+        App.getInstance().setPremiumPhaseUpdated(MySharePreferences.getBoolean2("update_font_premium_phase_19"));
+        String before = MySharePreferences.getString2("key font");
+        tapRow(fragment, rowOf(fragment, true), false);
+        DialogDetailFontPremium dialog = (DialogDetailFontPremium) fragment.getParentFragmentManager()
+                .findFragmentByTag("DialogDetailFontPremium");
+        assertNotNull(dialog);
+        assertNull(fragment.getParentFragmentManager().findFragmentByTag(DialogDetailFont.class.getName()));
+        // Remote config's default leaves the reward offer off, so only the upgrade unlocks it.
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.tvWatchAdToDownload).getVisibility());
+        assertEquals(before, MySharePreferences.getString2("key font"));
     }
 }
