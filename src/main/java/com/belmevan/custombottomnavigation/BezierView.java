@@ -31,10 +31,11 @@ public class BezierView extends View {
         invalidate();
     }
 
-    /** The bar takes the icons' height; this view only fills it (it asks for no height itself). */
+    /** Drawn under the cells: it takes the bar's height that the cells make, never a height of its own. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0);
     }
 
     @Override
