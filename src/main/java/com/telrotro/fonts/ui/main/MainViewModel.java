@@ -77,7 +77,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<DetailFont>                   detailFont         = new LiveEvent<>();
     public final LiveEvent<Boolean>                      loadingVisible     = new LiveEvent<>();
     public final MutableLiveData<Integer>                pendingNavigation  = new MutableLiveData<>();
-    public final LiveEvent<InfoStylish>                  imageInfo          = new LiveEvent<>();
+    /** The image to edit, as the image maker and the saved list post it: the editor opens with it. */
+    public final MutableLiveData<InfoStylish>            imageInfo          = infoStylish;
     public final LiveEvent<DetailListImage>              detailListImage    = new LiveEvent<>();
     public final LiveEvent<InfoFont>                     selectedFont       = new LiveEvent<>();
     public final LiveEvent<ActionFragmentToAct> actionFragmentToAct = new LiveEvent<>();
