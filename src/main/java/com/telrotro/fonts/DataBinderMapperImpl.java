@@ -820,9 +820,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
             ViewPager2 viewPager14 = (ViewPager2) bindings[14];
             FragmentEditImageBindingImpl binding = new FragmentEditImageBindingImpl(component, view,
-                constraintLayout0, editText18, adsView11, group1, group19, imageView2, imageView4, imageView5,
-                imageView8, imageView16, stickerView9, tabLayout12, textView3, textView17, boundView13,
-                boundView15, constraintLayout7, viewPager14);
+                constraintLayout0, editText18, adsView11, group19, group1, imageView2, imageView8, imageView16,
+                imageView5, imageView4, stickerView9, tabLayout12, textView17, textView3, boundView15,
+                boundView13, constraintLayout7, viewPager14);
             binding.mDirtyFlags = -1L;
             binding.getRoot().setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);

@@ -135,6 +135,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         viewModel.progressAdsVisible.observe(this, new MainActivityObserver(this, 5));
         viewModel.imageInfo.observe(this, new MainActivityObserver(this, 6));
         viewModel.detailListImage.observe(this, new MainActivityObserver(this, 7));
+        viewModel.keyboardDismissed.observe(this, new MainActivityObserver(this, 14));
         viewModel.actionFragmentToAct.observe(this, new MainActivityObserver(this, 8));
         viewModel.onFirstAction.observe(this, new MainActivityObserver(this, 9));
         viewModel.cropImage.observe(this, new MainActivityObserver(this, 10));
@@ -284,12 +285,13 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         }
     }
 
-    /** The image editor is done (saved or closed): back to the image maker tab. */
+    /** The saved images open over the tabs: after a save (the editor closes) or from the image maker. */
     public void onFragmentEvent() {
         if (editImageFragment != null) {
             hideOverlay(editImageFragment, binding.flImage);
         }
-        selectTab(1);
+        listImageFragment = showOverlay(listImageFragment, new ListImageFragment(), R.id.flDetailFonts);
+        viewModel.loadImageEdits();
     }
 
     /** Closes the screen shown over the tabs, the topmost first; false when none is open. */
@@ -300,8 +302,9 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
             getSupportFragmentManager().popBackStack();
             binding.flMoreFont.setVisibility(View.GONE);
         } else if (binding.flDetailFonts.getVisibility() == View.VISIBLE) {
-            hideOverlay(tryKeyboardFragment != null && tryKeyboardFragment.isVisible()
-                    ? tryKeyboardFragment : previewThemeFragment, binding.flDetailFonts);
+            hideOverlay(tryKeyboardFragment != null && tryKeyboardFragment.isVisible() ? tryKeyboardFragment
+                    : listImageFragment != null && listImageFragment.isVisible() ? listImageFragment
+                    : previewThemeFragment, binding.flDetailFonts);
         } else if (binding.flImage.getVisibility() == View.VISIBLE) {
             hideOverlay(customThemeFragment != null && customThemeFragment.isVisible()
                     ? customThemeFragment : editImageFragment, binding.flImage);

@@ -122,7 +122,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean>                   fab1Clicked          = new LiveEvent<>();
     public final LiveEvent<Boolean>                   closeFabMenu         = new LiveEvent<>();
     public final LiveEvent<Boolean>                   clearText            = new LiveEvent<>();
-    public final LiveEvent<Boolean>                   openColorDialog      = new LiveEvent<>();
+    /** The text tab's colour button opens the editor's colour dialog. */
+    public final LiveEvent<Boolean>                   openColorDialog      = fabClicked;
     public final LiveEvent<String>                       requestTag         = new LiveEvent<>();
     public final LiveEvent<Integer>                      openFontId         = new LiveEvent<>();
     /** The font tab hears back the tag it posts as requestTag. */

@@ -1,0 +1,94 @@
+package com.telrotro.fonts.ui.main.listimage;
+
+import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.repository.ImageRepository;
+import com.telrotro.fonts.ui.detailimage.DetailImageActivity;
+import com.telrotro.fonts.ui.dialog.DialogDetailImage;
+import com.telrotro.fonts.ui.main.MainActivity;
+import com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The saved images, opened from the image maker's list button. */
+@RunWith(RobolectricTestRunner.class)
+public class ListImageFragmentTest {
+
+    /** A saved image as the editor leaves it: a PNG under filesDir/editimg and its row. */
+    static File savedImage() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "editimg");
+        folder.mkdirs();
+        File png = new File(folder, "1700.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    static MainActivity openList(File png) {
+        MainActivity activity = ImageMakerFragmentTest.openImageMaker();
+        ImageRepository.invokeSaveImageEditRealm(activity.viewModel.imageRepository, png.getPath());
+        activity.findViewById(R.id.imgListSaved).performClick();
+        idle();
+        return activity;
+    }
+
+    static View more(MainActivity activity, int id) {
+        RecyclerView list = activity.listImageFragment.getView().findViewById(R.id.rcvListImage);
+        list.getChildAt(0).findViewById(R.id.vLickMore).performClick();
+        idle();
+        DialogDetailImage sheet = activity.listImageFragment.detailDialog;
+        View action = sheet.getDialog().findViewById(id);
+        action.performClick();
+        idle();
+        return action;
+    }
+
+    @Test
+    public void savedImageIsListedOpenedSharedAndDeleted() throws Exception {
+        File png = savedImage();
+        MainActivity activity = openList(png);
+        assertTrue(activity.listImageFragment.isVisible());
+        assertEquals(1, activity.listImageFragment.adapter.getItemCount());
+
+        RecyclerView list = activity.listImageFragment.getView().findViewById(R.id.rcvListImage);
+        list.getChildAt(0).findViewById(R.id.container).performClick();
+        idle();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailImageActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("key_image_detail").contains("1700.png"));
+
+        more(activity, R.id.vShare);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.telrotro.fonts", stream.getAuthority());
+
+        more(activity, R.id.vDelete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        idle();
+        assertFalse(png.exists());
+        assertEquals(0, ImageRepository.callAsync(activity.viewModel.imageRepository).size());
+        assertEquals(0, activity.listImageFragment.adapter.getItemCount());
+    }
+}
