@@ -301,6 +301,9 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
             binding.flMoreFont.setVisibility(View.GONE);
+        } else if (editImageFragment != null && editImageFragment.isVisible()) {
+            // The editor opens over the saved images (edit again) and closes first.
+            hideOverlay(editImageFragment, binding.flImage);
         } else if (binding.flDetailFonts.getVisibility() == View.VISIBLE) {
             hideOverlay(tryKeyboardFragment != null && tryKeyboardFragment.isVisible() ? tryKeyboardFragment
                     : listImageFragment != null && listImageFragment.isVisible() ? listImageFragment

@@ -81,4 +81,16 @@ public class ImageMakerFragmentTest {
         assertEquals("Hello", drawable.text);
         assertEquals("Medium.ttf", drawable.hint);
     }
+
+    @Test
+    public void textOverThirtyCharactersIsRolledBack() {
+        MainActivity activity = openImageMaker();
+        TextView search = activity.findViewById(R.id.edtSearch);
+        search.setText("Hello");
+        search.setText("1234567890123456789012345678901");
+        idle();
+        assertEquals("Hello", search.getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rcvPreview);
+        assertEquals("Hello", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
 }
