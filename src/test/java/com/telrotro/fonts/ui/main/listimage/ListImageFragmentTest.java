@@ -19,7 +19,9 @@ import com.telrotro.fonts.ui.detailimage.DetailImageActivity;
 import com.telrotro.fonts.ui.dialog.DialogDetailImage;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest;
+import com.telrotro.fonts.util.ViewUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +30,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /** The saved images, opened from the image maker's list button. */
 @RunWith(RobolectricTestRunner.class)
 public class ListImageFragmentTest {
+
+    /** The app-wide click gate starts as in a fresh process (each test's clock starts again). */
+    @Before
+    public void freshClickGate() throws Exception {
+        Field last = ViewUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     /** A saved image as the editor leaves it: a PNG under filesDir/editimg and its row. */
     static File savedImage() throws Exception {
@@ -64,7 +75,7 @@ public class ListImageFragmentTest {
     }
 
     @Test
-    public void savedImageIsListedOpenedSharedAndDeleted() throws Exception {
+    public void savedImageIsListedOpenedSharedEditedAgainAndDeleted() throws Exception {
         File png = savedImage();
         MainActivity activity = openList(png);
         assertTrue(activity.listImageFragment.isVisible());
@@ -84,11 +95,21 @@ public class ListImageFragmentTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.telrotro.fonts", stream.getAuthority());
 
+        // edit again: the editor opens over the list on the saved picture; its back returns to the list
+        more(activity, R.id.vEdit);
+        assertTrue(activity.editImageFragment.isVisible());
+        assertEquals(png.getPath(), activity.editImageFragment.stylish.getLinkBg());
+        activity.editImageFragment.binding.imgBack.performClick();
+        idle();
+        assertFalse(activity.editImageFragment.isVisible());
+        assertTrue(activity.listImageFragment.isVisible());
+
         more(activity, R.id.vDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
         idle();
         assertFalse(png.exists());
         assertEquals(0, ImageRepository.callAsync(activity.viewModel.imageRepository).size());
         assertEquals(0, activity.listImageFragment.adapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.listImageFragment.binding.tvTitleListImage.getVisibility());
     }
 }

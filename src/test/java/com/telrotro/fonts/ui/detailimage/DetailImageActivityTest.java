@@ -1,0 +1,70 @@
+package com.telrotro.fonts.ui.detailimage;
+
+import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.model.ImageEdit;
+import com.telrotro.fonts.util.Utils;
+import com.telrotro.fonts.util.ViewUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/** The detail screen of a saved image, started with the intent the saved list sends. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailImageActivityTest {
+
+    @Before
+    public void freshClickGate() throws Exception {
+        Field last = ViewUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    static void sheetAction(DetailImageActivity activity, int id) {
+        activity.findViewById(R.id.imgMore).performClick();
+        idle();
+        activity.detailDialog.getDialog().findViewById(id).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        idle();
+    }
+
+    @Test
+    public void deletedImageLeavesWithTheDeleteResult() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "editimg");
+        folder.mkdirs();
+        File png = new File(folder, "1800.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageEdit edit = new ImageEdit();
+        edit.setLink(png.getPath());
+        edit.setSaved(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailImageActivity.class)
+                .putExtra("key_image_detail", Utils.toJson2(edit));
+        DetailImageActivity activity = Robolectric.buildActivity(DetailImageActivity.class, intent).setup().get();
+        idle();
+
+        sheetAction(activity, R.id.vDelete);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("ACTION_DELETE_IMAGE", shadowOf(activity).getResultIntent().getStringExtra("ACTION_FROM_DETAIL_IMAGE"));
+        assertFalse(png.exists());
+    }
+}
