@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.ImageEdit;
 import com.telrotro.fonts.util.Utils;
-import com.telrotro.fonts.util.ViewUtils;
+import com.telrotro.fonts.ui.main.listimage.ListImageFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 /** The detail screen of a saved image, started with the intent the saved list sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +29,7 @@ public class DetailImageActivityTest {
 
     @Before
     public void freshClickGate() throws Exception {
-        Field last = ViewUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        ListImageFragmentTest.resetClickGate();
     }
 
     static void sheetAction(DetailImageActivity activity, int id) {
@@ -48,12 +43,7 @@ public class DetailImageActivityTest {
 
     @Test
     public void deletedImageLeavesWithTheDeleteResult() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "editimg");
-        folder.mkdirs();
-        File png = new File(folder, "1800.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = ListImageFragmentTest.savedImage();
         ImageEdit edit = new ImageEdit();
         edit.setLink(png.getPath());
         edit.setSaved(true);

@@ -39,13 +39,17 @@ public class ListImageFragmentTest {
     /** The app-wide click gate starts as in a fresh process (each test's clock starts again). */
     @Before
     public void freshClickGate() throws Exception {
+        resetClickGate();
+    }
+
+    public static void resetClickGate() throws Exception {
         Field last = ViewUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
     }
 
     /** A saved image as the editor leaves it: a PNG under filesDir/editimg and its row. */
-    static File savedImage() throws Exception {
+    public static File savedImage() throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "editimg");
         folder.mkdirs();
         File png = new File(folder, "1700.png");
