@@ -1,5 +1,10 @@
 package com.android.inputmethod.latinh;
 
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.telrotro.fonts.App;
+import com.telrotro.fonts.common.models.DataFromPushNoti;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -62,6 +67,14 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
         mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
         showSuggestions();
+        // A message kept for the keyboard (TaskRunner(11)) shows on the strip when the keyboard opens,
+        // once the strip is laid out.
+        SharedPreferences prefs = App.getInstance().sharedPreferences;
+        if (mSuggestionStripView != null && prefs.getBoolean("is_old_data_noti_on_keyboard", false)) {
+            DataFromPushNoti message = new Gson().fromJson(
+                    prefs.getString("data_noti_on_keyboard", null), DataFromPushNoti.class);
+            mSuggestionStripView.post(() -> mSuggestionStripView.showNotyOnKeyboard(message));
+        }
     }
 
     @Override

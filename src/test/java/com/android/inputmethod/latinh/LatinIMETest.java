@@ -153,6 +153,22 @@ public class LatinIMETest {
         keyboardView = KeyboardSwitcher.getInstance().getMainKeyboardView();
     }
 
+    @Test
+    public void aMessageKeptForTheKeyboardShowsOnTheStripWhenItOpens() throws Exception {
+        com.telrotro.fonts.App.getInstance().sharedPreferences.edit()
+                .putBoolean("is_old_data_noti_on_keyboard", true)
+                .putString("data_noti_on_keyboard", "{\"type\":3,\"title\":\"Themes\",\"content\":\"New themes\","
+                        + "\"url\":\"https://example.com/themes\",\"icon\":\"\",\"cover\":\"\"}")
+                .commit();
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+
+        View banner = ime.getWindow().getWindow().getDecorView().findViewById(com.telrotro.fonts.R.id.lnShowNoti);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Themes : New themes", ((android.widget.TextView) ime.getWindow().getWindow().getDecorView()
+                .findViewById(com.telrotro.fonts.R.id.txtShowNoti)).getText().toString());
+    }
+
     private Key key(String label) {
         for (Key key : keyboardView.getKeyboard().getSortedKeys()) {
             if (key.getLabel().equals(label)) {
