@@ -16,6 +16,7 @@ import java.util.List;
 import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.common.models.LanguageApp;
 import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.ui.main.font.FontTabTest;
 import com.telrotro.fonts.ui.adapter.AppLanguageAdapter;
 import com.telrotro.fonts.ui.applanguage.AppLanguageActivity;
 import com.telrotro.fonts.ui.main.MainActivity;
@@ -74,9 +75,8 @@ public class StartTest {
     }
 
     @Before
-    public void newProcess() {
-        // A new test is a new process: no preferences cached from the one before.
-        MySharePreferences.sharedPreferences = null;
+    public void newProcess() throws Exception {
+        FontTabTest.newProcess();
     }
 
     @Test

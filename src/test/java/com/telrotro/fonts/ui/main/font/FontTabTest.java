@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
@@ -49,10 +50,11 @@ public class FontTabTest {
 
     /**
      * Each test is a new app with its own files and Hilt graph, as a new process would have: the
-     * statics that a test before it filled (the settings file, the repositories' entry point) go.
+     * statics that a test before it filled (the settings files, the repositories' entry point) go.
      */
     public static void newProcess() throws Exception {
         MySharePreferences.sharedPreferences = null;
+        PreferenceColorKeyboard.sharedPreferences = null;
         Field delegate = RepositoryProvider.class.getDeclaredField("entryPointInstance$delegate");
         delegate.setAccessible(true);
         Object lazy = delegate.get(null);

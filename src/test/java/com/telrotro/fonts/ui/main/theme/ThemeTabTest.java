@@ -23,15 +23,13 @@ import com.telrotro.fonts.data.model.ThumbKeyboard;
 import com.telrotro.fonts.data.repository.ThemeRepository;
 import com.telrotro.fonts.databinding.DialogDeleteCustomThemeBinding;
 import com.telrotro.fonts.ui.adapter.MyThemeAdapter;
-import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
-import dagger.hilt.android.EntryPointAccessors;
 import com.telrotro.fonts.ui.adapter.CategoryThemeAdapter;
 import com.telrotro.fonts.ui.adapter.ThemeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailTheme;
 import com.telrotro.fonts.ui.main.MainActivity;
+import com.telrotro.fonts.ui.main.font.FontTabTest;
 import com.telrotro.fonts.ui.main.previewtheme.PreviewThemeFragment;
-import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 
 import org.junit.After;
@@ -46,7 +44,6 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -70,27 +67,10 @@ public class ThemeTabTest {
     MainActivity activity;
     ThemeFragment fragment;
 
-    /**
-     * RepositoryProvider keeps the entry point of the first App in a static; Robolectric makes a
-     * new App for each test in the same class loader, so the test hands it this test's App; the
-     * preference holders open this App's files again.
-     */
-    static void useThisApp() throws Exception {
-        Field delegate = RepositoryProvider.class.getDeclaredField("entryPointInstance$delegate");
-        delegate.setAccessible(true);
-        Object lazy = delegate.get(null);
-        Field value = lazy.getClass().getDeclaredField("_value");
-        value.setAccessible(true);
-        value.set(lazy, EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(),
-                RepositoryEntryPoint.class));
-        MySharePreferences.sharedPreferences = null;
-        PreferenceColorKeyboard.sharedPreferences = null;
-    }
-
     @Before
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        useThisApp();
+        FontTabTest.newProcess();
         server = new MockWebServer();
         byte[] zip = themeZip(context);
         server.setDispatcher(new Dispatcher() {
