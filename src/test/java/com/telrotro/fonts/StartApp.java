@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +50,7 @@ public class StartApp {
             Intent next = shadowOf(activity).getNextStartedActivity();
             for (int step = 0; next == null && step < 8; step++) {
                 act(activity);
-                idle(3);
+                TestSupport.idle(3);
                 next = shadowOf(activity).getNextStartedActivity();
             }
             intent = next;
@@ -63,20 +61,8 @@ public class StartApp {
     static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(8);
+        TestSupport.idle(8);
         return activity;
-    }
-
-    /** The main looper's clock moves on; background work (Rx, executors) gets real time to post its results. */
-    static void idle(int seconds) {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** One user step on a screen that waits: a language row and Done, or the onboarding button. */

@@ -16,7 +16,6 @@ import java.util.List;
 import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.common.models.LanguageApp;
 import com.telrotro.fonts.data.local.MySharePreferences;
-import com.telrotro.fonts.ui.main.font.FontTabTest;
 import com.telrotro.fonts.ui.adapter.AppLanguageAdapter;
 import com.telrotro.fonts.ui.applanguage.AppLanguageActivity;
 import com.telrotro.fonts.ui.main.MainActivity;
@@ -46,7 +45,7 @@ public class StartTest {
     static Intent next(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         for (int i = 0; next == null && i < 100; i++) {
-            StartApp.idle(1);
+            TestSupport.idle(1);
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull("no next screen after " + activity.getClass().getSimpleName(), next);
@@ -66,9 +65,9 @@ public class StartTest {
             position++;
         }
         list.scrollToPosition(position);
-        StartApp.idle(2);
+        TestSupport.idle(2);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        StartApp.idle(3);
+        TestSupport.idle(3);
         View done = activity.findViewById(R.id.tvDone);
         assertEquals(View.VISIBLE, done.getVisibility());
         done.performClick();
@@ -76,7 +75,7 @@ public class StartTest {
 
     @Before
     public void newProcess() throws Exception {
-        FontTabTest.newProcess();
+        TestSupport.newProcess();
     }
 
     @Test
@@ -94,7 +93,7 @@ public class StartTest {
         Intent toMain = shadowOf(onboarding).getNextStartedActivity();
         for (int step = 0; toMain == null && step < 8; step++) {
             assertTrue("onboarding offers no way on", StartApp.act(onboarding));
-            StartApp.idle(2);
+            TestSupport.idle(2);
             toMain = shadowOf(onboarding).getNextStartedActivity();
         }
         assertNotNull(toMain);

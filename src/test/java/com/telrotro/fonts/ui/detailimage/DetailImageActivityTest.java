@@ -1,6 +1,6 @@
 package com.telrotro.fonts.ui.detailimage;
 
-import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
+import static com.telrotro.fonts.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,11 +34,11 @@ public class DetailImageActivityTest {
 
     static void sheetAction(DetailImageActivity activity, int id) {
         activity.findViewById(R.id.imgMore).performClick();
-        idle();
+        idle(5);
         activity.detailDialog.getDialog().findViewById(id).performClick();
-        idle();
+        idle(5);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        idle();
+        idle(5);
     }
 
     @Test
@@ -50,7 +50,7 @@ public class DetailImageActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailImageActivity.class)
                 .putExtra("key_image_detail", Utils.toJson2(edit));
         DetailImageActivity activity = Robolectric.buildActivity(DetailImageActivity.class, intent).setup().get();
-        idle();
+        idle(5);
 
         sheetAction(activity, R.id.vDelete);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

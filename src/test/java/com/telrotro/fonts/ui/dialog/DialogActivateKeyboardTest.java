@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.ui.keyboard_language.KeyboardLanguageActivityTest;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.MainActivityTest;
@@ -41,7 +42,7 @@ public class DialogActivateKeyboardTest {
 
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, MainActivityTest.intent()).setup();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         MainActivity activity = controller.get();
         ThemeFragment themes = (ThemeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         View banner = themes.binding.viewActivateKeyboard.getRoot();
@@ -52,7 +53,7 @@ public class DialogActivateKeyboardTest {
         assertTrue(privacy instanceof DialogPrivacy);
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.tvOkay).performClick();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         assertFalse(privacy.isShowing());
 
         Fragment steps = themes.getChildFragmentManager().findFragmentByTag(DialogBottomSheetActiveKeyboard.Companion.getTAG());
@@ -65,7 +66,7 @@ public class DialogActivateKeyboardTest {
         shadowOf(imm).setEnabledInputMethodInfoList(List.of(keyboard));
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
         controller.restart().resume();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         assertEquals(View.GONE, banner.getVisibility());
         assertFalse(steps.isAdded());
     }

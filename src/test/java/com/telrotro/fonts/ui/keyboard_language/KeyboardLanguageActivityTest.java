@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.telrotro.fonts.App;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.ui.adapter.LanguageAdapter;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.MainActivityTest;
@@ -57,10 +58,10 @@ public class KeyboardLanguageActivityTest {
         installKeyboard();
         MainActivity main = MainActivityTest.open(MainActivityTest.intent());
         main.binding.bottomNavigation.cells.get(MainActivity.TAB_SETTING).binding.vClickNormal.performClick();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
         settings.binding.btnKeyboardLanguage.performClick();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(KeyboardLanguageActivity.class.getName(), opened.getComponent().getClassName());
 

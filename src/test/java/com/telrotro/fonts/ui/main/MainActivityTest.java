@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.ui.dialog.DialogConfirmExit;
 import com.telrotro.fonts.ui.dialog.DialogThankYouExit;
 import com.telrotro.fonts.ui.keyboard_language.KeyboardLanguageActivity;
@@ -43,10 +44,6 @@ public class MainActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     /** The page the user sees: the resumed tab fragment that the pager shows. */
     static Fragment shownTab(MainActivity activity) {
         return activity.getSupportFragmentManager()
@@ -61,7 +58,7 @@ public class MainActivityTest {
                 EmojiIconFragment.class, SettingFragment.class};
         for (int tab : new int[]{1, 2, 3, 4, 0}) {
             activity.binding.bottomNavigation.cells.get(tab).binding.vClickNormal.performClick();
-            idle();
+            TestSupport.idle(2);
             assertEquals(tab, activity.binding.vpMain.getCurrentItem());
             assertEquals(tab, activity.binding.bottomNavigation.selectedIndex);
             Fragment page = shownTab(activity);
@@ -77,7 +74,7 @@ public class MainActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof DialogConfirmExit);
         confirm.findViewById(R.id.btnNo).performClick();
-        idle();
+        TestSupport.idle(2);
         assertFalse(confirm.isShowing());
         assertFalse(activity.exiting);
         assertFalse(activity.isFinishing());
@@ -90,7 +87,7 @@ public class MainActivityTest {
         assertTrue(thanks instanceof DialogThankYouExit);
         assertTrue(thanks.isShowing());
         assertFalse(activity.isFinishing());
-        idle();
+        TestSupport.idle(2);
         assertFalse(thanks.isShowing());
         assertTrue(activity.isFinishing());
     }
@@ -103,7 +100,7 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.onNewIntent(intent().putExtra("ACTION_FROM_SETTINGS_KB", "ACTION_TO_FONTS"));
-        idle();
+        TestSupport.idle(2);
         assertTrue(shownTab(activity) instanceof FontFragment);
         assertEquals(MainActivity.TAB_FONT, activity.binding.bottomNavigation.selectedIndex);
     }

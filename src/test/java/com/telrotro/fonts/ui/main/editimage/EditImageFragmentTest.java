@@ -1,6 +1,6 @@
 package com.telrotro.fonts.ui.main.editimage;
 
-import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
+import static com.telrotro.fonts.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,22 +61,22 @@ public class EditImageFragmentTest {
         // background tab: its colour page, a colour
         SSCustomBottomNavigation pages = shown(root, R.id.bottomNavigation);
         pages.cells.get(1).binding.vClickNormal.performClick();
-        idle();
+        idle(5);
         RecyclerView colours = shown(root, R.id.rcvColor);
         colours.getChildAt(3).performClick();
-        idle();
+        idle(5);
         int background = ((ColorDrawable) editor.binding.imgBackGround.getDrawable()).getColor();
         // text tab: a font
         editor.binding.tabEditImage.getBinding().vClickText.performClick();
-        idle();
+        idle(5);
         RecyclerView fonts = shown(root, R.id.rcvFont);
         fonts.getChildAt(1).performClick();
-        idle();
+        idle(5);
         DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).d;
         assertEquals("Serif.ttf", text.hint);
         // save
         editor.binding.imgSave.performClick();
-        idle();
+        idle(5);
         File[] saved = new File(activity.getFilesDir(), "editimg").listFiles();
         assertEquals(1, saved.length);
         byte[] bytes = Files.readAllBytes(saved[0].toPath());

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.data.model.EmojiIcon;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.emoji.emojiPager.EmojiPagerFragment;
@@ -31,7 +32,7 @@ public class EmojiTabTest {
 
     @Before
     public void before() throws Exception {
-        FontTabTest.newProcess();
+        TestSupport.newProcess();
     }
 
     @Test
@@ -72,7 +73,7 @@ public class EmojiTabTest {
         }
         String art = ((TextView) row.itemView.findViewById(R.id.tvContent)).getText().toString();
         row.itemView.findViewById(R.id.tvState).performClick();
-        FontTabTest.idle();
+        TestSupport.idle(10);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(art, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.text_copied), ShadowToast.getTextOfLatestToast());

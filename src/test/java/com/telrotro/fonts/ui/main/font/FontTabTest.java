@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.data.local.MySharePreferences;
-import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 import com.telrotro.fonts.data.model.ItemFont;
-import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
-import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.ui.adapter.FontHomeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailFont;
 import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
@@ -33,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import dagger.hilt.android.EntryPointAccessors;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The Font tab, from the main screen as onboarding opens it: browse, detail, apply, locked fonts, try. */
@@ -45,47 +38,20 @@ public class FontTabTest {
 
     @Before
     public void before() throws Exception {
-        newProcess();
-    }
-
-    /**
-     * Each test is a new app with its own files and Hilt graph, as a new process would have: the
-     * statics that a test before it filled (the settings files, the repositories' entry point) go.
-     */
-    public static void newProcess() throws Exception {
-        MySharePreferences.sharedPreferences = null;
-        PreferenceColorKeyboard.sharedPreferences = null;
-        Field delegate = RepositoryProvider.class.getDeclaredField("entryPointInstance$delegate");
-        delegate.setAccessible(true);
-        Object lazy = delegate.get(null);
-        Field value = lazy.getClass().getDeclaredField("_value");
-        value.setAccessible(true);
-        value.set(lazy, EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), RepositoryEntryPoint.class));
-    }
-
-    /** Runs the main looper for ten seconds of its clock while the background work goes on. */
-    public static void idle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.newProcess();
     }
 
     public static MainActivity openMain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        TestSupport.idle(10);
         return activity;
     }
 
     /** Taps the bottom bar's tab. */
     public static void tapTab(MainActivity activity, int index) {
         activity.binding.bottomNavigation.cells.get(index).binding.vClickNormal.performClick();
-        idle();
+        TestSupport.idle(10);
     }
 
     static <F extends Fragment> F find(MainActivity activity, Class<F> type) {
@@ -103,7 +69,7 @@ public class FontTabTest {
         tapTab(activity, MainActivity.TAB_FONT);
         FontFragment fragment = find(activity, FontFragment.class);
         for (int i = 0; i < 60 && fragment.homeAdapter.group.getListSerif().isEmpty(); i++) {
-            idle();
+            TestSupport.idle(10);
         }
         return fragment;
     }
@@ -112,14 +78,14 @@ public class FontTabTest {
     static void tapRow(FontFragment fragment, int position, boolean title) {
         RecyclerView list = fragment.binding.categoryList;
         list.scrollToPosition(position);
-        idle();
+        TestSupport.idle(10);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (title) {
             ((FontHomeAdapter.TitleHolder) holder).getBinding().tvFontName.performClick();
         } else {
             holder.itemView.performClick();
         }
-        idle();
+        TestSupport.idle(10);
     }
 
     /** The first font of the tab's sections that is premium (or free and not applied), by its row. */
@@ -181,7 +147,7 @@ public class FontTabTest {
                 .findFragmentByTag(DialogDetailFont.class.getName());
         assertNotNull(dialog);
         dialog.binding.ctlDownload.performClick();
-        idle();
+        TestSupport.idle(10);
 
         assertEquals(font.getTextFont(), MySharePreferences.getString2("key font"));
         assertEquals(font.getTextFont(), App.getInstance().resourceRepository.keyFont);

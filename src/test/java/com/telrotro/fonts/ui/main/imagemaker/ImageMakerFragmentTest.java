@@ -2,16 +2,15 @@ package com.telrotro.fonts.ui.main.imagemaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.xiaopo.flying.sticker.DialogDrawable;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /** The image maker tab, as a user reaches it: the main screen as the app opens it, then the tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,22 +30,10 @@ public class ImageMakerFragmentTest {
     public static MainActivity openImageMaker() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        idle();
+        TestSupport.idle(5);
         activity.binding.bottomNavigation.cells.get(1).binding.vClickNormal.performClick();
-        idle();
+        TestSupport.idle(5);
         return activity;
-    }
-
-    /** Runs the main looper while the app's background threads finish their work. */
-    public static void idle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
     }
 
     /** Types a text, taps the first font's preview: the editor opens with that text in that font. */
@@ -55,10 +41,10 @@ public class ImageMakerFragmentTest {
         MainActivity activity = openImageMaker();
         TextView search = activity.findViewById(R.id.edtSearch);
         search.setText(text);
-        idle();
+        TestSupport.idle(5);
         RecyclerView list = activity.findViewById(R.id.rcvPreview);
         list.getChildAt(0).findViewById(R.id.cl).performClick();
-        idle();
+        TestSupport.idle(5);
         return activity;
     }
 
@@ -67,14 +53,14 @@ public class ImageMakerFragmentTest {
         MainActivity activity = openImageMaker();
         TextView search = activity.findViewById(R.id.edtSearch);
         search.setText("Hello");
-        idle();
+        TestSupport.idle(5);
         RecyclerView list = activity.findViewById(R.id.rcvPreview);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvName);
             assertEquals("Hello", name.getText().toString());
         }
         list.getChildAt(0).findViewById(R.id.cl).performClick();
-        idle();
+        TestSupport.idle(5);
         assertEquals(View.VISIBLE, activity.binding.flImage.getVisibility());
         assertTrue(activity.editImageFragment.isVisible());
         DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) activity.editImageFragment.sticker).d;
@@ -88,7 +74,7 @@ public class ImageMakerFragmentTest {
         TextView search = activity.findViewById(R.id.edtSearch);
         search.setText("Hello");
         search.setText("1234567890123456789012345678901");
-        idle();
+        TestSupport.idle(5);
         assertEquals("Hello", search.getText().toString());
         RecyclerView list = activity.findViewById(R.id.rcvPreview);
         assertEquals("Hello", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());

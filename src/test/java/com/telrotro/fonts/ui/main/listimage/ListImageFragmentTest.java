@@ -1,6 +1,6 @@
 package com.telrotro.fonts.ui.main.listimage;
 
-import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
+import static com.telrotro.fonts.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,18 +63,18 @@ public class ListImageFragmentTest {
         MainActivity activity = ImageMakerFragmentTest.openImageMaker();
         ImageRepository.invokeSaveImageEditRealm(activity.viewModel.imageRepository, png.getPath());
         activity.findViewById(R.id.imgListSaved).performClick();
-        idle();
+        idle(5);
         return activity;
     }
 
     static View more(MainActivity activity, int id) {
         RecyclerView list = activity.listImageFragment.getView().findViewById(R.id.rcvListImage);
         list.getChildAt(0).findViewById(R.id.vLickMore).performClick();
-        idle();
+        idle(5);
         DialogDetailImage sheet = activity.listImageFragment.detailDialog;
         View action = sheet.getDialog().findViewById(id);
         action.performClick();
-        idle();
+        idle(5);
         return action;
     }
 
@@ -87,7 +87,7 @@ public class ListImageFragmentTest {
 
         RecyclerView list = activity.listImageFragment.getView().findViewById(R.id.rcvListImage);
         list.getChildAt(0).findViewById(R.id.container).performClick();
-        idle();
+        idle(5);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailImageActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("key_image_detail").contains("1700.png"));
@@ -104,13 +104,13 @@ public class ListImageFragmentTest {
         assertTrue(activity.editImageFragment.isVisible());
         assertEquals(png.getPath(), activity.editImageFragment.stylish.getLinkBg());
         activity.editImageFragment.binding.imgBack.performClick();
-        idle();
+        idle(5);
         assertFalse(activity.editImageFragment.isVisible());
         assertTrue(activity.listImageFragment.isVisible());
 
         more(activity, R.id.vDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        idle();
+        idle(5);
         assertFalse(png.exists());
         assertEquals(0, ImageRepository.callAsync(activity.viewModel.imageRepository).size());
         assertEquals(0, activity.listImageFragment.adapter.getItemCount());

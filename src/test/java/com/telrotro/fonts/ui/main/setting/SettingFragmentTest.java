@@ -16,6 +16,7 @@ import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.settings.SettingsValues;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.MainActivityTest;
 import com.telrotro.fonts.ui.policy.PolicyActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingFragmentTest {
     static SettingFragment openSettings(MainActivity activity) {
         activity.binding.bottomNavigation.cells.get(MainActivity.TAB_SETTING).binding.vClickNormal.performClick();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         return (SettingFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + MainActivity.TAB_SETTING);
     }
 
@@ -123,7 +124,7 @@ public class SettingFragmentTest {
     public void thePremiumRowOpensTheUpgradeScreenOverTheTabs() {
         MainActivity activity = MainActivityTest.open(MainActivityTest.intent());
         openSettings(activity).binding.layoutPremium.performClick();
-        MainActivityTest.idle();
+        TestSupport.idle(2);
         assertEquals(View.VISIBLE, activity.binding.fragmentUpgrade.getVisibility());
         assertTrue(activity.upgradeFragment.isVisible());
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
-import com.telrotro.fonts.App;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.data.model.MyTheme;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
 import com.telrotro.fonts.data.repository.ThemeRepository;
@@ -28,7 +28,6 @@ import com.telrotro.fonts.ui.adapter.CategoryThemeAdapter;
 import com.telrotro.fonts.ui.adapter.ThemeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailTheme;
 import com.telrotro.fonts.ui.main.MainActivity;
-import com.telrotro.fonts.ui.main.font.FontTabTest;
 import com.telrotro.fonts.ui.main.previewtheme.PreviewThemeFragment;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 
@@ -70,7 +69,7 @@ public class ThemeTabTest {
     @Before
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FontTabTest.newProcess();
+        TestSupport.newProcess();
         server = new MockWebServer();
         byte[] zip = themeZip(context);
         server.setDispatcher(new Dispatcher() {
@@ -132,10 +131,6 @@ public class ThemeTabTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     ThumbKeyboard byId(int id) {
         for (ThumbKeyboard t : fragment.allThemes) if (t.getId() == id) return t;
         return null;
@@ -146,10 +141,10 @@ public class ThemeTabTest {
         for (int i = 0; i < adapter.categories.size(); i++) {
             if (adapter.categories.get(i).getKey().equals(key)) {
                 fragment.binding.rcvSuggest.scrollToPosition(i);
-                idle();
+                TestSupport.idle(2);
                 ((CategoryThemeAdapter.ViewHolder) fragment.binding.rcvSuggest.findViewHolderForAdapterPosition(i))
                         .binding.rootLayout.performClick();
-                idle();
+                TestSupport.idle(2);
                 return;
             }
         }
@@ -162,7 +157,7 @@ public class ThemeTabTest {
         int index = -1;
         for (int i = 0; i < fragment.themeAdapter.getItemCount(); i++) {
             grid.scrollToPosition(i);
-            idle();
+            TestSupport.idle(2);
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
             if (holder instanceof ThemeAdapter.GetViewHolder && index < 0
                     && ((ThemeAdapter.GetViewHolder) holder).binding.txtNameKeyboard.getText().toString().equals(byId(themeId).getName())) {
@@ -220,7 +215,7 @@ public class ThemeTabTest {
         tapCategory("My theme");
         waitFor(() -> fragment.myThemeAdapter.themes.size() == 1);
         RecyclerView grid = fragment.binding.rcvFontsPreview;
-        idle();
+        TestSupport.idle(2);
         RecyclerView.ViewHolder holder = null;
         for (int i = 0; holder == null && i < fragment.myThemeAdapter.getItemCount(); i++) {
             if (grid.findViewHolderForAdapterPosition(i) instanceof MyThemeAdapter.HolderTheme) {
@@ -228,7 +223,7 @@ public class ThemeTabTest {
             }
         }
         ((MyThemeAdapter.HolderTheme) holder).binding.tvState.performClick();
-        idle();
+        TestSupport.idle(2);
         ViewGroup content = fragment.deleteDialog.findViewById(android.R.id.content);
         DialogDeleteCustomThemeBinding dialog = DataBindingUtil.getBinding(content.getChildAt(0));
         dialog.btnDelete.performClick();

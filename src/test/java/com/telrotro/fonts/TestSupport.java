@@ -1,0 +1,53 @@
+package com.telrotro.fonts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
+import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+
+import org.robolectric.RuntimeEnvironment;
+
+import dagger.hilt.android.EntryPointAccessors;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** What the app's tests share: the wait for the app's work, and the start of a new process. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * Runs the main looper for the given seconds of its clock, a quarter second at a time, and gives
+     * the background work (Rx, executors) real time between the steps to post its results.
+     */
+    public static void idle(int seconds) {
+        for (int i = 0; i < seconds * 4; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+
+    /**
+     * Each test is a new app with its own files and Hilt graph, as a new process would have: the
+     * statics that a test before it filled (the settings files, the repositories' entry point) go.
+     */
+    public static void newProcess() throws Exception {
+        MySharePreferences.sharedPreferences = null;
+        PreferenceColorKeyboard.sharedPreferences = null;
+        Field delegate = RepositoryProvider.class.getDeclaredField("entryPointInstance$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), RepositoryEntryPoint.class));
+    }
+}
