@@ -3,6 +3,7 @@ package com.android.inputmethod.latinh;
 import com.android.inputmethod.latinh.SuggestedWords.SuggestedWordInfo;
 import com.android.inputmethod.latinh.makedict.DictionaryHeader;
 import com.android.inputmethod.latinh.utils.BinaryDictionaryUtils;
+import com.android.inputmethod.latinh.vietnamese.suggestions.VietnameseSuggestionAssets;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -88,10 +89,11 @@ public final class BinaryDictionary extends Dictionary {
         if (typedWord == null || typedWord.isEmpty()) {
             return suggestions;
         }
-        String prefix = typedWord.toLowerCase(mLocale);
+        // Letters match without their accents and case: "vie" finds "việt".
+        String prefix = VietnameseSuggestionAssets.toLookupKey(typedWord);
         for (Map.Entry<String, Integer> unigram : mUnigrams.entrySet()) {
             String word = unigram.getKey();
-            if (word.toLowerCase(mLocale).startsWith(prefix)) {
+            if (!prefix.isEmpty() && VietnameseSuggestionAssets.toLookupKey(word).startsWith(prefix)) {
                 suggestions.add(new SuggestedWordInfo(word, "", unigram.getValue(),
                         word.length() == typedWord.length() ? SuggestedWordInfo.KIND_TYPED
                                 : SuggestedWordInfo.KIND_COMPLETION, this, -1, -1));

@@ -8,6 +8,9 @@ import com.android.inputmethod.latinh.SuggestedWords.SuggestedWordInfo;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.vietnamese.VietnameseTextFieldInputHelper;
+import com.android.inputmethod.latinh.vietnamese.VietnameseWordFontHelper;
+import com.android.inputmethod.latinh.vietnamese.suggestions.VietnameseSuggestionAssets;
+import com.telrotro.fonts.App;
 import com.telrotro.fonts.data.repository.ResourceRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.util.CommonUtil;
@@ -94,21 +97,47 @@ public final class InputLogic {
         replaceTextBeforeCursor((text, start, end) -> mVietnameseHelper.handleAppend(text, start, end, code));
     }
 
-    /** Rewrites the text before the cursor as the edit gives it: only what changed is deleted and committed. */
+    /**
+     * Rewrites the text before the cursor as the edit gives it: only what changed is deleted and committed.
+     * In a font style the edit sees plain letters, and the word it changed comes back in that style.
+     */
     private void replaceTextBeforeCursor(VietnameseEdit edit) {
         CharSequence before = mConnection.getTextBeforeCursor(MAX_WORD_LENGTH);
         String text = before == null ? "" : before.toString();
-        String updated = edit.apply(text, text.length(), text.length()).getText();
-        int common = 0;
-        while (common < text.length() && common < updated.length() && text.charAt(common) == updated.charAt(common)) {
-            common++;
+        ResourceRepository repository = RepositoryProvider.getEntryPoint().getResourceRepository();
+        boolean fontEnabled = !App.isFontDisabled && !mLatinIME.checkNumberKeyboard();
+        String plain = VietnameseWordFontHelper.normalizeWordForProcessing(text, fontEnabled,
+                repository.CharSequenceFont, repository.fontClass);
+        String updatedPlain = edit.apply(plain, plain.length(), plain.length()).getText();
+        int wordStart = commonPrefixLength(plain, updatedPlain);
+        while (wordStart > 0 && Character.isLetterOrDigit(plain.charAt(wordStart - 1))) {
+            wordStart--;
         }
+        // Where that word begins in the styled text.
+        int styledStart = 0;
+        while (styledStart < text.length() && !VietnameseWordFontHelper.normalizeWordForProcessing(
+                text.substring(styledStart), fontEnabled, repository.CharSequenceFont, repository.fontClass)
+                .equals(plain.substring(wordStart))) {
+            styledStart++;
+        }
+        String updated = text.substring(0, styledStart) + VietnameseWordFontHelper.applyCoolFontToWord(
+                updatedPlain.substring(wordStart), fontEnabled, repository.CharSequenceFont, repository.fontClass,
+                repository.keyFont, Settings.getLanguageKeyBoardCurrent());
+        int common = commonPrefixLength(text, updated);
         if (common < text.length()) {
             mConnection.deleteTextBeforeCursor(text.length() - common);
         }
         if (common < updated.length()) {
             mConnection.commitText(updated.substring(common), 1);
         }
+    }
+
+    private static int commonPrefixLength(String text, String updated) {
+        int common = 0;
+        while (common < text.length() && common < updated.length() && text.charAt(common) == updated.charAt(common)) {
+            common++;
+        }
+        return common;
     }
 
     private interface VietnameseEdit {
@@ -128,21 +157,50 @@ public final class InputLogic {
         return before.subSequence(start, before.length()).toString();
     }
 
-    private void updateSuggestions() {
-        mSuggestedWords = mSuggest.getSuggestedWords(getWordBeforeCursor(), NgramContext.EMPTY_PREV_WORDS_INFO);
+    /** The word before the one being typed, when a space alone parts them. */
+    private NgramContext getNgramContext(String typedWord) {
+        CharSequence before = mConnection.getTextBeforeCursor(MAX_WORD_LENGTH);
+        if (before == null || mConnection.hasSelection()) {
+            return NgramContext.EMPTY_PREV_WORDS_INFO;
+        }
+        int end = before.length() - typedWord.length() - 1;
+        if (end <= 0 || before.charAt(end) != ' ') {
+            return NgramContext.EMPTY_PREV_WORDS_INFO;
+        }
+        int start = end;
+        while (start > 0 && Character.isLetterOrDigit(before.charAt(start - 1))) {
+            start--;
+        }
+        return start == end ? NgramContext.EMPTY_PREV_WORDS_INFO
+                : new NgramContext(before.subSequence(start, end).toString());
     }
 
-    /** The user picked a suggestion: it replaces the word being typed, and a space follows it. */
+    private void updateSuggestions() {
+        String typedWord = getWordBeforeCursor();
+        mSuggestedWords = mSuggest.getSuggestedWords(typedWord, getNgramContext(typedWord));
+    }
+
+    /**
+     * The user picked a suggestion: it replaces the word being typed (and the word before, when a phrase
+     * begins with it), and a space follows it.
+     */
     public void pickSuggestionManually(SuggestedWordInfo suggestion) {
         String typedWord = getWordBeforeCursor();
-        if (!typedWord.isEmpty()) {
-            mConnection.deleteTextBeforeCursor(typedWord.length());
+        int replaced = typedWord.length();
+        CharSequence previousWord = getNgramContext(typedWord).getNthPrevWord(1);
+        int space = suggestion.mWord.indexOf(' ');
+        if (previousWord != null && space > 0 && VietnameseSuggestionAssets.toLookupKey(previousWord)
+                .equals(VietnameseSuggestionAssets.toLookupKey(suggestion.mWord.substring(0, space)))) {
+            replaced += previousWord.length() + 1;
+        }
+        if (replaced > 0) {
+            mConnection.deleteTextBeforeCursor(replaced);
         }
         mConnection.commitText(suggestion.mWord + " ", 1);
         if (mVietnameseHelper != null) {
             mVietnameseHelper.reset();
         }
-        mSuggestedWords = SuggestedWords.getEmptyInstance();
+        updateSuggestions();
     }
 
     private void handleBackspace() {

@@ -3,6 +3,9 @@ package com.android.inputmethod.latinh;
 import android.content.Context;
 
 import com.android.inputmethod.latinh.SuggestedWords.SuggestedWordInfo;
+import com.android.inputmethod.latinh.vietnamese.suggestions.VietnameseMainDictionaryBuilder;
+import com.android.inputmethod.latinh.vietnamese.suggestions.VietnamesePhraseSuggestions;
+import com.android.inputmethod.latinh.vietnamese.suggestions.VietnameseSuggestionAssets;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +25,8 @@ public final class Suggest {
         }
         mLocale = locale;
         mMainDictionary = null;
+        // Vietnamese has its dictionary made from the app's Vietnamese words.
+        VietnameseMainDictionaryBuilder.buildIfNeeded(context, locale);
         List<File> files = BinaryDictionaryGetter.getDictionaryFiles(locale, context);
         if (!files.isEmpty()) {
             try {
@@ -32,11 +37,23 @@ public final class Suggest {
         }
     }
 
+    /** The words for the typed word; with none typed, in Vietnamese, the phrases that follow the word before. */
     public SuggestedWords getSuggestedWords(String typedWord, NgramContext ngramContext) {
-        if (mMainDictionary == null || typedWord.isEmpty()) {
+        boolean vietnamese = VietnameseMainDictionaryBuilder.shouldHandleLocale(mLocale);
+        if (!vietnamese && (mMainDictionary == null || typedWord.isEmpty())) {
             return SuggestedWords.getEmptyInstance();
         }
-        ArrayList<SuggestedWordInfo> suggestions = mMainDictionary.getSuggestions(typedWord, ngramContext);
+        ArrayList<SuggestedWordInfo> suggestions = mMainDictionary == null || typedWord.isEmpty()
+                ? new ArrayList<>() : mMainDictionary.getSuggestions(typedWord, ngramContext);
+        if (vietnamese && typedWord.isEmpty()) {
+            VietnamesePhraseSuggestions.getInstance().addPredictions(ngramContext, suggestions);
+        } else if (vietnamese) {
+            VietnameseSuggestionAssets.filterSuggestionsByTypedPrefix(typedWord, suggestions);
+            VietnameseSuggestionAssets.getInstance().prioritizeSuggestions(typedWord, suggestions);
+            VietnamesePhraseSuggestions.getInstance().prioritizeSuggestions(typedWord, suggestions);
+            VietnamesePhraseSuggestions.getInstance().prioritizeContinuationSuggestions(typedWord, ngramContext,
+                    suggestions);
+        }
         return new SuggestedWords(suggestions, typedWord);
     }
 }

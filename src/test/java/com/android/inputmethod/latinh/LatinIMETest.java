@@ -253,6 +253,20 @@ public class LatinIMETest {
         assertTrue(strip().findViewById(R.id.layout_menu).isShown());
     }
 
+    @Test
+    public void vietnameseWordsForAPrefixAndThePhrasesThatFollowAWord() {
+        switchToVietnamese("input_type_vietnamese_telex");
+        type("vie");
+        assertEquals(List.of("việt", "viết", "việc"), texts(stripWords()));
+        stripWords().get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("việt ", editText.getText().toString());
+        assertEquals(List.of("việt nam", "việt ngữ"), texts(stripWords()));
+        stripWords().get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("việt nam ", editText.getText().toString());
+    }
+
     /** Idles the main looper until the background work that posts to it is done. */
     private void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
@@ -294,11 +308,16 @@ public class LatinIMETest {
         fontChip(5).performClick();
         type("ab");
         assertEquals("a⃝b⃝", editText.getText().toString());
+        // On the Vietnamese keyboard the telex marks land on styled letters, which keep the style.
+        switchToVietnamese("input_type_vietnamese_telex");
+        tapSpace();
+        type("vieetj");
+        assertEquals("a⃝b⃝ v⃝i⃝ệ⃝t⃝", editText.getText().toString());
 
         Thread.sleep(510); // the strip takes no second font tap within 500 ms
         strip().findViewById(R.id.tvNormalFont).performClick();
         type("c");
-        assertEquals("a⃝b⃝c", editText.getText().toString());
+        assertEquals("a⃝b⃝ v⃝i⃝ệ⃝t⃝c", editText.getText().toString());
     }
 
     @Test
