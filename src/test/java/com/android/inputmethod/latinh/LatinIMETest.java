@@ -267,6 +267,22 @@ public class LatinIMETest {
         assertEquals("việt nam ", editText.getText().toString());
     }
 
+    @Test
+    public void accentedFormsOfTheTypedLettersComeFirstAndAPhraseContinuesTheWordBefore() {
+        switchToVietnamese("input_type_vietnamese_telex");
+        type("an");
+        assertEquals(List.of("ăn", "an", "anh"), texts(stripWords()));
+        tap("⌫");
+        tap("⌫");
+        type("vieetj");
+        tapSpace();
+        type("n");
+        assertEquals(List.of("việt nam", "việt ngữ"), texts(stripWords()).subList(0, 2));
+        stripWords().get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("việt nam ", editText.getText().toString());
+    }
+
     /** Idles the main looper until the background work that posts to it is done. */
     private void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
