@@ -4,11 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.android.inputmethod.keyboard.fonts.ListFontsViewKeyBoard;
+import com.android.inputmethod.keyboard.listsetting.SettingViewKeyBoard;
 import com.android.inputmethod.latinh.InputView;
 import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.RichInputMethodSubtype;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.ItemFont;
@@ -31,6 +34,10 @@ public final class KeyboardSwitcher {
     private KeyboardLayoutSet mKeyboardLayoutSet;
     private EditorInfo mEditorInfo;
     private RichInputMethodSubtype mSubtype;
+    private SettingViewKeyBoard mSettingView;
+    private ListFontsViewKeyBoard mFontsView;
+    /** The strip, told when the settings panel shows or hides; it asks before the panel is inflated. */
+    private IResultVisibilityViewSettings mSettingsVisibilityListener;
 
     private KeyboardSwitcher() {
     }
@@ -47,6 +54,11 @@ public final class KeyboardSwitcher {
         mCurrentInputView = (InputView) LayoutInflater.from(mLatinIME).inflate(R.layout.input_view, null);
         mKeyboardView = mCurrentInputView.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboardActionListener(mLatinIME);
+        mSettingView = mCurrentInputView.findViewById(R.id.setting_view_kb);
+        mSettingView.setLatinIME(mLatinIME);
+        mSettingView.setActionShowListener(mSettingsVisibilityListener);
+        mFontsView = mCurrentInputView.findViewById(R.id.list_fonts_view_kb);
+        mFontsView.setLatinIME(mLatinIME);
         return mCurrentInputView;
     }
 
@@ -121,6 +133,25 @@ public final class KeyboardSwitcher {
         if (mKeyboardView != null) {
             mKeyboardView.setVisibility(View.VISIBLE);
         }
+        if (mSettingView != null) {
+            mSettingView.setVisibility(View.GONE);
+            mFontsView.setVisibility(View.GONE);
+        }
+    }
+
+    /** A panel takes the keyboard's place, at the keyboard's height, until showKb(). */
+    private void showPanel(View panel) {
+        showKb();
+        panel.getLayoutParams().height = mKeyboardView.getHeight();
+        panel.setVisibility(View.VISIBLE);
+        mKeyboardView.setVisibility(View.INVISIBLE);
+    }
+
+    /** The keyboard is dimmed while its height handle shows over it. */
+    public void setShowViewBgDragInKbView(boolean show) {
+        if (mKeyboardView != null) {
+            mKeyboardView.setAlpha(show ? 0.5f : 1f);
+        }
     }
 
     public boolean isShowKeyboard() {
@@ -133,24 +164,41 @@ public final class KeyboardSwitcher {
         reloadKeyboard();
     }
 
-    // The keyboard's panels (settings SettingViewKeyBoard, fonts ListFontsViewKeyBoard, emoji
-    // EmojiPalettesView) are still out of the build; these calls of the strip reach them once they join.
+    // The emoji palette (EmojiPalettesView) is still out of the build; the strip's calls reach it once it joins.
     public void setActionShowListenerSettingsView(IResultVisibilityViewSettings listener) {
+        mSettingsVisibilityListener = listener;
+        if (mSettingView != null) {
+            mSettingView.setActionShowListener(listener);
+        }
     }
 
     public void setFontSelectedFontsView(ItemFont itemFont) {
+        if (mFontsView != null) {
+            mFontsView.setFontSelected(itemFont);
+        }
     }
 
     public void setListForFontsView(ArrayList<ItemFont> list, int posSelected) {
+        if (mFontsView != null) {
+            mFontsView.setListFonts(list, posSelected);
+        }
     }
 
+    /** The font list changed: the strip hands its current font on to the panels. */
     public void checkShowViewDownFont() {
+        if (mCurrentInputView != null) {
+            SuggestionStripView strip = mCurrentInputView.findViewById(R.id.suggestion_strip_view);
+            strip.checkShowViewDownFont();
+        }
     }
 
     public void showSettings() {
+        showPanel(mSettingView);
+        mSettingView.show();
     }
 
     public void showViewFonts() {
+        showPanel(mFontsView);
     }
 
     public void showEmoji() {

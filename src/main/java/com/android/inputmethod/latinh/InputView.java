@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.telrotro.fonts.data.model.ItemFont;
 
 /** The root of the keyboard's window: the keyboard view, with the panels shown over it. */
@@ -12,7 +13,8 @@ public final class InputView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** The font chosen on the strip; the fonts panel's "Get font" prompt (out of the build) joins here. */
+    /** The font chosen on the strip: the fonts panel ticks it too. */
     public void changeItemFont(ItemFont itemFont) {
+        KeyboardSwitcher.getInstance().setFontSelectedFontsView(itemFont);
     }
 }

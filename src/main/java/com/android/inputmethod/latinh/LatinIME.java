@@ -19,6 +19,7 @@ import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.views.DragChangeSizeHeightKbView;
 
 /** The input method: the keyboard's keys go through InputLogic into the text field. */
 public class LatinIME extends InputMethodService implements KeyboardActionListener,
@@ -29,6 +30,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
     private final RichInputMethodManager mRichImm = RichInputMethodManager.getInstance();
     private SuggestionStripView mSuggestionStripView;
+    private DragChangeSizeHeightKbView mDragChangeSizeView;
 
     @Override
     public void onCreate() {
@@ -52,6 +54,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mSuggestionStripView.setListener(this, view);
         mSuggestionStripView.setLatinIME(this);
         mSuggestionStripView.setInputView((InputView) view);
+        mDragChangeSizeView = view.findViewById(R.id.drag_change_size_kb);
     }
 
     @Override
@@ -190,6 +193,28 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     /** True when the field takes numbers, so the keyboard shows numbers only. */
     public boolean checkNumberKeyboard() {
         return KeyboardLayoutSet.isNumberField(getCurrentInputEditorInfo());
+    }
+
+    /**
+     * The keyboard's height handle, over the keyboard at its height (plus half the handle), from the
+     * current height scale; false takes it away.
+     */
+    public void showDragChangeSizeKb(boolean show) {
+        if (show) {
+            mKeyboardSwitcher.showKb();
+            mDragChangeSizeView.setLatinIME(this, Settings.getInstance().getCurrent().mKeyboardHeightScale);
+            mDragChangeSizeView.showView(true);
+            mDragChangeSizeView.getLayoutParams().height =
+                    Math.round(mDragChangeSizeView.keyboardHeight + mDragChangeSizeView.baseHeight / 2f);
+            mDragChangeSizeView.setVisibility(View.VISIBLE);
+        } else {
+            mDragChangeSizeView.showView(false);
+            mDragChangeSizeView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The number row changed; the reload that follows measures the keyboard again, so nothing is kept. */
+    public void setChangeSize(boolean changeSize) {
     }
 
     /** The user resized the keyboard; the new height scale is already in the preferences. */

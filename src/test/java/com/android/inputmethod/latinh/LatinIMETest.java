@@ -113,6 +113,7 @@ public class LatinIMETest {
 
     @Before
     public void startKeyboardOnTextField() throws Exception {
+        com.telrotro.fonts.ui.main.font.FontTabTest.newProcess();
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
     }
 
@@ -312,6 +313,95 @@ public class LatinIMETest {
         assertEquals("ACTION_TO_FONTS", opened.getStringExtra("ACTION_FROM_SETTINGS_KB"));
     }
 
+    /** The row of a keyboard panel's list at this position, scrolled into view. */
+    private View panelRow(int listId, int position) {
+        RecyclerView list = ((View) keyboardView.getParent()).findViewById(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** After the app moved its fonts in, the strip's last icon opens the fonts panel over the keyboard. */
+    private View openFontsPanel() throws Exception {
+        RepositoryProvider.getEntryPoint().getFontRepository().migrateRealmToRoom();
+        com.telrotro.fonts.data.local.MySharePreferences.putBooleanValue("migrate_realm_to_room_font", true);
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+        idleUntil(() -> !strip().listFont.isEmpty());
+        RecyclerView chips = strip().findViewById(R.id.rclChangeFont);
+        fontChip(chips.getAdapter().getItemCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = ((View) keyboardView.getParent()).findViewById(R.id.list_fonts_view_kb);
+        assertTrue(panel.isShown());
+        assertFalse(keyboardView.isShown());
+        return panel;
+    }
+
+    private int fontIndex(String name) {
+        for (int i = 0; i < strip().listFont.size(); i++) {
+            if (strip().listFont.get(i).getTextFont().equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no font " + name);
+    }
+
+    @Test
+    public void fontPickedInTheFontsPanelStylesTypedLetters() throws Exception {
+        View panel = openFontsPanel();
+        panelRow(R.id.rcvListFontKb, fontIndex("Font round stamp")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(panel.isShown());
+        type("ab");
+        assertEquals("a⃝b⃝", editText.getText().toString());
+    }
+
+    @Test
+    public void lockedFontInTheFontsPanelAsksForTheAppsFontDetail() throws Exception {
+        com.telrotro.fonts.App.getInstance().setPremiumPhaseUpdated(true); // premium fonts locked for an unpaid user
+        View panel = openFontsPanel();
+        panelRow(R.id.rcvListFontKb, fontIndex("Font stamp")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.groupDownloadFontsKb).getVisibility());
+        panel.findViewById(R.id.tvDownFontsViewKb).performClick();
+        Intent opened = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Font stamp", ((ItemFont) opened.getSerializableExtra("item_Font")).getTextFont());
+        assertNotEquals("Font stamp", RepositoryProvider.getEntryPoint().getResourceRepository().keyFont);
+    }
+
+    /** The settings panel's cell that shows this label. */
+    private View settingCell(String label) {
+        RecyclerView cells = ((View) keyboardView.getParent()).findViewById(R.id.rcvListSettingViewKeyBoard);
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+            View cell = panelRow(R.id.rcvListSettingViewKeyBoard, i);
+            if (((TextView) cell.findViewById(R.id.tvTitle)).getText().toString().equals(label)) {
+                return cell.findViewById(R.id.cvBg);
+            }
+        }
+        throw new AssertionError("no setting " + label);
+    }
+
+    private void tapSettingsIcon() {
+        strip().findViewById(R.id.icSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void settingsPanelTogglesSoundAndTheNumberRow() {
+        tapSettingsIcon();
+        assertTrue(((View) keyboardView.getParent()).findViewById(R.id.setting_view_kb).isShown());
+        settingCell("Mute").performClick();
+        assertTrue(Settings.getInstance().getCurrent().mSoundOn);
+        assertNotNull(settingCell("Sound"));
+        settingCell("Hide number row").performClick();
+        assertTrue(com.telrotro.fonts.App.getInstance().sharedPreferences.getBoolean("KEY_IS_SHOW_ROW_NUMBER", false));
+        assertNotNull(settingCell("Show number row"));
+        tapSettingsIcon();
+        assertTrue(keyboardView.isShown());
+        tap("a");
+        assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD), audioManager.effects);
+    }
+
     @Test
     public void telexAndVniMarksTypedOnTheKeysGiveVietnamese() {
         switchToVietnamese("input_type_vietnamese_telex");
@@ -355,13 +445,42 @@ public class LatinIMETest {
         assertEquals("q", keyboardView.getKeyboard().getSortedKeys().get(0).getLabel());
     }
 
+    /** A finger at (x, y) on the screen, handed to the view under it as the system does. */
+    private void touchScreen(int action, int x, int y) {
+        View view = (View) keyboardView.getParent();
+        int[] origin = new int[2];
+        view.getLocationOnScreen(origin);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        event.offsetLocation(-origin[0], -origin[1]);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     @Test
-    public void resizedKeyboardTakesItsNewHeight() {
+    public void draggingTheSizeHandleUpKeepsATallerKeyboard() {
         int height = keyboardView.getKeyboard().mOccupiedHeight;
-        // What the resize handle does when the user lets go of it.
-        Settings.getInstance().getSharedPreferences().edit().putFloat("height_row_key", 1.5f).apply();
-        ime.setScaleValues(1.5f);
-        assertEquals(height * 1.5f, keyboardView.getKeyboard().mOccupiedHeight, 4f);
+        tapSettingsIcon();
+        settingCell("Size").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.telrotro.fonts.views.DragChangeSizeHeightKbView handle =
+                ((View) keyboardView.getParent()).findViewById(R.id.drag_change_size_kb);
+        assertTrue(handle.binding.vDragTop.isShown());
+        int[] grip = new int[2];
+        handle.binding.vDragTop.getLocationOnScreen(grip);
+        touchScreen(MotionEvent.ACTION_DOWN, grip[0] + 10, grip[1] + 5);
+        touchScreen(MotionEvent.ACTION_MOVE, grip[0] + 10, grip[1] - 40);
+        touchScreen(MotionEvent.ACTION_UP, grip[0] + 10, grip[1] - 40);
+
+        float scale = Settings.getInstance().getSharedPreferences().getFloat("height_row_key", 1f);
+        assertTrue(scale > 1.1f);
+        assertEquals(height * scale, keyboardView.getKeyboard().mOccupiedHeight, 4f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(keyboardView.getKeyboard().mOccupiedHeight + handle.baseHeight / 2, handle.getHeight(), 2);
+        handle.binding.btnOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(handle.binding.vDragTop.isShown());
         tap("m");
         assertEquals("m", editText.getText().toString());
     }

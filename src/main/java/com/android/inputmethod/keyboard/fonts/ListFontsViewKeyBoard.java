@@ -357,7 +357,7 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
     private void updateItemFont(ItemFont font) {
         // Fire-and-forget: the Disposable is not kept, completion is ignored, and errors are only
         // logged.
-        RepositoryProvider.getInstance()
+        RepositoryProvider.getEntryPoint()
                 .getFontRepository()
                 .updateItemFont(font)
                 .subscribe(new CompletableObserver() {
