@@ -2,13 +2,19 @@ package com.android.inputmethod.keyboard;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.view.inputmethod.a_2;
+
+import com.android.inputmethod.keyboard.emoji.EmojiPalettesView;
+import com.android.inputmethod.keyboard.viewSearchEmoji.ViewSearchEmoji;
 import com.android.inputmethod.latinh.InputView;
 import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.RichInputMethodSubtype;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.ItemFont;
@@ -31,6 +37,8 @@ public final class KeyboardSwitcher {
     private KeyboardLayoutSet mKeyboardLayoutSet;
     private EditorInfo mEditorInfo;
     private RichInputMethodSubtype mSubtype;
+    private EmojiPalettesView mEmojiPalettesView;
+    private ViewSearchEmoji mViewSearchEmoji;
 
     private KeyboardSwitcher() {
     }
@@ -47,6 +55,10 @@ public final class KeyboardSwitcher {
         mCurrentInputView = (InputView) LayoutInflater.from(mLatinIME).inflate(R.layout.input_view, null);
         mKeyboardView = mCurrentInputView.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboardActionListener(mLatinIME);
+        mEmojiPalettesView = mCurrentInputView.findViewById(R.id.emoji_palettes_view);
+        mViewSearchEmoji = mCurrentInputView.findViewById(R.id.view_search_emoji);
+        mViewSearchEmoji.setListenEmojiSearch(mEmojiPalettesView);
+        getStrip().setSuggestionSearchEmojiListener(new a_2(this, 0));
         return mCurrentInputView;
     }
 
@@ -153,10 +165,49 @@ public final class KeyboardSwitcher {
     public void showViewFonts() {
     }
 
+    /** The emoji palette in the keyboard's place. */
     public void showEmoji() {
+        mKeyboardView.setVisibility(View.GONE);
+        mEmojiPalettesView.show();
     }
 
     /** Back from the emoji or GIF search to the emoji palette. */
     public void showEmojiView() {
+        hideViewSearchEmoji();
+        showEmoji();
+    }
+
+    /** The palette's search: the keyboard types into the strip's field, the results show above the strip. */
+    public void showSearchEmoji() {
+        mEmojiPalettesView.setVisibility(View.GONE);
+        showKb();
+        getStrip().search(false);
+        mViewSearchEmoji.showViewSearchEmoji(true);
+        setTopOfStrip(mViewSearchEmoji.getLayoutParams().height);
+    }
+
+    public void hideViewSearchEmoji() {
+        if (mViewSearchEmoji != null && mViewSearchEmoji.getVisibility() == View.VISIBLE) {
+            mViewSearchEmoji.hideViewSearchEmoji();
+            setTopOfStrip(0);
+        }
+    }
+
+    public static void onSearchEmojiTextChanged(KeyboardSwitcher switcher, String text) {
+        switcher.mViewSearchEmoji.setTextSearchChange(text);
+    }
+
+    private SuggestionStripView getStrip() {
+        return mCurrentInputView.findViewById(R.id.suggestion_strip_view);
+    }
+
+    /** The strip, and the keyboard and palette under it, move down to make room for the search results. */
+    private void setTopOfStrip(int top) {
+        View strip = getStrip();
+        int stripHeight = strip.getLayoutParams().height;
+        ((ViewGroup.MarginLayoutParams) strip.getLayoutParams()).topMargin = top;
+        ((ViewGroup.MarginLayoutParams) mKeyboardView.getLayoutParams()).topMargin = top + stripHeight;
+        ((ViewGroup.MarginLayoutParams) mEmojiPalettesView.getLayoutParams()).topMargin = top + stripHeight;
+        mCurrentInputView.requestLayout();
     }
 }

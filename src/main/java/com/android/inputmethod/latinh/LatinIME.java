@@ -19,6 +19,8 @@ import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.repository.EmojiRepository;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 
 /** The input method: the keyboard's keys go through InputLogic into the text field. */
 public class LatinIME extends InputMethodService implements KeyboardActionListener,
@@ -38,6 +40,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         AudioAndHapticFeedbackManager.init(this);
         AccessibilityUtils.init(this);
         KeyboardSwitcher.init(this);
+        // The emoji palette's pages and the recents, read before the palette first opens.
+        EmojiRepository emojiRepository = RepositoryProvider.getEntryPoint().getEmojiRepository();
+        emojiRepository.loadAllDataEmoji();
+        emojiRepository.getAllEmojiRecent();
     }
 
     @Override
@@ -119,6 +125,16 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             }
             return;
         }
+        if (mSuggestionStripView != null && mSuggestionStripView.isSearching()) {
+            // While the strip searches, the keys type into its field.
+            if (primaryCode == Constants.CODE_DELETE) {
+                mSuggestionStripView.deleteText();
+            } else if (primaryCode >= Constants.CODE_SPACE) {
+                mSuggestionStripView.appendTextToEditText(new String(Character.toChars(primaryCode)));
+            }
+            mKeyboardSwitcher.onCodeInput(primaryCode);
+            return;
+        }
         if (mInputLogic.onCodeInput(primaryCode)) {
             showSuggestions();
         }
@@ -168,7 +184,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         requestHideSelf(0);
     }
 
-    // The clipboard, selection, translate and emoji-search panels are still out of the build; the
+    // The clipboard, selection and translate panels are still out of the build; the
     // strip's icons reach them here once they join.
     public void showClipboard(boolean show) {
     }
@@ -177,6 +193,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     }
 
     public void hideViewSearchEmoji() {
+        mKeyboardSwitcher.hideViewSearchEmoji();
     }
 
     /** No translate view is in the keyboard yet, so none is showing. */

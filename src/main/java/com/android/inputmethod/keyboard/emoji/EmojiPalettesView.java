@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.keyboard.popupKeyboard.PopupKeyController;
+import com.android.inputmethod.keyboard.viewSearchEmoji.ViewSearchEmoji;
 import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.common.Constants;
 import com.telrotro.fonts.R;
@@ -31,7 +32,7 @@ import java.util.List;
  * each emoji sent to the field joins the recents.
  */
 public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClickEmojiKb,
-        ReClickableTabHost.ListenerReClickTab, ListenerClickInsertEmoji {
+        ReClickableTabHost.ListenerReClickTab, ListenerClickInsertEmoji, ViewSearchEmoji.IEventViewSearchEmoji {
     private static final String CATEGORY_RECENTS = "recents-0";
     private static final String CATEGORY_SMILEYS = "smiley & people-0";
 
@@ -63,6 +64,28 @@ public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClick
         super.onFinishInflate();
         tabHost = findViewById(R.id.emoji_category_tabhost);
         viewPager = findViewById(R.id.emoji_keyboard_pager);
+        findViewById(R.id.emoji_keyboard_alphabet).setOnClickListener(v -> {
+            popupKeyController.dismissPopup();
+            setVisibility(GONE);
+            KeyboardSwitcher.getInstance().showKb();
+        });
+        findViewById(R.id.emoji_keyboard_delete).setOnClickListener(v ->
+                getLatinIME().onCodeInput(Constants.CODE_DELETE, -1, -1, false));
+        findViewById(R.id.emoji_keyboard_search).setOnClickListener(v -> {
+            popupKeyController.dismissPopup();
+            KeyboardSwitcher.getInstance().showSearchEmoji();
+        });
+    }
+
+    /** In the keyboard's place; the pages are made the first time, once the emoji data is loaded. */
+    public void show() {
+        if (viewPager.getAdapter() == null) {
+            setUpPages();
+        }
+        setVisibility(VISIBLE);
+    }
+
+    private void setUpPages() {
         tabHost.setup();
         List<ModelTabEmoji> tabs = RepositoryProvider.getEntryPoint().getEmojiRepository()
                 .getOrLoadTabHostEmojiSnapshot();
@@ -95,14 +118,6 @@ public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClick
                 tabHost.setCurrentTab(i);
             }
         }
-
-        findViewById(R.id.emoji_keyboard_alphabet).setOnClickListener(v -> {
-            popupKeyController.dismissPopup();
-            setVisibility(GONE);
-            KeyboardSwitcher.getInstance().showKb();
-        });
-        findViewById(R.id.emoji_keyboard_delete).setOnClickListener(v ->
-                getLatinIME().onCodeInput(Constants.CODE_DELETE, -1, -1, false));
     }
 
     /** A category's tab shows one emoji of it. */
@@ -175,6 +190,17 @@ public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClick
     @Override
     public void clickInsertEmoji(KeyEmoji keyEmoji) {
         sendEmoji(keyEmoji);
+    }
+
+    /** The picked emoji goes to the app's field whatever the strip's search field holds. */
+    @Override
+    public void clickChangeEditText(boolean checkChange) {
+    }
+
+    /** An emoji picked among the search results. */
+    @Override
+    public void getContentEmojiSearch(String content) {
+        sendEmoji(new KeyEmoji(content, 0, 0));
     }
 
     /** The tab of the page on show, tapped again, scrolls the page back to its start. */

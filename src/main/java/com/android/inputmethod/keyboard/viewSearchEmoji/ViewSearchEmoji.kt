@@ -71,14 +71,14 @@ class ViewSearchEmoji : ConstraintLayout, EmojiSearchAdapter.IClickEmojiSearch {
             App.getInstance().emojiRepository.loadEmojiSearchToDb()
         }
         emojiSearchAdapter = EmojiSearchAdapter(this)
-        binding.rcSearchEmoji.adapter = emojiSearchAdapter
-        binding.rcSearchEmoji.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+        binding.emojiRecycler.adapter = emojiSearchAdapter
+        binding.emojiRecycler.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         // With no item animator, the list swaps on each query change redraw without animation.
-        binding.rcSearchEmoji.itemAnimator = null
+        binding.emojiRecycler.itemAnimator = null
     }
 
     private fun setUpTextLanguage() {
-        binding.txtNoData.text = App.getContext().getString(R.string.no_data)
+        binding.noDataText.text = App.getContext().getString(R.string.no_data)
     }
 
     override fun clickEmojiSearch(content: String) {
@@ -136,17 +136,17 @@ class ViewSearchEmoji : ConstraintLayout, EmojiSearchAdapter.IClickEmojiSearch {
         // INVISIBLE, which keeps its layout space.
         val listDataEmojiSearch: List<EmojiSearch> = searchEmoji(keySearch)
         if (listDataEmojiSearch.isNotEmpty()) {
-            binding.txtNoData.visibility = View.INVISIBLE
+            binding.noDataText.visibility = View.INVISIBLE
         } else{
-            binding.txtNoData.visibility = View.VISIBLE
+            binding.noDataText.visibility = View.VISIBLE
         }
     }
 
     fun showViewSearchEmoji(checkChange: Boolean) {
         if (checkChange) {
-            binding.rcSearchEmoji.visibility = View.VISIBLE
+            binding.emojiRecycler.visibility = View.VISIBLE
         } else {
-            binding.rcSearchEmoji.visibility = View.VISIBLE
+            binding.emojiRecycler.visibility = View.VISIBLE
         }
         // Only changes visibility. After hideViewSearchEmoji the results stay empty until
         // setTextSearchChange runs again.
