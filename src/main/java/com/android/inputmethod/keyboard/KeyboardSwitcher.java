@@ -145,8 +145,8 @@ public final class KeyboardSwitcher {
         reloadKeyboard();
     }
 
-    // The keyboard's panels (settings SettingViewKeyBoard, fonts ListFontsViewKeyBoard, emoji
-    // EmojiPalettesView) are still out of the build; these calls of the strip reach them once they join.
+    // The keyboard's panels (settings SettingViewKeyBoard, fonts ListFontsViewKeyBoard) are still
+    // out of the build; these calls of the strip reach them once they join.
     public void setActionShowListenerSettingsView(IResultVisibilityViewSettings listener) {
     }
 

@@ -124,13 +124,17 @@ public class EmojiPanelTest {
     }
 
     @Test
-    public void theSearchFindsAnEmojiByNameTypedOnTheKeys() throws Exception {
+    public void theSearchFindsAnEmojiByNameTypedOnTheKeysOrSaysNoneMatch() throws Exception {
         inputView.findViewById(R.id.emoji_keyboard_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(keyboard.keyboardView.isShown());
-        keyboard.type("thumbs");
-        assertEquals("thumbs", keyboard.strip().getTextSearch());
+        keyboard.type("thumbx");
+        View noData = inputView.findViewById(R.id.txtNoData);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        keyboard.tap("⌫");
+        assertEquals("thumb", keyboard.strip().getTextSearch());
         assertEquals("", keyboard.editText.getText().toString());
+        assertEquals(View.INVISIBLE, noData.getVisibility());
 
         RecyclerView results = inputView.findViewById(R.id.rcSearchEmoji);
         assertEquals(1, results.getChildCount());
