@@ -2,10 +2,15 @@ package com.android.inputmethod.keyboard;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.android.inputmethod.keyboard.fonts.ListFontsViewKeyBoard;
 import com.android.inputmethod.keyboard.listsetting.SettingViewKeyBoard;
+import androidx.core.view.inputmethod.a_2;
+
+import com.android.inputmethod.keyboard.emoji.EmojiPalettesView;
+import com.android.inputmethod.keyboard.viewSearchEmoji.ViewSearchEmoji;
 import com.android.inputmethod.latinh.InputView;
 import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.RichInputMethodSubtype;
@@ -38,6 +43,8 @@ public final class KeyboardSwitcher {
     private ListFontsViewKeyBoard mFontsView;
     /** The strip, told when the settings panel shows or hides; it asks before the panel is inflated. */
     private IResultVisibilityViewSettings mSettingsVisibilityListener;
+    private EmojiPalettesView mEmojiPalettesView;
+    private ViewSearchEmoji mViewSearchEmoji;
 
     private KeyboardSwitcher() {
     }
@@ -59,6 +66,10 @@ public final class KeyboardSwitcher {
         mSettingView.setActionShowListener(mSettingsVisibilityListener);
         mFontsView = mCurrentInputView.findViewById(R.id.list_fonts_view_kb);
         mFontsView.setLatinIME(mLatinIME);
+        mEmojiPalettesView = mCurrentInputView.findViewById(R.id.emoji_palettes_view);
+        mViewSearchEmoji = mCurrentInputView.findViewById(R.id.view_search_emoji);
+        mViewSearchEmoji.setListenEmojiSearch(mEmojiPalettesView);
+        getStrip().setSuggestionSearchEmojiListener(new a_2(this, 0));
         return mCurrentInputView;
     }
 
@@ -137,6 +148,9 @@ public final class KeyboardSwitcher {
             mSettingView.setVisibility(View.GONE);
             mFontsView.setVisibility(View.GONE);
         }
+        if (mEmojiPalettesView != null) {
+            mEmojiPalettesView.setVisibility(View.GONE);
+        }
     }
 
     /** A panel takes the keyboard's place, at the keyboard's height, until showKb(). */
@@ -164,7 +178,6 @@ public final class KeyboardSwitcher {
         reloadKeyboard();
     }
 
-    // The emoji palette (EmojiPalettesView) is still out of the build; the strip's calls reach it once it joins.
     public void setActionShowListenerSettingsView(IResultVisibilityViewSettings listener) {
         mSettingsVisibilityListener = listener;
         if (mSettingView != null) {
@@ -201,10 +214,49 @@ public final class KeyboardSwitcher {
         showPanel(mFontsView);
     }
 
+    /** The emoji palette in the keyboard's place. */
     public void showEmoji() {
+        mKeyboardView.setVisibility(View.GONE);
+        mEmojiPalettesView.show();
     }
 
     /** Back from the emoji or GIF search to the emoji palette. */
     public void showEmojiView() {
+        hideViewSearchEmoji();
+        showEmoji();
+    }
+
+    /** The palette's search: the keyboard types into the strip's field, the results show above the strip. */
+    public void showSearchEmoji() {
+        mEmojiPalettesView.setVisibility(View.GONE);
+        showKb();
+        getStrip().search(false);
+        mViewSearchEmoji.showViewSearchEmoji(true);
+        setTopOfStrip(mViewSearchEmoji.getLayoutParams().height);
+    }
+
+    public void hideViewSearchEmoji() {
+        if (mViewSearchEmoji != null && mViewSearchEmoji.getVisibility() == View.VISIBLE) {
+            mViewSearchEmoji.hideViewSearchEmoji();
+            setTopOfStrip(0);
+        }
+    }
+
+    public static void onSearchEmojiTextChanged(KeyboardSwitcher switcher, String text) {
+        switcher.mViewSearchEmoji.setTextSearchChange(text);
+    }
+
+    private SuggestionStripView getStrip() {
+        return mCurrentInputView.findViewById(R.id.suggestion_strip_view);
+    }
+
+    /** The strip, and the keyboard and palette under it, move down to make room for the search results. */
+    private void setTopOfStrip(int top) {
+        View strip = getStrip();
+        int stripHeight = strip.getLayoutParams().height;
+        ((ViewGroup.MarginLayoutParams) strip.getLayoutParams()).topMargin = top;
+        ((ViewGroup.MarginLayoutParams) mKeyboardView.getLayoutParams()).topMargin = top + stripHeight;
+        ((ViewGroup.MarginLayoutParams) mEmojiPalettesView.getLayoutParams()).topMargin = top + stripHeight;
+        mCurrentInputView.requestLayout();
     }
 }
