@@ -4,11 +4,12 @@ import android.graphics.Rect;
 
 import com.android.inputmethod.latinh.common.Constants;
 
-/** One key: its code, label, more keys and place on the keyboard (pixels). */
+/** One key: its code, label, more keys, hint (drawn small in its corner) and place on the keyboard (pixels). */
 public class Key {
     private final int mCode;
     private final String mLabel;
     private final String[] mMoreKeys;
+    private final String mHintLabel;
     private final int mX;
     private final int mY;
     private final int mWidth;
@@ -16,9 +17,14 @@ public class Key {
     private final Rect mHitBox;
 
     public Key(int code, String label, String[] moreKeys, int x, int y, int width, int height) {
+        this(code, label, moreKeys, null, x, y, width, height);
+    }
+
+    public Key(int code, String label, String[] moreKeys, String hintLabel, int x, int y, int width, int height) {
         mCode = code;
         mLabel = label;
         mMoreKeys = moreKeys;
+        mHintLabel = hintLabel;
         mX = x;
         mY = y;
         mWidth = width;
@@ -36,6 +42,11 @@ public class Key {
 
     public String[] getMoreKeys() {
         return mMoreKeys;
+    }
+
+    /** The special character shown in the key's corner, or null. */
+    public String getHintLabel() {
+        return mHintLabel;
     }
 
     public int getX() {

@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo;
 
 import com.android.inputmethod.latinh.RichInputMethodSubtype;
 import com.android.inputmethod.latinh.common.Constants;
+import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.settings.SettingsValues;
 import com.telrotro.fonts.R;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -20,6 +22,7 @@ import java.util.Locale;
 /**
  * The keyboards of one subtype and one text field: letters (as the subtype's layout names them),
  * shifted letters, symbols, and numbers for number and phone fields; read from res/xml/kbd_*.xml.
+ * The letters get a number row and their keys' hints as the settings say.
  */
 public final class KeyboardLayoutSet {
     public static final int ELEMENT_ALPHABET = 0;
@@ -27,6 +30,8 @@ public final class KeyboardLayoutSet {
     public static final int ELEMENT_SYMBOLS = 5;
     public static final int ELEMENT_NUMBER = 9;
     private static final float DEFAULT_KEY_WIDTH_PERCENT = 10f;
+    /** The keys of the number row that the setting puts above the letters. */
+    private static final String NUMBER_ROW = "1234567890";
 
     private final Context mContext;
     private final Params mParams;
@@ -90,6 +95,14 @@ public final class KeyboardLayoutSet {
             }
         }
         boolean shifted = elementId == ELEMENT_ALPHABET_SHIFTED;
+        SettingsValues settings = Settings.getInstance().getCurrent();
+        if (settings.mShowRowNumber && (shifted || elementId == ELEMENT_ALPHABET)) {
+            List<String[]> numberRow = new ArrayList<>();
+            for (String digit : NUMBER_ROW.split("")) {
+                numberRow.add(new String[] {digit, null, null, null});
+            }
+            rows.add(0, numberRow);
+        }
         Locale locale = mParams.mSubtype.getLocale();
         int width = mParams.mKeyboardWidth;
         int rowHeight = mParams.mKeyboardHeight / Math.max(1, rows.size());
@@ -115,7 +128,9 @@ public final class KeyboardLayoutSet {
                 }
                 float keyWidth = width * (spec[3] != null ? Float.parseFloat(spec[3])
                         : DEFAULT_KEY_WIDTH_PERCENT) / 100f;
-                keys.add(new Key(code, label, moreKeys, Math.round(x), y,
+                String hintLabel = settings.mShowSpecialOnKey && moreKeys != null && Character.isLetter(code)
+                        ? moreKeys[0] : null;
+                keys.add(new Key(code, label, moreKeys, hintLabel, Math.round(x), y,
                         Math.round(x + keyWidth) - Math.round(x), rowHeight));
                 x += keyWidth;
             }

@@ -11,6 +11,7 @@ import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.RichInputMethodSubtype;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.settings.SettingsValues;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
 import com.telrotro.fonts.R;
@@ -67,8 +68,9 @@ public final class KeyboardSwitcher {
     }
 
     public int getHeightKeyboard() {
-        return ResourceUtils.getKeyboardHeight(mLatinIME.getResources(), KEYBOARD_ROWS,
-                Settings.getInstance().getCurrent().mKeyboardHeightScale);
+        SettingsValues settings = Settings.getInstance().getCurrent();
+        return ResourceUtils.getKeyboardHeight(mLatinIME.getResources(),
+                settings.mShowRowNumber ? KEYBOARD_ROWS + 1 : KEYBOARD_ROWS, settings.mKeyboardHeightScale);
     }
 
     /** Builds the keyboards for this field and subtype, and shows the letters (or numbers). */

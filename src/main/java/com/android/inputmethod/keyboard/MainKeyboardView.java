@@ -148,6 +148,15 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
                     ? mKeyDrawParams.mLabelSize * 0.7f : mKeyDrawParams.mLabelSize);
             canvas.drawText(label, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
+            String hintLabel = key.getHintLabel();
+            if (hintLabel != null) {
+                // The hint: small, in the key's top right corner.
+                mPaint.setTextSize(mKeyDrawParams.mLabelSize * 0.5f);
+                mPaint.setTextAlign(Paint.Align.RIGHT);
+                canvas.drawText(hintLabel, mKeyRect.right - mKeyPadding, mKeyRect.top + mKeyPadding - mPaint.ascent(),
+                        mPaint);
+                mPaint.setTextAlign(Paint.Align.CENTER);
+            }
         }
     }
 

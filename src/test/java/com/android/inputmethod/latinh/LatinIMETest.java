@@ -113,7 +113,7 @@ public class LatinIMETest {
 
     @Before
     public void startKeyboardOnTextField() throws Exception {
-        com.telrotro.fonts.ui.main.font.FontTabTest.newProcess();
+        com.telrotro.fonts.TestSupport.newProcess();
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
     }
 
@@ -423,6 +423,7 @@ public class LatinIMETest {
 
     @Test
     public void settingsPanelTogglesSoundAndTheNumberRow() {
+        assertNull(keyboardView.getKeyboard().getKey('1'));
         tapSettingsIcon();
         assertTrue(((View) keyboardView.getParent()).findViewById(R.id.setting_view_kb).isShown());
         settingCell("Mute").performClick();
@@ -433,8 +434,22 @@ public class LatinIMETest {
         assertNotNull(settingCell("Show number row"));
         tapSettingsIcon();
         assertTrue(keyboardView.isShown());
+        assertTrue(key("1").getY() < key("q").getY());
+        tap("1");
         tap("a");
-        assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD), audioManager.effects);
+        assertEquals("1a", editText.getText().toString());
+        assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_STANDARD),
+                audioManager.effects);
+    }
+
+    @Test
+    public void letterKeysShowTheirFirstMoreKeyUntilSymbolsOnKeysIsTurnedOff() {
+        assertEquals("1", key("q").getHintLabel());
+        assertNull(key(".").getHintLabel());
+        tapSettingsIcon();
+        settingCell("Symbols on keys on").performClick();
+        tapSettingsIcon();
+        assertNull(key("q").getHintLabel());
     }
 
     @Test

@@ -392,6 +392,7 @@ public class SettingViewKeyBoard extends LinearLayout implements ISettingsViewCl
 
     private void changSettingShowSpecial(boolean check) {
         tinyDB.putBoolean("KEY_IS_SHOW_SPECIAL_ON_KEY", check);
+        mKeyboardSwitcher.reloadSettingsLatinIME();
         sendEventChangeSettings();
     }
 

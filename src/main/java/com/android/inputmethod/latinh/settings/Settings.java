@@ -22,6 +22,8 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     public static final String PREF_FLOATING_KEYBOARD = "floating_keyboard";
     public static final String PREF_HEIGHT_ROW_KEY = "height_row_key";
     public static final String PREF_HEIGHT_ROW_KEY_HORIZONTAL = "height_row_key_horizontal";
+    public static final String PREF_SHOW_ROW_NUMBER = "KEY_IS_SHOW_ROW_NUMBER";
+    public static final String PREF_SHOW_SPECIAL_ON_KEY = "KEY_IS_SHOW_SPECIAL_ON_KEY";
 
     private static final Settings sInstance = new Settings();
 

@@ -11,6 +11,10 @@ public class SettingsValues {
     /** Key-press volume of the custom theme, 0..1; a negative value leaves the system's volume. */
     public final float mKeypressSoundVolume;
     public final float mKeyboardHeightScale;
+    /** A row of digits above the letters. */
+    public final boolean mShowRowNumber;
+    /** Each letter key shows its first more key small in its corner. */
+    public final boolean mShowSpecialOnKey;
 
     public SettingsValues(SharedPreferences prefs, Resources res) {
         mSoundOn = Settings.readKeypressSoundEnabled(prefs, res);
@@ -20,5 +24,7 @@ public class SettingsValues {
         mKeyboardHeightScale = prefs.getFloat(
                 res.getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
                         ? Settings.PREF_HEIGHT_ROW_KEY_HORIZONTAL : Settings.PREF_HEIGHT_ROW_KEY, 1f);
+        mShowRowNumber = prefs.getBoolean(Settings.PREF_SHOW_ROW_NUMBER, false);
+        mShowSpecialOnKey = prefs.getBoolean(Settings.PREF_SHOW_SPECIAL_ON_KEY, true);
     }
 }

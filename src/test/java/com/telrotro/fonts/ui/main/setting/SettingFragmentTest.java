@@ -60,8 +60,8 @@ public class SettingFragmentTest {
         assertFalse(keyboard.mKeyPreviewPopupOn);
         SharedPreferences tinyDb = App.getInstance().sharedPreferences;
         assertFalse(tinyDb.getBoolean("is_show_suggest_word", true));
-        assertFalse(tinyDb.getBoolean("KEY_IS_SHOW_SPECIAL_ON_KEY", true));
-        assertTrue(tinyDb.getBoolean("KEY_IS_SHOW_ROW_NUMBER", false));
+        assertFalse(keyboard.mShowSpecialOnKey);
+        assertTrue(keyboard.mShowRowNumber);
 
         // The tab opened again shows the stored state and keeps it.
         SettingFragment again = openSettings(MainActivityTest.open(MainActivityTest.intent()));
