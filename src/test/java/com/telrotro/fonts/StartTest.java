@@ -12,12 +12,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.Map;
 
 import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.common.models.LanguageApp;
 import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.ui.ads.SubscriptionDialogFragment;
 import com.telrotro.fonts.ui.adapter.AppLanguageAdapter;
 import com.telrotro.fonts.ui.applanguage.AppLanguageActivity;
+import com.telrotro.fonts.ui.base.BaseBindingActivity;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.onboard.OnboardActivity;
 
@@ -106,6 +109,26 @@ public class StartTest {
         Hawk.put("ONBOARD_STARTED", true);
 
         assertOpens(MainActivity.class, next(StartApp.open(launcher())));
+    }
+
+    @Test
+    public void laterRunWithTheProScreenOnShowsItsPlansBeforeMain() throws Exception {
+        MySharePreferences.putBooleanValue("check_first_setup_language", false);
+        Hawk.put("ONBOARD_STARTED", true);
+        App.getInstance().prefs.edit().putBoolean("KEY_FIRST_OPEN_SPLASH", false).commit();
+        App.getInstance().isFirstOpen = false;
+        TestSupport.remoteConfig(Map.of("type_second_open", 1L, "enable_year_pro_screen_first_open", 1L));
+
+        BaseBindingActivity<?, ?> splash = (BaseBindingActivity<?, ?>) StartApp.open(launcher());
+        SubscriptionDialogFragment pro = (SubscriptionDialogFragment) splash.getSupportFragmentManager()
+                .findFragmentByTag("SubscriptionDialogFragment");
+        assertTrue(pro.getDialog().isShowing());
+        for (View plan : new View[]{pro.binding.getFooterView(), pro.binding.getActionView(), pro.binding.getContinueView()}) {
+            assertTrue(plan.isShown());
+        }
+
+        pro.binding.getCloseView().performClick();
+        assertOpens(MainActivity.class, next(splash));
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.telrotro.fonts;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 import com.telrotro.fonts.di.entrypoint.RepositoryEntryPoint;
@@ -15,6 +19,7 @@ import dagger.hilt.android.EntryPointAccessors;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** What the app's tests share: the wait for the app's work, and the start of a new process. */
 public final class TestSupport {
@@ -49,5 +54,23 @@ public final class TestSupport {
         Field value = lazy.getClass().getDeclaredField("_value");
         value.setAccessible(true);
         value.set(lazy, EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), RepositoryEntryPoint.class));
+    }
+
+    /**
+     * The values the remote-config server would send. FirebaseApp keeps its instances in a static
+     * map, where the App of an earlier test (and its deleted files) would answer: this test's App
+     * gets its own first, as a new process would have.
+     */
+    public static void remoteConfig(Map<String, Object> values) throws InterruptedException {
+        if (FirebaseApp.getInstance().getApplicationContext() != RuntimeEnvironment.getApplication()) {
+            FirebaseApp.clearInstancesForTest();
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+        Task<Void> task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+        for (int i = 0; i < 100 && !task.isComplete(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(task.isSuccessful());
     }
 }

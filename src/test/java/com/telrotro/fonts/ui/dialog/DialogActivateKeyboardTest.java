@@ -27,13 +27,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.util.List;
 
 /** The banner "activate the keyboard" on the main screen: privacy notice, then the steps to the system's settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DialogActivateKeyboardTest.PickerShadow.class)
 public class DialogActivateKeyboardTest {
+    /** The system's side of the input method picker: it records that it was asked to show. */
+    @Implements(InputMethodManager.class)
+    public static class PickerShadow extends ShadowInputMethodManager {
+        static boolean shown;
+
+        @Implementation
+        protected void showInputMethodPicker() {
+            shown = true;
+        }
+    }
+
     @Test
     public void theBannerLeadsThroughThePrivacyNoticeToTheSystemsInputSettings() throws Exception {
         InputMethodInfo keyboard = KeyboardLanguageActivityTest.installKeyboard();
@@ -61,11 +77,21 @@ public class DialogActivateKeyboardTest {
         ((DialogActivateKeyboard) steps).binding.llStep1.performClick();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
-        // The user enables and picks the keyboard in the system's screens, then comes back.
+        // The user enables the keyboard in the system's settings and comes back: step 2, the picker.
         controller.pause().stop();
         shadowOf(imm).setEnabledInputMethodInfoList(List.of(keyboard));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
         controller.restart().resume();
+        TestSupport.idle(2);
+        assertTrue(steps.isAdded());
+        assertEquals(Integer.valueOf(2), ((DialogActivateKeyboard) steps).binding.stepState);
+        PickerShadow.shown = false;
+        ((DialogActivateKeyboard) steps).binding.llStep2.performClick();
+        assertTrue(PickerShadow.shown);
+
+        // The user picks the keyboard there.
+        controller.pause();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
+        controller.resume();
         TestSupport.idle(2);
         assertEquals(View.GONE, banner.getVisibility());
         assertFalse(steps.isAdded());

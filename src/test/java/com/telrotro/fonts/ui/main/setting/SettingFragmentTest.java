@@ -17,6 +17,8 @@ import com.android.inputmethod.latinh.settings.SettingsValues;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.TestSupport;
+import com.telrotro.fonts.ui.adapter.AppLanguageAdapter;
+import com.telrotro.fonts.ui.applanguage.AppLanguageActivity;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.MainActivityTest;
 import com.telrotro.fonts.ui.policy.PolicyActivity;
@@ -118,6 +120,23 @@ public class SettingFragmentTest {
         settings.binding.btnPolicy.performClick();
         assertEquals(PolicyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appLanguageListsTheLanguagesWithTheOneInUseChecked() {
+        MainActivity activity = MainActivityTest.open(MainActivityTest.intent());
+        openSettings(activity).binding.btnAppLanguage.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AppLanguageActivity language = Robolectric.buildActivity(AppLanguageActivity.class, intent).setup().get();
+        AppLanguageAdapter adapter = (AppLanguageAdapter) language.binding.rvLanguages.getAdapter();
+        // The list is built in the background: a user waits for it as the splash's path does.
+        for (int i = 0; i < 30 && adapter.getItemCount() == 0; i++) {
+            TestSupport.idle(1);
+        }
+
+        assertTrue(adapter.getItemCount() > 1);
+        assertEquals("en", adapter.getLanguages().get(adapter.selectedPosition).getCode());
+        assertEquals(View.VISIBLE, language.binding.tvDone.getVisibility());
     }
 
     @Test

@@ -108,19 +108,27 @@ public class ThemeTabTest {
         server.shutdown();
     }
 
-    /** A served theme: its theme.json and preview under <id>/, as the theme server zips it. */
+    /** A served theme: the files of a theme (theme.json, its pictures) under <id>/, as the theme server zips it. */
     static byte[] themeZip(Context context) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (String name : new String[]{"theme.json", "preview.png"}) {
-                zip.putNextEntry(new ZipEntry(ONLINE_ID + "/" + name));
-                try (InputStream in = context.getAssets().open("theme/15/" + name)) {
-                    in.transferTo(zip);
-                }
-                zip.closeEntry();
-            }
+            zipAssets(context, zip, "theme/15", String.valueOf(ONLINE_ID));
         }
         return bytes.toByteArray();
+    }
+
+    static void zipAssets(Context context, ZipOutputStream zip, String path, String entry) throws Exception {
+        String[] children = context.getAssets().list(path);
+        if (children.length == 0) {
+            zip.putNextEntry(new ZipEntry(entry));
+            try (InputStream in = context.getAssets().open(path)) {
+                in.transferTo(zip);
+            }
+            zip.closeEntry();
+        }
+        for (String child : children) {
+            zipAssets(context, zip, path + "/" + child, entry + "/" + child);
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -198,6 +206,19 @@ public class ThemeTabTest {
         waitFor(() -> "6".equals(RepositoryProvider.getEntryPoint().getResourceRepository().getIdTheme()));
         assertEquals("6", Hawk.get("HAWK_ID_THEME_APPLY"));
         assertEquals("6", PreferenceColorKeyboard.getKeyboardColor(activity, "THEM_ID", ""));
+    }
+
+    @Test
+    public void downloadServedThemeAndApplyIt() throws Exception {
+        start();
+        PreviewThemeFragment preview = openPreview(ONLINE_ID);
+        preview.binding.tvThemeName.performClick();
+        String id = String.valueOf(ONLINE_ID);
+        waitFor(() -> id.equals(Hawk.get("HAWK_ID_THEME_APPLY", "")));
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "themeon/" + ONLINE_ID);
+        assertTrue(new File(dir, "theme.json").isFile());
+        assertEquals(id, PreferenceColorKeyboard.getKeyboardColor(activity, "THEM_ID", ""));
+        waitFor(() -> id.equals(RepositoryProvider.getEntryPoint().getResourceRepository().getIdTheme()));
     }
 
     @Test
