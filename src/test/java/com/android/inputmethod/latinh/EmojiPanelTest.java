@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.data.repository.EmojiRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
-import com.telrotro.fonts.ui.main.font.FontTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class EmojiPanelTest {
 
     @Before
     public void openTheEmojiPaletteFromTheStrip() throws Exception {
-        FontTabTest.newProcess();
+        TestSupport.newProcess();
         keyboard.startKeyboardOnTextField();
         EmojiRepository emoji = RepositoryProvider.getEntryPoint().getEmojiRepository();
         keyboard.idleUntil(() -> !emoji.keyEmojiArrayListEmoticons.isEmpty() && !emoji.emojiSearchOnKb.isEmpty());
@@ -114,7 +114,7 @@ public class EmojiPanelTest {
         assertFalse(variants.isShowing());
         assertEquals("😀👍🏽", keyboard.editText.getText().toString());
 
-        FontTabTest.idle();
+        TestSupport.idle(10);
         openTab("recents-0");
         List<String> recents = new ArrayList<>();
         for (TextView cell : cells()) {
