@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.common.models.ChangeToEnglishKb;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 import com.telrotro.fonts.data.model.ItemFont;
@@ -25,6 +27,7 @@ import com.telrotro.fonts.ui.dialog.DialogDetailFont;
 import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
 import com.telrotro.fonts.ui.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,5 +209,52 @@ public class FontTabTest {
         // Remote config's default leaves the reward offer off, so only the upgrade unlocks it.
         assertEquals(View.GONE, dialog.requireView().findViewById(R.id.tvWatchAdToDownload).getVisibility());
         assertEquals(before, MySharePreferences.getString2("key font"));
+    }
+    @Test
+    public void offlineAFontTapShowsTheInternetToastAndNoDetail() {
+        FontFragment fragment = fontTab();
+        shadowOf(fragment.requireContext().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tapRow(fragment, rowOf(fragment, false), false);
+        assertNull(fragment.getParentFragmentManager().findFragmentByTag(DialogDetailFont.class.getName()));
+        assertEquals(fragment.getString(R.string.pleaseTurnOnInternet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondFontTapWithinASecondIsDropped() {
+        FontFragment fragment = fontTab();
+        int row = rowOf(fragment, false);
+        RecyclerView list = fragment.binding.categoryList;
+        list.scrollToPosition(row);
+        idle();
+        RecyclerView.ViewHolder other = null;
+        for (int i = 0; i < list.getChildCount() && other == null; i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            int position = holder.getAdapterPosition();
+            other = position != row && fragment.homeAdapter.getItemViewType(position) == 1 ? holder : null;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        other.itemView.performClick();
+        idle();
+        DialogDetailFont dialog = (DialogDetailFont) fragment.getParentFragmentManager()
+                .findFragmentByTag(DialogDetailFont.class.getName());
+        assertEquals(fontAt(fragment, row).getTextFont(), dialog.itemFontDetail.getTextFont());
+        assertNull(fragment.getParentFragmentManager().findFragmentByTag("DialogDetailFontPremium"));
+    }
+
+    @Test
+    public void fontAppliedWhileTheKeyboardShowsAnotherAlphabetAsksForTheEnglishKeyboard() {
+        FontFragment fragment = fontTab();
+        RepositoryProvider.getEntryPoint().getResourceRepository().isUsingLanguageKeyboardOtherQwerty = true;
+        EventBus.getDefault().removeStickyEvent(ChangeToEnglishKb.class);
+        int row = rowOf(fragment, false);
+        ItemFont font = fontAt(fragment, row);
+        tapRow(fragment, row, false);
+        ((DialogDetailFont) fragment.getParentFragmentManager().findFragmentByTag(DialogDetailFont.class.getName()))
+                .binding.ctlDownload.performClick();
+        idle();
+        assertEquals(font.getTextFont(), MySharePreferences.getString2("key font"));
+        assertEquals(fragment.getString(R.string.font_not_support_this_language_please_use_english_keyboard),
+                ShadowToast.getTextOfLatestToast());
+        assertNotNull(EventBus.getDefault().getStickyEvent(ChangeToEnglishKb.class));
     }
 }
