@@ -316,9 +316,9 @@ public class ColorDialog extends BaseBottomSheetDialogFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        binding.btnApply.setOnClickListener(new ColorDialogActionListener(this, 0));
+        binding.btnApply.setOnClickListener(new ColorDialogActionListener(this, 1));
 
-        binding.btnClose.setOnClickListener(new ColorDialogActionListener(this, 1));
+        binding.btnClose.setOnClickListener(new ColorDialogActionListener(this, 0));
     }
 
     /**

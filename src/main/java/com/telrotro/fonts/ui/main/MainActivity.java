@@ -139,7 +139,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         viewModel.actionFragmentToAct.observe(this, new MainActivityObserver(this, 8));
         viewModel.onFirstAction.observe(this, new MainActivityObserver(this, 9));
         viewModel.cropImage.observe(this, new MainActivityObserver(this, 10));
-        viewModel.crop.observe(this, new MainActivityObserver(this, 11));
+        viewModel.themeCropped.observe(this, new MainActivityObserver(this, 11));
         viewModel.imageCropped.observe(this, new MainActivityObserver(this, 12));
         viewModel.cropError.observe(this, new MainActivityObserver(this, 13));
         viewModel.detailFont.observe(this, new MainActivityObserver(this, 15));
@@ -320,7 +320,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
     }
 
     public FrameLayout[] overlays() {
-        return new FrameLayout[]{binding.flMoreFont, binding.flDetailFonts, binding.flCrop,
+        return new FrameLayout[]{binding.flMoreFont, binding.flDetailFonts,
                 binding.flImage, binding.fragmentUpgrade};
     }
 

@@ -182,13 +182,17 @@ public final class MainActivityObserver implements Observer
                 ((MainViewModel) activity.viewModel).cropData.postValue((Crop) o);
                 break;
             }
-            // Kinds 11 and 12 both only hide the more-font container.
+            // Kinds 11 and 12 both hide the more-font container.
             case 11: {
                 ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
                 break;
             }
             case 12: {
                 ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
+                // The image maker's cropped picture becomes the editor's background.
+                if (o != null) {
+                    ((MainViewModel) activity.viewModel).backgroundBitmap.postValue((Bitmap) o);
+                }
                 break;
             }
             // Kind 13 does the same, but first shows the image error toast.

@@ -475,8 +475,8 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<Boolean> resetSoundEvent = new LiveEvent<>();
     public final LiveEvent<Background> saveCropBackground = new LiveEvent<>();
     // crop
-    /** The picture the crop screen shows: MainActivity hands it on under cropData. */
-    public final MutableLiveData<Crop> cropImageUri = new MutableLiveData<>();
+    /** The picture the crop screen shows: MainActivity hands it on under cropData; the screen takes it by posting null to crop. */
+    public final MutableLiveData<Crop> cropImageUri = crop;
     public final MutableLiveData<Crop> cropData = cropImageUri;
     // image maker and editor
     public final MutableLiveData<Bitmap> backgroundBitmap = new MutableLiveData<>();

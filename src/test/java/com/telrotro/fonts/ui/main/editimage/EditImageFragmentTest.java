@@ -2,22 +2,34 @@ package com.telrotro.fonts.ui.main.editimage;
 
 import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevan.custombottomnavigation.SSCustomBottomNavigation;
 import com.telrotro.fonts.data.repository.ImageRepository;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.ImageEdit;
+import com.telrotro.fonts.ui.dialog.ColorDialog;
 import com.telrotro.fonts.ui.main.MainActivity;
+import com.telrotro.fonts.ui.main.editimage.gradient.GradientFragment;
 import com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest;
+import com.telrotro.fonts.util.ImageUtils;
 import com.xiaopo.flying.sticker.DialogDrawable;
 import com.xiaopo.flying.sticker.DrawableSticker;
 
@@ -26,8 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -74,16 +89,130 @@ public class EditImageFragmentTest {
         idle();
         DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).d;
         assertEquals("Serif.ttf", text.hint);
-        // save
-        editor.binding.imgSave.performClick();
-        idle();
-        File[] saved = new File(activity.getFilesDir(), "editimg").listFiles();
-        assertEquals(1, saved.length);
-        byte[] bytes = Files.readAllBytes(saved[0].toPath());
-        Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap png = save(activity, editor);
         assertEquals(background, png.getPixel(1, 1));
         List<ImageEdit> rows = ImageRepository.callAsync(activity.viewModel.imageRepository);
-        assertEquals(saved[0].getPath(), rows.get(0).getLink());
+        assertEquals(saved(activity).getPath(), rows.get(0).getLink());
         assertTrue(activity.listImageFragment.isVisible());
+    }
+    /** The one picture that the editor saved. */
+    static File saved(MainActivity activity) {
+        File[] saved = new File(activity.getFilesDir(), "editimg").listFiles((folder, name) -> !name.equals("imagecrop.png"));
+        assertEquals(1, saved.length);
+        return saved[0];
+    }
+
+    /**
+     * Taps the editor's save: the PNG that it writes. First the screen draws a frame, as a device
+     * does while the user looks: a picture that fades in (Glide's cross-fade) starts its fade on
+     * its first frame.
+     */
+    static Bitmap save(MainActivity activity, EditImageFragment editor) throws Exception {
+        View picture = editor.binding.imgBackGround;
+        picture.draw(new Canvas(Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888)));
+        idle();
+        editor.binding.imgSave.performClick();
+        idle();
+        byte[] bytes = Files.readAllBytes(saved(activity).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** The fragment of this type among the fragments under parent. */
+    static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            F found = child(fragment, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text tab's menu, then one of its buttons (the colour dialog, or a picture from the device). */
+    static void textMenu(EditImageFragment editor, int button) {
+        editor.binding.tabEditImage.getBinding().vClickText.performClick();
+        idle();
+        editor.getView().findViewById(R.id.fabStatusOpen).performClick();
+        idle();
+        editor.getView().findViewById(button).performClick();
+        idle();
+    }
+
+    static ColorDialog pickSwatch(EditImageFragment editor, int position) {
+        textMenu(editor, R.id.fab);
+        ColorDialog dialog = (ColorDialog) editor.getChildFragmentManager().findFragmentByTag("edit_image_color_dialog");
+        dialog.binding.rvColor.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void textColourFromThePaletteTakesOnApplyOnly() {
+        EditImageFragment editor = ImageMakerFragmentTest.openEditor("Hi").editImageFragment;
+        DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).d;
+        int white = text.textPaint.getColor();
+        pickSwatch(editor, 13).binding.btnClose.performClick();
+        idle();
+        assertEquals(white, text.textPaint.getColor());
+        pickSwatch(editor, 13).binding.btnApply.performClick();
+        idle();
+        assertEquals(Color.parseColor("#011D57"), text.textPaint.getColor());
+    }
+
+    /** Whether colour is nearer to near than to far, channel by channel. */
+    static boolean nearer(int colour, int near, int far) {
+        int toNear = 0, toFar = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            toNear += Math.abs((colour >> shift & 0xFF) - (near >> shift & 0xFF));
+            toFar += Math.abs((colour >> shift & 0xFF) - (far >> shift & 0xFF));
+        }
+        return toNear < toFar;
+    }
+
+    @Test
+    public void gradientBackgroundIsSaved() throws Exception {
+        MainActivity activity = ImageMakerFragmentTest.openEditor("Hi");
+        EditImageFragment editor = activity.editImageFragment;
+        SSCustomBottomNavigation pages = shown(editor.getView(), R.id.bottomNavigation);
+        pages.cells.get(2).binding.vClickNormal.performClick();
+        idle();
+        RecyclerView gradients = child(editor, GradientFragment.class).binding.gradientList;
+        gradients.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgBg).performClick();
+        idle();
+        String[] colours = new ImageUtils().presetColors;
+        int start = Color.parseColor(colours[2]);
+        int end = Color.parseColor(colours[3]);
+        Bitmap png = save(activity, editor);
+        int topLeft = png.getPixel(1, 1);
+        int bottomRight = png.getPixel(png.getWidth() - 2, png.getHeight() - 2);
+        assertTrue(Integer.toHexString(topLeft), nearer(topLeft, start, end));
+        assertTrue(Integer.toHexString(bottomRight), nearer(bottomRight, end, start));
+    }
+
+    @Test
+    public void pictureFromTheDeviceIsCroppedIntoTheBackground() throws Exception {
+        MainActivity activity = ImageMakerFragmentTest.openEditor("Hi");
+        EditImageFragment editor = activity.editImageFragment;
+        textMenu(editor, R.id.fab1);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        assertEquals(View.VISIBLE, activity.binding.flMoreFont.getVisibility());
+        assertEquals(View.VISIBLE, activity.cropFragment.binding.imgSave.getVisibility());
+        activity.cropFragment.binding.imgSave.performClick();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.binding.flMoreFont.getVisibility());
+        assertEquals(Color.RED, save(activity, editor).getPixel(1, 1));
     }
 }

@@ -1,6 +1,7 @@
 package com.telrotro.fonts.ui.main.listimage;
 
 import static com.telrotro.fonts.ui.main.imagemaker.ImageMakerFragmentTest.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
 
 /** The saved images, opened from the image maker's list button. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +122,26 @@ public class ListImageFragmentTest {
         assertEquals(0, ImageRepository.callAsync(activity.viewModel.imageRepository).size());
         assertEquals(0, activity.listImageFragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.listImageFragment.binding.tvTitleListImage.getVisibility());
+    }
+    /**
+     * The gallery is the system's MediaStore provider, which Robolectric does not have: its insert
+     * answers a new row's Uri, and the test stands for the provider's file behind that Uri.
+     */
+    @Test
+    public void savedImageIsCopiedToTheGallery() throws Exception {
+        File png = savedImage();
+        MainActivity activity = openList(png);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        more(activity, R.id.vDownload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.save_to_gallery_success), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), gallery.toByteArray());
+        List<ShadowContentResolver.InsertStatement> rows = shadowOf(activity.getContentResolver()).getInsertStatements();
+        ShadowContentResolver.InsertStatement row = rows.get(rows.size() - 1);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
+        assertEquals("image/png", row.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 }
