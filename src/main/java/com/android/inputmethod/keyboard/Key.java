@@ -1,7 +1,11 @@
 package com.android.inputmethod.keyboard;
 
 import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 
+import com.android.inputmethod.keyboard.internal.KeyDrawParams;
+import com.android.inputmethod.keyboard.internal.KeyboardIconsSet;
 import com.android.inputmethod.latinh.common.Constants;
 
 /** One key: its code, label, more keys and place on the keyboard (pixels). */
@@ -69,5 +73,26 @@ public class Key {
 
     public boolean isOnKey(int x, int y) {
         return mHitBox.contains(x, y);
+    }
+
+    /** The core's layouts label every key with text: no key has an icon (id 0). */
+    public int getIconId() {
+        return 0;
+    }
+
+    public Drawable getPreviewIcon(KeyboardIconsSet iconsSet) {
+        return null;
+    }
+
+    public float selectPreviewTextSize(KeyDrawParams params) {
+        return params.mPreviewTextSize;
+    }
+
+    public Typeface selectPreviewTypeface(KeyDrawParams params) {
+        return params.mTypeface;
+    }
+
+    public String getPreviewLabel() {
+        return mLabel;
     }
 }

@@ -14,9 +14,14 @@ import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.common.models.evenbus.MessageEvent;
 import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.data.repository.ResourceRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.interfaces.IResultVisibilityViewSettings;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -59,7 +64,31 @@ public final class KeyboardSwitcher {
         mSettingView.setActionShowListener(mSettingsVisibilityListener);
         mFontsView = mCurrentInputView.findViewById(R.id.list_fonts_view_kb);
         mFontsView.setLatinIME(mLatinIME);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mCurrentInputView;
+    }
+
+    /** The applied theme is loaded (ResourceRepository.loadTheme): the keyboard draws with it. */
+    public static void onThemeLoaded() {
+        InputView inputView = sInstance.mCurrentInputView;
+        if (inputView == null) {
+            return;
+        }
+        ResourceRepository theme = RepositoryProvider.getEntryPoint().getResourceRepository();
+        inputView.setThemeBackground(theme);
+        sInstance.mKeyboardView.setTheme(theme);
+        SuggestionStripView strip = inputView.findViewById(R.id.suggestion_strip_view);
+        strip.changeColorKey(theme.colorText);
+    }
+
+    /** The app applied a theme (224, posted once the repository holds it). */
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getType() == 224) {
+            onThemeLoaded();
+        }
     }
 
     public MainKeyboardView getMainKeyboardView() {

@@ -8,28 +8,31 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.inputmethod.keyboard.effect.EffectPreviewChoreographer;
 import com.android.inputmethod.keyboard.internal.KeyDrawParams;
 import com.android.inputmethod.keyboard.internal.KeyPreviewDrawParams;
 import com.android.inputmethod.keyboard.internal.KeyboardIconsSet;
+import com.android.inputmethod.keyboard.internal.OldKeyPreviewView;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.common.CoordinateUtils;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.utils.ViewLayoutUtils;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.repository.ResourceRepository;
 
 /**
  * Draws the keyboard and turns touches into key presses for its KeyboardActionListener: a tap enters
  * the key's code, a held delete repeats, a long press on a key with more keys opens their panel.
  */
 public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
+    /** The keys that a theme may draw with an icon, in the order of themeKeyIcon's icons. */
+    private static final int[] THEME_ICON_CODES = {Constants.CODE_SHIFT, Constants.CODE_DELETE,
+            Constants.CODE_ENTER, Constants.CODE_LANGUAGE_SWITCH, Constants.CODE_SWITCH_ALPHA_SYMBOL,
+            Constants.CODE_SPACE, ',', '.'};
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mKeyRect = new RectF();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -43,7 +46,9 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
             new EffectPreviewChoreographer(new KeyPreviewDrawParams(0, 0));
     private final int[] mOriginCoords = CoordinateUtils.newInstance();
     private Drawable mKeyEffect;
-    private TextView mKeyPreview;
+    private OldKeyPreviewView mKeyPreview;
+    /** The applied theme (ResourceRepository.loadTheme), or null: the keyboard's own colours. */
+    private ResourceRepository mTheme;
     private KeyboardActionListener mListener = KeyboardActionListener.EMPTY_LISTENER;
     private Keyboard mKeyboard;
     private Key mPressedKey;
@@ -115,9 +120,11 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
         invalidate();
     }
 
-    /** The custom theme's key-press effect, or null for none. */
-    public void setKeyEffectDrawable(Drawable keyEffect) {
-        mKeyEffect = keyEffect;
+    /** The applied theme: key images, label colours, the preview bubble and a custom theme's key-press effect. */
+    public void setTheme(ResourceRepository theme) {
+        mTheme = theme;
+        mKeyEffect = theme.isUsingCustomizeTheme ? theme.drawableEffectClick : null;
+        invalidate();
     }
 
     @Override
@@ -131,7 +138,10 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(mBackgroundColor);
+        // A theme's background is the input view's, behind the strip and the keys.
+        if (mTheme == null) {
+            canvas.drawColor(mBackgroundColor);
+        }
         if (mKeyboard == null) {
             return;
         }
@@ -139,16 +149,91 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
         for (Key key : mKeyboard.getSortedKeys()) {
             mKeyRect.set(key.getX() + mKeyPadding, key.getY() + mKeyPadding,
                     key.getX() + key.getWidth() - mKeyPadding, key.getY() + key.getHeight() - mKeyPadding);
-            mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
-            canvas.drawRoundRect(mKeyRect, mKeyPadding * 2, mKeyPadding * 2, mPaint);
+            boolean pressed = key == mPressedKey;
+            Drawable background = mTheme == null ? null : themeKeyBackground(key, pressed);
+            if (background != null) {
+                drawIn(background, mKeyRect.left, mKeyRect.top, mKeyRect.right, mKeyRect.bottom, canvas);
+            } else {
+                mPaint.setColor(pressed ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
+                canvas.drawRoundRect(mKeyRect, mKeyPadding * 2, mKeyPadding * 2, mPaint);
+            }
+            Drawable icon = mTheme == null ? null : themeKeyIcon(key);
+            if (icon != null) {
+                float half = Math.min(mKeyRect.width(), mKeyRect.height()) / 3;
+                drawIn(icon, mKeyRect.centerX() - half, mKeyRect.centerY() - half,
+                        mKeyRect.centerX() + half, mKeyRect.centerY() + half, canvas);
+                continue;
+            }
             String label = key.getLabel();
-            mPaint.setColor(mKeyDrawParams.mTextColor);
+            mPaint.setColor(mTheme == null ? mKeyDrawParams.mTextColor : themeLabelColor(key, pressed));
             // Long labels (the language on the space bar) get smaller text.
             mPaint.setTextSize(label.codePointCount(0, label.length()) > 1
                     ? mKeyDrawParams.mLabelSize * 0.7f : mKeyDrawParams.mLabelSize);
             canvas.drawText(label, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
+    }
+
+    private static void drawIn(Drawable drawable, float left, float top, float right, float bottom, Canvas canvas) {
+        drawable.setBounds((int) left, (int) top, (int) right, (int) bottom);
+        drawable.draw(canvas);
+    }
+
+    /** The theme's image of a key: space, shift, delete, enter, language, comma and period have their own. */
+    private Drawable themeKeyBackground(Key key, boolean pressed) {
+        ResourceRepository theme = mTheme;
+        switch (key.getCode()) {
+            case Constants.CODE_SPACE:
+                return pressed ? theme.iconBgKeySpacePressed : theme.iconBgKeySpace;
+            case Constants.CODE_SHIFT:
+                return pressed ? theme.iconBgKeyShiftPressed : theme.iconBgKeyShift;
+            case Constants.CODE_DELETE:
+                return pressed ? theme.iconBgKeyDeletePressed : theme.iconBgKeyDelete;
+            case Constants.CODE_ENTER:
+                return pressed ? theme.iconBgKeyEnterPressed : theme.iconBgKeyEnter;
+            case Constants.CODE_LANGUAGE_SWITCH:
+                return pressed ? theme.iconBgKeyLanguagePressed : theme.iconBgKeyLanguage;
+            case ',':
+                if (theme.iconBgKeyComma != null) {
+                    return pressed ? theme.iconBgKeyCommaPressed : theme.iconBgKeyComma;
+                }
+                break;
+            case '.':
+                if (theme.iconBgKeyPeriod != null) {
+                    return pressed ? theme.iconBgKeyPeriodPressed : theme.iconBgKeyPeriod;
+                }
+                break;
+            default:
+                if (key.isFunctional()) {
+                    return pressed ? theme.iconBgKeySymbolPressed : theme.iconBgKeySymbol;
+                }
+        }
+        return pressed ? theme.iconBgKeyTextPressed : theme.iconBgKeyText;
+    }
+
+    /** The theme's icon in place of a function key's label, or null to draw the label. */
+    private Drawable themeKeyIcon(Key key) {
+        Drawable[] icons = {mTheme.iconShift, mTheme.iconDelete, mTheme.iconEnter, mTheme.iconLanguage,
+                mTheme.iconSymbol, mTheme.iconSpace, mTheme.iconComma, mTheme.iconPeriod};
+        for (int i = 0; i < THEME_ICON_CODES.length; i++) {
+            if (THEME_ICON_CODES[i] == key.getCode()) {
+                return icons[i];
+            }
+        }
+        return null;
+    }
+
+    private int themeLabelColor(Key key, boolean pressed) {
+        if (key.getCode() == Constants.CODE_SPACE) {
+            return pressed ? mTheme.colorSpacePressed : mTheme.colorSpace;
+        }
+        if (key.isFunctional()) {
+            return mTheme.colorTextSymbol;
+        }
+        if (key.getCode() == ',' || key.getCode() == '.') {
+            return mTheme.colorTextPunctuation;
+        }
+        return pressed ? mTheme.colorTextPressed : mTheme.colorText;
     }
 
     @Override
@@ -235,9 +320,7 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
             return;
         }
         if (mKeyPreview == null) {
-            mKeyPreview = new TextView(getContext());
-            mKeyPreview.setGravity(Gravity.CENTER);
-            mKeyPreview.setTextSize(TypedValue.COMPLEX_UNIT_PX, mKeyDrawParams.mLabelSize * 1.5f);
+            mKeyPreview = new OldKeyPreviewView(getContext(), null);
         }
         if (mKeyPreview.getParent() != placer) {
             if (mKeyPreview.getParent() != null) {
@@ -245,9 +328,14 @@ public class MainKeyboardView extends View implements MoreKeysPanel.Controller {
             }
             placer.addView(mKeyPreview, ViewLayoutUtils.newLayoutParam(placer, 0, 0));
         }
-        mKeyPreview.setText(key.getLabel());
-        mKeyPreview.setTextColor(mKeyDrawParams.mTextColor);
-        mKeyPreview.setBackgroundColor(mPressedKeyColor);
+        if (mTheme != null) {
+            mKeyPreview.setBackground(mTheme.iconBgKeyPopup);
+            mKeyPreview.setTextColor(mTheme.colorTextPopup);
+        } else {
+            mKeyPreview.setBackgroundColor(mPressedKeyColor);
+            mKeyPreview.setTextColor(mKeyDrawParams.mTextColor);
+        }
+        mKeyPreview.setPreviewVisual(key, mIconsSet, mKeyDrawParams, 1f);
         int previewHeight = key.getHeight() * 3 / 2;
         ViewLayoutUtils.placeViewAt(mKeyPreview, getLeft() + key.getX(),
                 Math.max(0, getTop() + key.getY() - previewHeight), key.getWidth(), previewHeight);

@@ -19,6 +19,7 @@ import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.views.DragChangeSizeHeightKbView;
 
 /** The input method: the keyboard's keys go through InputLogic into the text field. */
@@ -68,6 +69,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+        RepositoryProvider.getEntryPoint().getResourceRepository().loadTheme(KeyboardSwitcher::onThemeLoaded);
         mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
         showSuggestions();
         // A message kept for the keyboard (TaskRunner(11)) shows on the strip when the keyboard opens,

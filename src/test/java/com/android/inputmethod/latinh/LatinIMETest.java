@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,12 +46,17 @@ import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.keyboard.effect.KeyEffectView;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
+import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.common.models.evenbus.MessageEvent;
+import com.telrotro.fonts.data.local.MySharePreferences;
+import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.data.repository.FontRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.ui.splash.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +119,7 @@ public class LatinIMETest {
 
     @Before
     public void startKeyboardOnTextField() throws Exception {
-        com.telrotro.fonts.ui.main.font.FontTabTest.newProcess();
+        com.telrotro.fonts.TestSupport.newProcess();
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
     }
 
@@ -591,8 +597,13 @@ public class LatinIMETest {
     }
 
     @Test
-    public void heldKeyShowsItsPreviewAsTheSettingSaysAndTheThemeEffect() {
-        keyboardView.setKeyEffectDrawable(new ColorDrawable(Color.YELLOW));
+    public void heldKeyShowsItsPreviewAsTheSettingSaysAndTheThemeEffect() throws Exception {
+        idleUntil(() -> ((View) keyboardView.getParent()).getBackground() != null);
+        // A custom theme with an effect, as the app's apply of a custom theme writes it; the keyboard opens again.
+        MySharePreferences.putBoolean("KEY_THEME_USING_IS_CUSTOMIZE", true);
+        MySharePreferences.putString("key effect popup", "heart");
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+        idleUntil(() -> ((View) keyboardView.getParent()).getBackground() != null);
         Key g = key("g");
         int x = g.getX() + g.getWidth() / 2;
         int y = g.getY() + g.getHeight() / 2;
@@ -609,6 +620,43 @@ public class LatinIMETest {
         assertTrue(shownOverKeyboard(TextView.class).isEmpty());
         touch(MotionEvent.ACTION_UP, x, y);
         assertEquals("gg", editText.getText().toString());
+    }
+
+    /** The colour behind the strip and the keys (0 for an image or gradient). */
+    private int keyboardBackgroundColor() {
+        View inputView = (View) keyboardView.getParent();
+        return inputView.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) inputView.getBackground()).getColor() : 0;
+    }
+
+    /** The bubble over a held key, after the key is let go. */
+    private TextView keyPreviewOf(String label) {
+        Key key = key(label);
+        touch(MotionEvent.ACTION_DOWN, key.getX() + 1, key.getY() + 1);
+        TextView preview = shownOverKeyboard(TextView.class).get(0);
+        touch(MotionEvent.ACTION_UP, key.getX() + 1, key.getY() + 1);
+        return preview;
+    }
+
+    @Test
+    public void appliedThemeShowsWhenTheKeyboardOpensAndWhenTheAppAppliesAnother() throws Exception {
+        idleUntil(() -> keyboardBackgroundColor() == Color.parseColor("#1C1C1C"));
+        assertEquals(Color.parseColor("#FFEB3B"), keyPreviewOf("g").getCurrentTextColor());
+
+        // The prefs that the app's apply writes (PreviewThemeFragment.applyLocalTheme); the keyboard opens again.
+        Hawk.put("HAWK_ID_THEME_APPLY", "1");
+        PreferenceColorKeyboard.putKeyboardColor(ime, "THEM_ID", "1");
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+        idleUntil(() -> ((View) keyboardView.getParent()).getBackground() instanceof GradientDrawable);
+        assertEquals(Color.WHITE, keyPreviewOf("g").getCurrentTextColor());
+
+        // While the keyboard shows, the app applies a live theme: it loads the theme, then posts 224.
+        Hawk.put("HAWK_ID_THEME_APPLY", "6");
+        PreferenceColorKeyboard.putKeyboardColor(ime, "THEM_ID", "6");
+        RepositoryProvider.getEntryPoint().getResourceRepository().loadTheme(
+                () -> EventBus.getDefault().post(new MessageEvent(224)));
+        idleUntil(() -> keyboardBackgroundColor() == Color.parseColor("#4A148C"));
+        assertEquals(Color.parseColor("#FFEB3B"), keyPreviewOf("g").getCurrentTextColor());
     }
 
     @Test

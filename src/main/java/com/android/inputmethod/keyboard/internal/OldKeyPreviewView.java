@@ -118,9 +118,9 @@ public class OldKeyPreviewView extends TextView {
         }
         setTextScaleX(1.0f);
         boolean checkSizeSpecialKey = Constant.supportedLanguages.contains(Settings.getLanguageKeyBoardCurrent());
-        CharSequence[] charSequenceFont = RepositoryProvider.getInstance().getKeyboardTheme().CharSequenceFont;
+        CharSequence[] charSequenceFont = RepositoryProvider.getEntryPoint().getResourceRepository().CharSequenceFont;
         String strFontConvert = CommonUtil.replaceTextFont(checkSizeSpecialKey, charSequenceFont, this.realText,
-                this.realText, font, RepositoryProvider.getInstance().getKeyboardTheme().keyFont);
+                this.realText, font, RepositoryProvider.getEntryPoint().getResourceRepository().keyFont);
         // A converted string longer than the label marks a special key. It starts fitting at
         // textSize / 1.5 (60 becomes 40) and gets half the vertical shift.
         boolean isSpecialKey = strFontConvert.length() > this.realText.length();
@@ -151,10 +151,10 @@ public class OldKeyPreviewView extends TextView {
     public Drawable getDrawableBackground() {
         Drawable background = getBackground();
         if (background == null) {
-            background = RepositoryProvider.getInstance().getKeyboardTheme().iconBgKeyPopup;
+            background = RepositoryProvider.getEntryPoint().getResourceRepository().iconBgKeyPopup;
         }
         if (background == null) {
-            background = RepositoryProvider.getInstance().getKeyboardTheme().iconBgKeyText;
+            background = RepositoryProvider.getEntryPoint().getResourceRepository().iconBgKeyText;
         }
         return background;
     }
