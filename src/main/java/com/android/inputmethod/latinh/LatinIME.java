@@ -19,6 +19,7 @@ import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.views.DragChangeSizeHeightKbView;
 import com.telrotro.fonts.data.repository.EmojiRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
@@ -74,6 +75,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         Settings.getInstance().loadSettings();
         mKeyboardSwitcher.loadKeyboard(editorInfo, mRichImm.getCurrentSubtype());
+        RepositoryProvider.getEntryPoint().getResourceRepository().loadTheme(KeyboardSwitcher::onThemeLoaded);
         mInputLogic.onSubtypeChanged(mRichImm.getCurrentSubtype());
         showSuggestions();
         // A message kept for the keyboard (TaskRunner(11)) shows on the strip when the keyboard opens,
