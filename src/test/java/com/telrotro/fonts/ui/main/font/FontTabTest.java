@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.TestSupport;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.common.models.ChangeToEnglishKb;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.model.ItemFont;
