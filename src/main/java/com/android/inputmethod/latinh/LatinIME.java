@@ -1,5 +1,7 @@
 package com.android.inputmethod.latinh;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -15,10 +17,19 @@ import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.android.inputmethod.keyboard.clipboard.ViewClipboard;
+import com.android.inputmethod.keyboard.selection.CopyPasteSelectionView;
+import com.android.inputmethod.keyboard.symbol.SymbolViewKeyBoard;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.common.models.evenbus.MessageEvent;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /** The input method: the keyboard's keys go through InputLogic into the text field. */
 public class LatinIME extends InputMethodService implements KeyboardActionListener,
@@ -29,6 +40,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
     private final RichInputMethodManager mRichImm = RichInputMethodManager.getInstance();
     private SuggestionStripView mSuggestionStripView;
+    /** Copied text joins the clipboard list (the clipboard panel shows it through MessageEvent 226). */
+    private final ClipboardManager.OnPrimaryClipChangedListener mClipboardListener = this::onPrimaryClipChanged;
 
     @Override
     public void onCreate() {
@@ -38,6 +51,29 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         AudioAndHapticFeedbackManager.init(this);
         AccessibilityUtils.init(this);
         KeyboardSwitcher.init(this);
+        getSystemService(ClipboardManager.class).addPrimaryClipChangedListener(mClipboardListener);
+        // While this listener runs, the app's emoji copy leaves the clipboard list to it.
+        App.getInstance().sharedPreferences.edit().putBoolean("LISTENER_PRIMARY_CLIP_BOARD", true).apply();
+    }
+
+    @Override
+    public void onDestroy() {
+        getSystemService(ClipboardManager.class).removePrimaryClipChangedListener(mClipboardListener);
+        App.getInstance().sharedPreferences.edit().putBoolean("LISTENER_PRIMARY_CLIP_BOARD", false).apply();
+        super.onDestroy();
+    }
+
+    private void onPrimaryClipChanged() {
+        ClipData clip = getSystemService(ClipboardManager.class).getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        if (text == null || text.length() == 0 || text.toString().equals(clipboardRecent)) {
+            return;
+        }
+        clipboardRecent = text.toString();
+        // A text already in the list comes back as an error and is not added again.
+        RepositoryProvider.getEntryPoint().getClipboardRepository().addClipboardThread(clipboardRecent)
+                .subscribe(clipboard -> EventBus.getDefault().post(new MessageEvent(226, clipboard)),
+                        error -> Timber.d(error));
     }
 
     @Override
@@ -168,12 +204,50 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         requestHideSelf(0);
     }
 
-    // The clipboard, selection, translate and emoji-search panels are still out of the build; the
-    // strip's icons reach them here once they join.
+    /** The clipboard panel takes the keyboard's place (strip icon 2), or gives it back. */
     public void showClipboard(boolean show) {
+        ViewClipboard clipboard = getWindow().findViewById(R.id.view_clipboard);
+        clipboard.setLatinIME(this);
+        showPanel(clipboard, show);
     }
 
+    /** The selection panel (strip icon 1) edits the field through the keyboard's connection. */
     public void showSelectionView(boolean show) {
+        CopyPasteSelectionView selection = getWindow().findViewById(R.id.view_edit_selection);
+        if (!show) {
+            selection.hideEditSelection();
+            return;
+        }
+        selection.setRichInputConnection(this, mInputLogic.mConnection);
+        selection.setKeyboardActionListener(this);
+        showPanel(selection, true);
+        selection.showEditSelection();
+    }
+
+    /**
+     * The symbols and decorative text (the emoji palette's ":-)"): a tap sends one to the field, ABC
+     * goes back to the keys, and ⌫ is the keyboard's delete key.
+     */
+    public void showSymbolView(boolean show) {
+        SymbolViewKeyBoard symbols = getWindow().findViewById(R.id.symbol_view_keyboard);
+        symbols.setKeyboardActionListener(this);
+        View delete = symbols.findViewById(R.id.symbol_keyboard_delete);
+        delete.setTag(Constants.CODE_DELETE);
+        delete.setOnTouchListener(symbols);
+        delete.setOnClickListener(symbols);
+        symbols.findViewById(R.id.symbol_keyboard_alphabet).setOnClickListener(v -> showSymbolView(false));
+        showPanel(symbols, show);
+    }
+
+    /** A panel over the keyboard, which keeps its room under it. */
+    private void showPanel(View panel, boolean show) {
+        panel.setVisibility(show ? View.VISIBLE : View.GONE);
+        mKeyboardSwitcher.getMainKeyboardView().setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** Back from a panel to the keys. */
+    public void showKeyboard() {
+        mKeyboardSwitcher.showKb();
     }
 
     public void hideViewSearchEmoji() {

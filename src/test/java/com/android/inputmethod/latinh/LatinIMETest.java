@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.graphics.Color;
@@ -37,6 +39,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -62,6 +65,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -113,6 +117,7 @@ public class LatinIMETest {
 
     @Before
     public void startKeyboardOnTextField() throws Exception {
+        com.telrotro.fonts.ui.main.font.FontTabTest.newProcess(); // e.g. the clipboard list of a test before
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
     }
 
@@ -486,5 +491,122 @@ public class LatinIMETest {
         assertEquals("Hello !", editText.getText().toString());
         assertEquals(7, editText.getSelectionStart());
         assertNotNull(key("ABC"));
+    }
+
+    private <T extends View> T inKeyboardWindow(int id) {
+        return ime.getWindow().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** A finger down and up on a panel's control. */
+    private void press(View control) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0);
+        control.dispatchTouchEvent(down);
+        control.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View clipboardRow(RecyclerView list, int position) throws InterruptedException {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void copiedTextJoinsTheClipboardListWhereItIsPinnedPastedAndDeleted() throws Exception {
+        ime.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("note", "see you at 5"));
+        fontChip(2).performClick();
+        View panel = inKeyboardWindow(R.id.view_clipboard);
+        assertTrue(panel.isShown());
+        assertFalse(keyboardView.isShown());
+        RecyclerView list = panel.findViewById(R.id.rcvClipboard);
+        View row = clipboardRow(list, 0);
+        assertEquals("see you at 5", ((TextView) row.findViewById(R.id.txtItemClipboard)).getText().toString());
+
+        row.findViewById(R.id.imgPin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView pin = clipboardRow(list, 0).findViewById(R.id.imgPin);
+        assertEquals(R.drawable.ic_pin_fill, shadowOf(pin.getDrawable()).getCreatedFromResId());
+
+        clipboardRow(list, 0).performClick();
+        assertEquals("see you at 5", editText.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // no double tap
+        clipboardRow(list, 0).findViewById(R.id.imgRemoveClipboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(panel.findViewById(R.id.txtNodataClipboard).isShown());
+
+        panel.findViewById(R.id.imgBackClipboard).performClick();
+        assertFalse(panel.isShown());
+        assertTrue(keyboardView.isShown());
+    }
+
+    @Test
+    public void clipboardKeepsPinnedTextsFirstAndRefusesATwentyFirstPin() throws Exception {
+        com.telrotro.fonts.data.repository.ClipboardRepository clips =
+                RepositoryProvider.getEntryPoint().getClipboardRepository();
+        clips.addClipboard("not pinned");
+        for (int i = 0; i < 20; i++) {
+            com.telrotro.fonts.data.model.Clipboard clip = clips.addClipboard("pinned " + i);
+            clip.setPin(true);
+            clips.updateItemClipboard(clip);
+        }
+        Thread.sleep(200);
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
+        fontChip(2).performClick();
+        RecyclerView list = inKeyboardWindow(R.id.rcvClipboard);
+        idleUntil(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        View last = clipboardRow(list, 20);
+        assertEquals("not pinned", ((TextView) last.findViewById(R.id.txtItemClipboard)).getText().toString());
+
+        last.findViewById(R.id.imgPin).performClick();
+        assertEquals(ime.getString(R.string.only_max_20_items_can_be_pinned), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_pin, shadowOf(((ImageView) clipboardRow(list, 20).findViewById(R.id.imgPin))
+                .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void selectAllThenCutEmptiesTheFieldAndPasteBringsItBack() {
+        type("hello");
+        fontChip(1).performClick();
+        View panel = inKeyboardWindow(R.id.view_edit_selection);
+        assertTrue(panel.isShown());
+        TextView selectAll = panel.findViewById(R.id.tv_select_all);
+        press(selectAll);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the panel follows the selection
+        assertEquals(ime.getString(R.string.cut), selectAll.getText().toString());
+        press(selectAll);
+        assertEquals("", editText.getText().toString());
+        press(panel.findViewById(R.id.tv_paste));
+        assertEquals("hello", editText.getText().toString());
+
+        press(panel.findViewById(R.id.imgBack));
+        assertTrue(keyboardView.isShown());
+    }
+
+    @Test
+    public void aDecorativeTextTappedInTheSymbolPanelReachesTheField() throws Exception {
+        // The app's first start copies the bundled decorative texts into Room (its databases folder
+        // is there by then).
+        ime.getDatabasePath("fontvcAndroid.sqlite");
+        RepositoryProvider.getEntryPoint().getEmojiRepository().addDecorativeTextRoomDb(ime);
+        ime.showSymbolView(true); // the emoji palette's ":-)"
+        View panel = inKeyboardWindow(R.id.symbol_view_keyboard);
+        assertTrue(panel.isShown());
+        panel.findViewById(R.id.vClickText).performClick();
+        RecyclerView list = panel.findViewById(R.id.symbol_keyboard_pager);
+        idleUntil(() -> list.getAdapter() instanceof com.android.inputmethod.keyboard.symbol.SymbolDecorativeAdapter
+                && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("꧁༺ ༻꧂", editText.getText().toString());
+
+        panel.findViewById(R.id.symbol_keyboard_delete).performClick();
+        assertEquals("꧁༺ ༻", editText.getText().toString());
+        panel.findViewById(R.id.symbol_keyboard_alphabet).performClick();
+        assertTrue(keyboardView.isShown());
     }
 }

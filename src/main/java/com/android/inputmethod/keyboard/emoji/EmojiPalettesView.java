@@ -101,6 +101,11 @@ public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClick
             setVisibility(GONE);
             KeyboardSwitcher.getInstance().showKb();
         });
+        findViewById(R.id.emoji_keyboard_symbols).setOnClickListener(v -> {
+            popupKeyController.dismissPopup();
+            setVisibility(GONE);
+            getLatinIME().showSymbolView(true);
+        });
         findViewById(R.id.emoji_keyboard_delete).setOnClickListener(v ->
                 getLatinIME().onCodeInput(Constants.CODE_DELETE, -1, -1, false));
     }

@@ -290,7 +290,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     }
 
     private List<DecorativeTextRoom> getDecorativeTextRoom() {
-        return RepositoryProvider.a().g().getDecorativeTextRoom();
+        return RepositoryProvider.getEntryPoint().getEmojiRepository().getDecorativeTextRoom();
     }
 
     private Single<List<EmojiRoom>> geListEmoji() {
@@ -302,7 +302,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
         // the cached genres until the flag is set again. The flag stays cleared even if the read
         // fails.
         Hawk.put("HAWK_CHANGE_PREMIUM_EMOJI", false);
-        return RepositoryProvider.a().g().getEmojiRoom();
+        return RepositoryProvider.getEntryPoint().getEmojiRepository().getEmojiRoom();
     }
 
     public SymbolViewKeyBoard(Context context, AttributeSet attributeSet, int defStyleAttr) {
