@@ -208,6 +208,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void showClipboard(boolean show) {
         ViewClipboard clipboard = getWindow().findViewById(R.id.view_clipboard);
         clipboard.setLatinIME(this);
+        clipboard.changeColorKey(getColor(R.color.key_text)); // the keyboard's own colours (no theme yet)
         showPanel(clipboard, show);
     }
 
@@ -220,6 +221,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         selection.setRichInputConnection(this, mInputLogic.mConnection);
         selection.setKeyboardActionListener(this);
+        selection.setColorHeader(getColor(R.color.key_text));
         showPanel(selection, true);
         selection.showEditSelection();
     }
@@ -241,8 +243,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     /** A panel over the keyboard, which keeps its room under it. */
     private void showPanel(View panel, boolean show) {
+        View keyboard = mKeyboardSwitcher.getMainKeyboardView();
+        panel.getLayoutParams().height = keyboard.getHeight();
         panel.setVisibility(show ? View.VISIBLE : View.GONE);
-        mKeyboardSwitcher.getMainKeyboardView().setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+        keyboard.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     /** Back from a panel to the keys. */

@@ -538,6 +538,10 @@ public class LatinIMETest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(panel.findViewById(R.id.txtNodataClipboard).isShown());
+        // With the list empty, the same text copied again (once its row is gone from Room) joins it again.
+        Thread.sleep(300);
+        ime.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("note", "see you at 5"));
+        clipboardRow(list, 0);
 
         panel.findViewById(R.id.imgBackClipboard).performClick();
         assertFalse(panel.isShown());
