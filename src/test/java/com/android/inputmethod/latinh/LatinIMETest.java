@@ -593,6 +593,21 @@ public class LatinIMETest {
     }
 
     @Test
+    public void selectingWithAnArrowTakesAnEmojiWithItsSkinToneAsOneCharacter() {
+        editText.setText("\uD83D\uDC4D\uD83C\uDFFDok");
+        editText.setSelection(0);
+        fontChip(1).performClick();
+        View panel = inKeyboardWindow(R.id.view_edit_selection);
+        panel.findViewById(R.id.tv_select).performClick();
+        press(panel.findViewById(R.id.img_right));
+        assertEquals(0, editText.getSelectionStart());
+        assertEquals(4, editText.getSelectionEnd());
+        press(panel.findViewById(R.id.tv_copy));
+        assertEquals("\uD83D\uDC4D\uD83C\uDFFD", ime.getSystemService(ClipboardManager.class).getPrimaryClip()
+                .getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aDecorativeTextTappedInTheSymbolPanelReachesTheField() throws Exception {
         // The app's first start copies the bundled decorative texts into Room (its databases folder
         // is there by then).
