@@ -75,6 +75,11 @@ public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClick
             popupKeyController.dismissPopup();
             KeyboardSwitcher.getInstance().showSearchEmoji();
         });
+        findViewById(R.id.emoji_keyboard_symbols).setOnClickListener(v -> {
+            popupKeyController.dismissPopup();
+            setVisibility(GONE);
+            getLatinIME().showSymbolView(true);
+        });
     }
 
     /** In the keyboard's place; the pages are made the first time, once the emoji data is loaded. */
