@@ -1,15 +1,24 @@
 package com.android.inputmethod.keyboard;
 
+import android.content.ClipDescription;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import com.android.inputmethod.latinh.InputView;
 import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.RichInputMethodSubtype;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
+import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
+import com.android.inputmethod.keyboard.viewGif.GifPanelListener;
+import com.android.inputmethod.keyboard.viewGif.ViewKlipyGif;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
@@ -31,6 +40,7 @@ public final class KeyboardSwitcher {
     private KeyboardLayoutSet mKeyboardLayoutSet;
     private EditorInfo mEditorInfo;
     private RichInputMethodSubtype mSubtype;
+    private ViewKlipyGif mGifView;
 
     private KeyboardSwitcher() {
     }
@@ -47,6 +57,7 @@ public final class KeyboardSwitcher {
         mCurrentInputView = (InputView) LayoutInflater.from(mLatinIME).inflate(R.layout.input_view, null);
         mKeyboardView = mCurrentInputView.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboardActionListener(mLatinIME);
+        mGifView = null;
         return mCurrentInputView;
     }
 
@@ -121,6 +132,9 @@ public final class KeyboardSwitcher {
         if (mKeyboardView != null) {
             mKeyboardView.setVisibility(View.VISIBLE);
         }
+        if (mGifView != null) {
+            mGifView.setVisibility(View.GONE);
+        }
     }
 
     public boolean isShowKeyboard() {
@@ -158,5 +172,50 @@ public final class KeyboardSwitcher {
 
     /** Back from the emoji or GIF search to the emoji palette. */
     public void showEmojiView() {
+    }
+
+    /**
+     * The GIF panel in the keyboard's place (the emoji palette's GIF tab opens it): the trending
+     * GIFs at first, then those that the strip's GIF search finds.
+     */
+    public void showGif() {
+        if (mGifView == null) {
+            mGifView = new ViewKlipyGif(mLatinIME);
+            mGifView.setLatinIme(mLatinIME);
+            mGifView.setListenerGif(new GifPanelListener(mGifView, mLatinIME));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    getHeightKeyboard(), Gravity.BOTTOM);
+            params.topMargin = ((FrameLayout.LayoutParams) mKeyboardView.getLayoutParams()).topMargin;
+            mCurrentInputView.addView(mGifView, params);
+        }
+        mKeyboardView.setVisibility(View.GONE);
+        mGifView.setVisibility(View.VISIBLE);
+    }
+
+    /** The GIF search: the strip's search field takes the typed keys until enter searches. */
+    public void showGifSearch() {
+        ((SuggestionStripView) mCurrentInputView.findViewById(R.id.suggestion_strip_view)).search(true);
+        showKb();
+    }
+
+    /** Enter in the strip's GIF search: the panel shows the GIFs found for the text. */
+    public void searchGif(String text) {
+        showGif();
+        mGifView.searchGif(text);
+    }
+
+    /** Whether the field takes GIFs as rich content (a tapped GIF is sent, else a toast says no). */
+    public boolean isGifSupport() {
+        for (String mimeType : EditorInfoCompat.getContentMimeTypes(mEditorInfo)) {
+            if (ClipDescription.compareMimeTypes("image/gif", mimeType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The keyboard view while it shows, else null (a panel is in its place). */
+    public MainKeyboardView getVisibleKeyboardView() {
+        return isShowKeyboard() ? mKeyboardView : null;
     }
 }

@@ -15,6 +15,7 @@ import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.android.inputmethod.keyboard.translate.ViewTranslateKb;
 import com.android.inputmethod.latinh.common.Constants;
 import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
@@ -29,6 +30,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private final KeyboardSwitcher mKeyboardSwitcher = KeyboardSwitcher.getInstance();
     private final RichInputMethodManager mRichImm = RichInputMethodManager.getInstance();
     private SuggestionStripView mSuggestionStripView;
+    private ViewTranslateKb mTranslateView;
 
     @Override
     public void onCreate() {
@@ -52,6 +54,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mSuggestionStripView.setListener(this, view);
         mSuggestionStripView.setLatinIME(this);
         mSuggestionStripView.setInputView((InputView) view);
+        mTranslateView = null;
     }
 
     @Override
@@ -109,6 +112,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
+        if (primaryCode == Constants.CODE_TRANSLATE) {
+            showTranslate();
+            return;
+        }
+        if (isViewTranslateShow() && mTranslateView.onCodeInput(primaryCode)) {
+            mKeyboardSwitcher.onCodeInput(primaryCode);
+            return;
+        }
+        if (mSuggestionStripView != null && mSuggestionStripView.isSearchingGif()) {
+            typeInGifSearch(primaryCode);
+            return;
+        }
         if (primaryCode == Constants.CODE_LANGUAGE_SWITCH) {
             // With one language enabled, the key goes on to the next keyboard of the device.
             if (mRichImm.getMyEnabledSubtypes().size() > 1) {
@@ -121,6 +136,20 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         if (mInputLogic.onCodeInput(primaryCode)) {
             showSuggestions();
+        }
+        mKeyboardSwitcher.onCodeInput(primaryCode);
+    }
+
+    /** While the strip's GIF search is open, the keys type its text, and enter searches. */
+    private void typeInGifSearch(int primaryCode) {
+        if (primaryCode == Constants.CODE_ENTER) {
+            mKeyboardSwitcher.searchGif(mSuggestionStripView.getTextSearch());
+            return;
+        }
+        if (primaryCode == Constants.CODE_DELETE) {
+            mSuggestionStripView.deleteText();
+        } else if (primaryCode > 0) {
+            mSuggestionStripView.appendTextToEditText(new String(Character.toChars(primaryCode)));
         }
         mKeyboardSwitcher.onCodeInput(primaryCode);
     }
@@ -179,12 +208,22 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void hideViewSearchEmoji() {
     }
 
-    /** No translate view is in the keyboard yet, so none is showing. */
     public boolean isViewTranslateShow() {
-        return false;
+        return mTranslateView != null && mTranslateView.getVisibility() == View.VISIBLE;
     }
 
     public void closeTranslate() {
+        if (isViewTranslateShow()) {
+            mTranslateView.close();
+        }
+    }
+
+    /** The translate bar (the strip's translate icon): the typed keys go to it until it closes. */
+    private void showTranslate() {
+        if (mTranslateView == null) {
+            mTranslateView = new ViewTranslateKb(this, (InputView) mSuggestionStripView.getParent());
+        }
+        mTranslateView.show();
     }
 
     /** True when the field takes numbers, so the keyboard shows numbers only. */

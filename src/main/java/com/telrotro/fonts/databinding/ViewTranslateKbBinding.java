@@ -17,53 +17,53 @@ import com.telrotro.fonts.views.CustomEditText;
 
 public abstract class ViewTranslateKbBinding extends ViewDataBinding {
     @NonNull
-    public final CustomEditText editText;
+    public final CustomEditText edtInput;
     @NonNull
-    public final Group firstGroup;
+    public final Group groupNoSupport;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView imgBack;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvInputLanguage;
     @NonNull
-    public final View firstView;
+    public final View vBackgroundInput;
     @NonNull
-    public final TextView fourthText;
+    public final TextView tvOutputLanguage;
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lottie;
     @NonNull
-    public final Group secondGroup;
+    public final Group groupShowTranslate;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView imgChangeLanguage;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvNoInternet;
     @NonNull
-    public final View secondView;
+    public final View vLineCenter;
     @NonNull
-    public final Group thirdGroup;
+    public final Group groupTurnOnInternet;
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView imgClose;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvNoSupportThisLanguage;
     @NonNull
-    public final View thirdView;
+    public final View vLineTop;
 
-    public ViewTranslateKbBinding(DataBindingComponent component, View root, CustomEditText editText, Group firstGroup, Group secondGroup, Group thirdGroup, ImageView firstImage, ImageView secondImage, ImageView thirdImage, LottieAnimationView lottieView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View firstView, View secondView, View thirdView) {
+    public ViewTranslateKbBinding(DataBindingComponent component, View root, CustomEditText edtInput, Group groupNoSupport, Group groupShowTranslate, Group groupTurnOnInternet, ImageView imgBack, ImageView imgChangeLanguage, ImageView imgClose, LottieAnimationView lottie, TextView tvInputLanguage, TextView tvNoInternet, TextView tvNoSupportThisLanguage, TextView tvOutputLanguage, View vBackgroundInput, View vLineCenter, View vLineTop) {
         super((Object) component, root, 0);
-        this.editText = editText;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
-        this.thirdGroup = thirdGroup;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.lottieView = lottieView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.edtInput = edtInput;
+        this.groupNoSupport = groupNoSupport;
+        this.groupShowTranslate = groupShowTranslate;
+        this.groupTurnOnInternet = groupTurnOnInternet;
+        this.imgBack = imgBack;
+        this.imgChangeLanguage = imgChangeLanguage;
+        this.imgClose = imgClose;
+        this.lottie = lottie;
+        this.tvInputLanguage = tvInputLanguage;
+        this.tvNoInternet = tvNoInternet;
+        this.tvNoSupportThisLanguage = tvNoSupportThisLanguage;
+        this.tvOutputLanguage = tvOutputLanguage;
+        this.vBackgroundInput = vBackgroundInput;
+        this.vLineCenter = vLineCenter;
+        this.vLineTop = vLineTop;
     }
 
     @NonNull

@@ -88,8 +88,8 @@ public class LatinIMETest {
         }
     }
 
-    private EditText editText;
-    private LatinIME ime;
+    EditText editText;
+    LatinIME ime;
     private MainKeyboardView keyboardView;
 
     /** The device's audio service, recording the key clicks it is asked to play. */
@@ -116,7 +116,7 @@ public class LatinIMETest {
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
     }
 
-    private void startKeyboardOnField(int inputType) throws Exception {
+    void startKeyboardOnField(int inputType) throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         audioManager = new RecordingAudioManager(application);
         shadowOf(application).setSystemService(Context.AUDIO_SERVICE, audioManager);
@@ -185,7 +185,7 @@ public class LatinIMETest {
         event.recycle();
     }
 
-    private void tap(String label) {
+    void tap(String label) {
         Key key = key(label);
         int x = key.getX() + key.getWidth() / 2;
         int y = key.getY() + key.getHeight() / 2;
@@ -194,7 +194,7 @@ public class LatinIMETest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void type(String labels) {
+    void type(String labels) {
         for (String label : labels.split("")) {
             tap(label);
         }
@@ -215,7 +215,7 @@ public class LatinIMETest {
         assertEquals("vi", Settings.getLanguageKeyBoardCurrent());
     }
 
-    private SuggestionStripView strip() {
+    SuggestionStripView strip() {
         return ((View) keyboardView.getParent()).findViewById(R.id.suggestion_strip_view);
     }
 
@@ -254,7 +254,7 @@ public class LatinIMETest {
     }
 
     /** Idles the main looper until the background work that posts to it is done. */
-    private void idleUntil(BooleanSupplier done) throws InterruptedException {
+    void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -263,7 +263,7 @@ public class LatinIMETest {
     }
 
     /** The chip of the strip at this adapter position, scrolled into view. */
-    private View fontChip(int position) {
+    View fontChip(int position) {
         RecyclerView chips = strip().findViewById(R.id.rclChangeFont);
         chips.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();

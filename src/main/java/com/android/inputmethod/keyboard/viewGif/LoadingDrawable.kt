@@ -79,7 +79,7 @@ class LoadingDrawable(val shape: Shape) : Drawable(),
             bounds
         )
         paint.color = Color.WHITE // Màu trắng
-        paint.textSize = Utils.dpToPx(14f.toFloat()) // Kích thước văn bản: 14dp
+        paint.textSize = Utils.dpToPx(14f.toFloat()).toFloat() // Kích thước văn bản: 14dp
         canvas.drawText(
             App.getInstance()!!.getResources().getText(R.string.text_loading).toString(),
             getBounds().width() / 2f - bounds.width() / 2,

@@ -48,7 +48,7 @@ public class TranslateRepository {
 
     @Inject
     public TranslateRepository() {
-        mPrefs = App.getInstance().prefs;
+        mPrefs = App.getInstance().mPrefs;
     }
 
     /**

@@ -23,7 +23,7 @@ class GifKlipyAdapter :
         val gifImage: ImageView = view.findViewById<ImageView>(R.id.imgGif)!!
 
     }
-    private val items = ArrayList<KlipyGif>()
+    val items = ArrayList<KlipyGif>()
 
 
     /**

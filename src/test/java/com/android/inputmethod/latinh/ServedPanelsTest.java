@@ -1,0 +1,201 @@
+package com.android.inputmethod.latinh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.telrotro.fonts.R;
+import com.telrotro.fonts.data.remote.RetrofitClient;
+import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
+import com.telrotro.fonts.ui.main.font.FontTabTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The keyboard's GIF panel and translate bar on a text field, against a Klipy server and a
+ * translate server on this machine (one MockWebServer that the url_klipy and url_translate
+ * settings name).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LatinIMETest.ShadowImmWithSubtypes.class)
+public class ServedPanelsTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> apiPaths = new CopyOnWriteArrayList<>();
+    private final LatinIMETest keyboard = new LatinIMETest();
+
+    /** A Klipy page of count GIFs named after the query, each with its sm, md and hd file. */
+    private String gifPage(String query, int count) {
+        StringBuilder gifs = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            String url = server.url("/" + query + i + ".gif").toString();
+            String file = "{\"gif\":{\"url\":\"" + url + "\",\"width\":10,\"height\":10}}";
+            gifs.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"title\":\"").append(query)
+                    .append("\",\"file\":{\"hd\":").append(file).append(",\"md\":").append(file)
+                    .append(",\"sm\":").append(file).append("}}");
+        }
+        return "{\"result\":true,\"data\":{\"data\":[" + gifs + "],\"current_page\":1,\"has_next\":false}}";
+    }
+
+    /**
+     * The translate server answers nested arrays whose first holds [translation, original] pieces,
+     * and refuses French; the Klipy server answers its trending and search pages; any other path is
+     * a GIF file.
+     */
+    private MockResponse serve(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        if (request.getPath().startsWith("/translate_a/")) {
+            apiPaths.add(request.getPath());
+            String query = url.queryParameter("q");
+            if ("fr".equals(url.queryParameter("tl"))) {
+                return new MockResponse().setResponseCode(400);
+            }
+            String translated = query.equals("good morning") ? "bonjour" : "[" + query + "]";
+            return new MockResponse().setBody("[[[\"" + translated + "\",\"" + query + "\",null,null,1]],null,\"en\"]");
+        }
+        if (request.getPath().startsWith("/api/")) {
+            apiPaths.add(request.getPath());
+            return new MockResponse().setBody(request.getPath().contains("/gifs/trending")
+                    ? gifPage("trending", 2) : gifPage(url.queryParameter("q"), 3));
+        }
+        return new MockResponse().setBody("GIF89a");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        FontTabTest.newProcess();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
+        server.start();
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("url_klipy", server.url("/").toString())
+                .putString("url_translate", server.url("/").toString()).commit();
+        RetrofitClient.klipyRetrofit = null;
+        RetrofitClient.themeRetrofit = null;
+        keyboard.startKeyboardOnTextField();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private <T extends View> T find(int id) {
+        return keyboard.strip().getRootView().findViewById(id);
+    }
+
+    private RecyclerView gifGrid() {
+        return find(R.id.gifsGridView);
+    }
+
+    @Test
+    public void gifPanelListsTheTrendingGifsThenThoseTheStripSearchFinds() throws Exception {
+        // The emoji palette's GIF tab.
+        KeyboardSwitcher.getInstance().showGif();
+        keyboard.idleUntil(() -> gifGrid().getAdapter().getItemCount() == 2);
+        assertEquals("/api/v1/YOUR_KLIPY_API_KEY/gifs/trending?per_page=50&page=1", apiPaths.get(0));
+
+        // Its search: the keys type into the strip's field, enter searches.
+        KeyboardSwitcher.getInstance().showGifSearch();
+        keyboard.type("cat");
+        assertEquals("cat", keyboard.strip().getTextSearch());
+        assertEquals("", keyboard.editText.getText().toString());
+        keyboard.tap("↵");
+        keyboard.idleUntil(() -> gifGrid().getAdapter().getItemCount() == 3);
+        assertTrue(gifGrid().isShown());
+        assertEquals(View.GONE, KeyboardSwitcher.getInstance().getMainKeyboardView().getVisibility());
+        assertEquals("/api/v1/YOUR_KLIPY_API_KEY/gifs/search?q=cat&per_page=50&page=1", apiPaths.get(1));
+    }
+
+    @Test
+    public void translationFromTheStripsTranslateIconReplacesTheTypedText() throws Exception {
+        keyboard.type("ok");
+        keyboard.tap("English");
+        keyboard.fontChip(3).performClick();
+        assertTrue(keyboard.ime.isViewTranslateShow());
+
+        keyboard.type("good");
+        keyboard.tap("English");
+        keyboard.type("morning");
+        assertEquals("good morning", ((TextView) find(R.id.edtInput)).getText().toString());
+        keyboard.idleUntil(() -> keyboard.editText.getText().toString().equals("ok bonjour"));
+        assertEquals("/translate_a/single?client=gtx&sl=auto&tl=en&dt=t&q=good%20morning",
+                apiPaths.get(apiPaths.size() - 1));
+
+        // Enter keeps the translation; the next text is translated after it.
+        keyboard.tap("↵");
+        keyboard.type("hi");
+        keyboard.idleUntil(() -> keyboard.editText.getText().toString().equals("ok bonjour[hi]"));
+
+        // The icon again closes the bar: the keys type into the field again.
+        keyboard.fontChip(3).performClick();
+        assertFalse(keyboard.ime.isViewTranslateShow());
+        keyboard.type("a");
+        assertEquals("ok bonjour[hi]a", keyboard.editText.getText().toString());
+    }
+
+    @Test
+    public void tappedGifOnAFieldThatTakesNoPicturesGivesAToast() throws Exception {
+        KeyboardSwitcher.getInstance().showGif();
+        keyboard.idleUntil(() -> gifGrid().getChildCount() == 2);
+        gifGrid().getChildAt(0).findViewById(R.id.imgGif).performClick();
+        assertEquals(keyboard.ime.getString(R.string.not_support_insert_picture_here), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void translateLanguageChosenInTheBarsListIsKeptAndARefusedPairSaysSo() throws Exception {
+        keyboard.fontChip(3).performClick();
+        find(R.id.tvOutputLanguage).performClick();
+        RecyclerView outputs = find(R.id.rcvOutput);
+        int french = 0;
+        while (!RepositoryProvider.getEntryPoint().getTranslateRepository().LIST_LANGUAGE[french + 1][0].equals("fr")) {
+            french++;
+        }
+        outputs.scrollToPosition(french);
+        shadowOf(Looper.getMainLooper()).idle();
+        outputs.findViewHolderForAdapterPosition(french).itemView.findViewById(R.id.vClick).performClick();
+        assertFalse(outputs.isShown());
+        assertTrue(((TextView) find(R.id.tvOutputLanguage)).getText().toString().endsWith("French"));
+
+        keyboard.type("hi");
+        keyboard.idleUntil(() -> find(R.id.groupNoSupport).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, find(R.id.groupShowTranslate).getVisibility());
+        assertTrue(apiPaths.get(apiPaths.size() - 1).contains("&tl=fr&"));
+        assertEquals("", keyboard.editText.getText().toString());
+
+        // The next time the keyboard opens, the bar translates into French again.
+        keyboard.startKeyboardOnTextField();
+        keyboard.fontChip(3).performClick();
+        assertTrue(((TextView) find(R.id.tvOutputLanguage)).getText().toString().endsWith("French"));
+    }
+}
