@@ -1,9 +1,14 @@
 package com.android.inputmethod.keyboard;
 
+import android.content.ClipDescription;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import com.android.inputmethod.keyboard.fonts.ListFontsViewKeyBoard;
 import com.android.inputmethod.keyboard.listsetting.SettingViewKeyBoard;
@@ -19,6 +24,8 @@ import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.settings.SettingsValues;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.android.inputmethod.latinh.utils.ResourceUtils;
+import com.android.inputmethod.keyboard.viewGif.GifPanelListener;
+import com.android.inputmethod.keyboard.viewGif.ViewKlipyGif;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.common.models.evenbus.MessageEvent;
 import com.telrotro.fonts.data.model.ItemFont;
@@ -51,6 +58,7 @@ public final class KeyboardSwitcher {
     private IResultVisibilityViewSettings mSettingsVisibilityListener;
     private EmojiPalettesView mEmojiPalettesView;
     private ViewSearchEmoji mViewSearchEmoji;
+    private ViewKlipyGif mGifView;
 
     private KeyboardSwitcher() {
     }
@@ -79,6 +87,7 @@ public final class KeyboardSwitcher {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        mGifView = null;
         return mCurrentInputView;
     }
 
@@ -181,6 +190,9 @@ public final class KeyboardSwitcher {
         }
         if (mEmojiPalettesView != null) {
             mEmojiPalettesView.setVisibility(View.GONE);
+        }
+        if (mGifView != null) {
+            mGifView.setVisibility(View.GONE);
         }
     }
 
@@ -289,5 +301,50 @@ public final class KeyboardSwitcher {
         ((ViewGroup.MarginLayoutParams) mKeyboardView.getLayoutParams()).topMargin = top + stripHeight;
         ((ViewGroup.MarginLayoutParams) mEmojiPalettesView.getLayoutParams()).topMargin = top + stripHeight;
         mCurrentInputView.requestLayout();
+    }
+
+    /**
+     * The GIF panel in the keyboard's place (the emoji palette's GIF tab opens it): the trending
+     * GIFs at first, then those that the strip's GIF search finds.
+     */
+    public void showGif() {
+        if (mGifView == null) {
+            mGifView = new ViewKlipyGif(mLatinIME);
+            mGifView.setLatinIme(mLatinIME);
+            mGifView.setListenerGif(new GifPanelListener(mGifView, mLatinIME));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    getHeightKeyboard(), Gravity.BOTTOM);
+            params.topMargin = ((FrameLayout.LayoutParams) mKeyboardView.getLayoutParams()).topMargin;
+            mCurrentInputView.addView(mGifView, params);
+        }
+        mKeyboardView.setVisibility(View.GONE);
+        mGifView.setVisibility(View.VISIBLE);
+    }
+
+    /** The GIF search: the strip's search field takes the typed keys until enter searches. */
+    public void showGifSearch() {
+        ((SuggestionStripView) mCurrentInputView.findViewById(R.id.suggestion_strip_view)).search(true);
+        showKb();
+    }
+
+    /** Enter in the strip's GIF search: the panel shows the GIFs found for the text. */
+    public void searchGif(String text) {
+        showGif();
+        mGifView.searchGif(text);
+    }
+
+    /** Whether the field takes GIFs as rich content (a tapped GIF is sent, else a toast says no). */
+    public boolean isGifSupport() {
+        for (String mimeType : EditorInfoCompat.getContentMimeTypes(mEditorInfo)) {
+            if (ClipDescription.compareMimeTypes("image/gif", mimeType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The keyboard view while it shows, else null (a panel is in its place). */
+    public MainKeyboardView getVisibleKeyboardView() {
+        return isShowKeyboard() ? mKeyboardView : null;
     }
 }

@@ -127,7 +127,7 @@ public class LatinIMETest {
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
     }
 
-    private void startKeyboardOnField(int inputType) throws Exception {
+    void startKeyboardOnField(int inputType) throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         audioManager = new RecordingAudioManager(application);
         shadowOf(application).setSystemService(Context.AUDIO_SERVICE, audioManager);
@@ -829,7 +829,9 @@ public class LatinIMETest {
         // is there by then).
         ime.getDatabasePath("fontvcAndroid.sqlite");
         RepositoryProvider.getEntryPoint().getEmojiRepository().addDecorativeTextRoomDb(ime);
-        ime.showSymbolView(true); // the emoji palette's ":-)"
+        fontChip(0).performClick(); // strip icon 0: the emoji palette, then its ":-)"
+        shadowOf(Looper.getMainLooper()).idle();
+        inKeyboardWindow(R.id.emoji_keyboard_symbols).performClick();
         View panel = inKeyboardWindow(R.id.symbol_view_keyboard);
         assertTrue(panel.isShown());
         panel.findViewById(R.id.vClickText).performClick();

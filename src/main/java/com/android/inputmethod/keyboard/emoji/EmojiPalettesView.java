@@ -80,6 +80,11 @@ public class EmojiPalettesView extends LinearLayout implements EmojiPager.IClick
             setVisibility(GONE);
             getLatinIME().showSymbolView(true);
         });
+        findViewById(R.id.emoji_keyboard_gif).setOnClickListener(v -> {
+            popupKeyController.dismissPopup();
+            setVisibility(GONE);
+            KeyboardSwitcher.getInstance().showGif();
+        });
     }
 
     /** In the keyboard's place; the pages are made the first time, once the emoji data is loaded. */
