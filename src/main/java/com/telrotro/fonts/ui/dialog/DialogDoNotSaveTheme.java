@@ -3,6 +3,8 @@ package com.telrotro.fonts.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.telrotro.fonts.R;
+
 /**
  * Asks whether to leave the custom theme unsaved; continue tells resultContinueEditing.
  */
@@ -18,5 +20,8 @@ public class DialogDoNotSaveTheme extends Dialog {
 
     public DialogDoNotSaveTheme(Context context) {
         super(context);
+        setContentView(R.layout.dialog_do_not_save_theme);
+        findViewById(R.id.tvKeepEditing).setOnClickListener(new DoNotSaveThemeClickListener(this, 0));
+        findViewById(R.id.tvLeave).setOnClickListener(new DoNotSaveThemeClickListener(this, 1));
     }
 }

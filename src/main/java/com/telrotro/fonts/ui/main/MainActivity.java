@@ -142,6 +142,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         viewModel.crop.observe(this, new MainActivityObserver(this, 11));
         viewModel.imageCropped.observe(this, new MainActivityObserver(this, 12));
         viewModel.cropError.observe(this, new MainActivityObserver(this, 13));
+        viewModel.themeCropped.observe(this, new MainActivityObserver(this, 17));
         viewModel.detailFont.observe(this, new MainActivityObserver(this, 15));
         viewModel.onSecondAction.observe(this, new MainActivityObserver(this, 16));
     }
@@ -234,6 +235,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
 
     public void showCustomTheme() {
         customThemeFragment = showOverlay(customThemeFragment, new CustomThemeFragment(), R.id.flImage);
+        viewModel.adsVisible.postValue(true);
     }
 
     public void hideCustomTheme() {
@@ -301,6 +303,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
             binding.flMoreFont.setVisibility(View.GONE);
+            binding.flCrop.setVisibility(View.GONE);
         } else if (editImageFragment != null && editImageFragment.isVisible()) {
             // The editor opens over the saved images (edit again) and closes first.
             hideOverlay(editImageFragment, binding.flImage);
@@ -308,6 +311,8 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
             hideOverlay(tryKeyboardFragment != null && tryKeyboardFragment.isVisible() ? tryKeyboardFragment
                     : listImageFragment != null && listImageFragment.isVisible() ? listImageFragment
                     : previewThemeFragment, binding.flDetailFonts);
+        } else if (customThemeFragment != null && customThemeFragment.isVisible() && !customThemeFragment.isLeaving) {
+            customThemeFragment.askBeforeLeaving();
         } else if (binding.flImage.getVisibility() == View.VISIBLE) {
             hideOverlay(customThemeFragment != null && customThemeFragment.isVisible()
                     ? customThemeFragment : editImageFragment, binding.flImage);
@@ -317,6 +322,14 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
             return false;
         }
         return true;
+    }
+
+    /** The crop screen closes: its picture or its cancel came back, or the picture did not load. */
+    public void closeCrop() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        }
+        binding.flCrop.setVisibility(View.GONE);
     }
 
     public FrameLayout[] overlays() {

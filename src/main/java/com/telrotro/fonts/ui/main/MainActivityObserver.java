@@ -160,11 +160,11 @@ public final class MainActivityObserver implements Observer
                 break;
             }
             case 10: {
-                ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.VISIBLE);
+                ((ActivityMainBinding) activity.binding).flCrop.setVisibility(View.VISIBLE);
                 FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 // The crop fragment is created and added only once. Later emissions reuse the same
                 // instance.
-                if (activity.cropFragment == null) {
+                if (activity.cropFragment == null || !activity.cropFragment.isAdded()) {
                     activity.cropFragment = new CropFragment();
                     ft.add(R.id.flCrop, activity.cropFragment, CropFragment.class.toString());
                     // The back-stack entry lets a back press pop the crop fragment.
@@ -189,12 +189,14 @@ public final class MainActivityObserver implements Observer
             }
             case 12: {
                 ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
+                activity.closeCrop();
                 break;
             }
             // Kind 13 does the same, but first shows the image error toast.
             case 13: {
                 Toast.makeText(activity, R.string.error_image, Toast.LENGTH_SHORT).show();
                 ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
+                activity.closeCrop();
                 break;
             }
             case 14: {
@@ -216,6 +218,15 @@ public final class MainActivityObserver implements Observer
                     }
                 }
 
+                break;
+            }
+            // The crop screen closes on the theme's crop or its cancel (null); a crop is saved as a
+            // background.
+            case 17: {
+                if (o != null) {
+                    ((MainViewModel) activity.viewModel).saveThemeCrop(activity, (Bitmap) o);
+                }
+                activity.closeCrop();
                 break;
             }
             default: {

@@ -405,6 +405,21 @@ public class MainViewModel extends BaseViewModel {
                 .subscribe(result -> pagerEvent.postValue(result.getPath()), throwable -> pagerEvent.postValue("")));
     }
 
+    /**
+     * A picture cropped for the custom theme becomes a background of the device's: its file under
+     * the backgrounds' folder and its Room row; saveCropBackground hands it to the background tab.
+     */
+    public final void saveThemeCrop(Context context, Bitmap bitmap) {
+        compositeDisposable.add(imageRepository.saveBitmapToInternalRx(context, bitmap, "customize/background", String.valueOf(System.currentTimeMillis()))
+                .subscribe(result -> {
+                    if (!result.isSuccess()) return;
+                    String path = result.getPath();
+                    Background background = new Background(path, "", new File(path).getName(), true, false, path, true);
+                    applyBackground(background, false);
+                    saveCropBackground.postValue(background);
+                }, Timber::e));
+    }
+
     /** Loads the interstitials that the screens show between steps. */
     public final void loadAds(Context context) {
         MultiAdsControl.INSTANCE.loadInterstitialAds(context);

@@ -172,6 +172,15 @@ public class CustomThemeFragment extends BaseBindingFragment<FragmentCustomTheme
         customThemeViewModel.savedPath.postValue("");
     }
 
+    /** Back on a theme not saved yet asks first; leaving comes back through onContinueEditing. */
+    public void askBeforeLeaving() {
+        if (doNotSaveDialog == null) {
+            doNotSaveDialog = new DialogDoNotSaveTheme(requireContext());
+            doNotSaveDialog.resultContinueEditing = this;
+        }
+        doNotSaveDialog.show();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

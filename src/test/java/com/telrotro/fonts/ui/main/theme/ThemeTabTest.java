@@ -1,14 +1,25 @@
 package com.telrotro.fonts.ui.main.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.preference.PreferenceManager;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.App;
+import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.MyTheme;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
 import com.telrotro.fonts.data.repository.ThemeRepository;
@@ -29,6 +41,18 @@ import com.telrotro.fonts.ui.adapter.ThemeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailTheme;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.font.FontTabTest;
+import com.telrotro.fonts.ui.adapter.EffectAdapter;
+import com.telrotro.fonts.ui.adapter.FontColorAdapter;
+import com.telrotro.fonts.ui.main.customtheme.CustomThemeFragment;
+import com.telrotro.fonts.ui.main.customtheme.adapter.BackgroundAdapter;
+import com.telrotro.fonts.ui.main.customtheme.adapter.PopularButtonAdapter;
+import com.telrotro.fonts.ui.main.customtheme.adapter.SoundAdapter;
+import com.telrotro.fonts.ui.main.customtheme.background.BackgroundFragment;
+import com.telrotro.fonts.ui.main.customtheme.effect.EffectFragment;
+import com.telrotro.fonts.ui.main.customtheme.key.KeyFragment;
+import com.telrotro.fonts.ui.main.customtheme.sound.SoundFragment;
+import com.telrotro.fonts.views.demokb.PreviewCustomKeyboardMyTheme;
+import com.telrotro.fonts.views.demokb.ViewKey;
 import com.telrotro.fonts.ui.main.previewtheme.PreviewThemeFragment;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 
@@ -40,12 +64,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -235,5 +261,137 @@ public class ThemeTabTest {
         waitFor(() -> !thumb.exists());
         assertTrue(repository.getListMyTheme().blockingGet().isEmpty());
         assertEquals(0, fragment.myThemeAdapter.themes.size());
+    }
+
+    /** Taps tab {@code index} of the custom theme's bar and returns its page. */
+    static <F extends Fragment> F page(CustomThemeFragment custom, int index, Class<F> type) {
+        custom.binding.bottomNavigation.cells.get(index).binding.vClickNormal.performClick();
+        idle();
+        for (Fragment f : custom.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+        }
+        throw new AssertionError(type);
+    }
+
+    /** Taps the row of {@code list} at {@code position}, on the view that {@code target} picks. */
+    static void tapRow(RecyclerView list, int position, Function<RecyclerView.ViewHolder, View> target) {
+        list.scrollToPosition(position);
+        idle();
+        target.apply(list.findViewHolderForAdapterPosition(position)).performClick();
+        idle();
+    }
+
+    static int centre(Drawable drawable) {
+        if (drawable instanceof InsetDrawable) drawable = ((InsetDrawable) drawable).getDrawable();
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The Theme tab's add button opens the theme maker on a new theme. */
+    CustomThemeFragment openCustomTheme() throws Exception {
+        start();
+        fragment.binding.viewGone.performClick();
+        waitFor(() -> activity.customThemeFragment != null && activity.customThemeFragment.isVisible());
+        idle();
+        return activity.customThemeFragment;
+    }
+
+    @Test
+    public void makeCustomTheme() throws Exception {
+        CustomThemeFragment custom = openCustomTheme();
+        PreviewCustomKeyboardMyTheme preview = custom.binding.keyboardPreview;
+        BackgroundFragment background = page(custom, 0, BackgroundFragment.class);
+        waitFor(() -> background.adapter.getItemCount() > 2);
+        int forest = 0;
+        while (!background.backgrounds.get(forest).getFileName().equals("bgforest.jpg")) forest++;
+        tapRow(background.binding.recyclerView, forest + 2, h -> ((BackgroundAdapter.ViewHolder) h).thumbnailBinding.vRipple);
+        Bitmap forestPicture = BitmapFactory.decodeStream(activity.getAssets().open("customize/background/bgforest.jpg"));
+        waitFor(() -> preview.getBackgroundImageView().getDrawable() instanceof BitmapDrawable
+                && centre(preview.getBackgroundImageView().getDrawable()) == forestPicture.getPixel(0, 0));
+
+        KeyFragment key = page(custom, 1, KeyFragment.class);
+        waitFor(() -> key.popularAdapter.getItemCount() > 1 && key.fontColorAdapter.getItemCount() > 2);
+        int keyBefore = centre(preview.keyNormal);
+        tapRow(key.binding.colorFontList, 1, h -> ((PopularButtonAdapter.ViewHoler) h).binding.vRipple);
+        waitFor(() -> centre(preview.keyNormal) != keyBefore);
+        tapRow(key.binding.simpleButtonList, 2, h -> ((FontColorAdapter.ViewHolder) h).binding.getRoot());
+        int textColour = Color.parseColor(key.colorList.get(2).getColorStart());
+        waitFor(() -> ((ViewKey) preview.keys.get(0)).label.getCurrentTextColor() == textColour);
+
+        EffectFragment effect = page(custom, 2, EffectFragment.class);
+        waitFor(() -> effect.adapter.getItemCount() > 1);
+        assertNull(preview.effectDrawable);
+        tapRow(effect.binding.recyclerView, 1, h -> ((EffectAdapter.ViewHolder) h).binding.vRipple);
+        waitFor(() -> preview.effectDrawable != null);
+
+        SoundFragment sound = page(custom, 3, SoundFragment.class);
+        waitFor(() -> sound.adapter.getItemCount() > 1);
+        tapRow(sound.binding.rcvSound, 1, h -> ((SoundAdapter.ViewHolder) h).binding.rippleView);
+        waitFor(() -> preview.mediaPlayer != null);
+        assertEquals("click", preview.soundName);
+
+        custom.binding.imgShare.performClick();
+        idle();
+        custom.nameDialog.binding.edtName.setText("Forest");
+        custom.nameDialog.binding.tvOk.performClick();
+        ThemeRepository repository = RepositoryProvider.getEntryPoint().getThemeRepository();
+        waitFor(() -> repository.getListMyTheme().blockingGet().size() == 1);
+        MyTheme saved = repository.getListMyTheme().blockingGet().get(0);
+        assertEquals("Forest", saved.getName());
+        assertEquals("file:///android_asset/customize/background/bgforest.jpg", saved.getBackground());
+        assertEquals(key.popularButtons.get(1).getId(), saved.getButton());
+        assertEquals("heart", saved.getEffect());
+        assertEquals("click", saved.getSound());
+        assertTrue(new File(saved.getLinkThumb()).length() > 0);
+        waitFor(() -> !custom.isVisible());
+        tapCategory("My theme");
+        waitFor(() -> fragment.myThemeAdapter.themes.size() == 1);
+    }
+
+    @Test
+    public void backgroundFromDevicePictureThroughCrop() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap magenta = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        magenta.eraseColor(Color.MAGENTA);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CustomThemeFragment custom = openCustomTheme();
+        BackgroundFragment background = page(custom, 0, BackgroundFragment.class);
+        waitFor(() -> background.adapter.getItemCount() > 2);
+        tapRow(background.binding.recyclerView, 0, h -> ((BackgroundAdapter.ViewHolder) h).chooseBinding.cv);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> activity.cropFragment != null && activity.cropFragment.binding.imgSave.getVisibility() == View.VISIBLE);
+        activity.cropFragment.binding.imgSave.performClick();
+        waitFor(() -> custom.theme.getBackground().startsWith(new File(activity.getFilesDir(), "customize/background").getPath()));
+        assertTrue(background.backgrounds.get(0).isImageFromDevice());
+        assertEquals(custom.theme.getBackground(), background.backgrounds.get(0).getPathDownloaded());
+        PreviewCustomKeyboardMyTheme preview = custom.binding.keyboardPreview;
+        waitFor(() -> centre(preview.getBackgroundImageView().getDrawable()) == Color.MAGENTA);
+        assertFalse(activity.cropFragment.isAdded());
+    }
+
+    @Test
+    public void leavingUnsavedThemeAsksFirst() throws Exception {
+        CustomThemeFragment custom = openCustomTheme();
+        activity.onBackPressed();
+        idle();
+        assertTrue(custom.doNotSaveDialog.isShowing());
+        custom.doNotSaveDialog.findViewById(R.id.tvKeepEditing).performClick();
+        idle();
+        assertTrue(custom.isVisible());
+        activity.onBackPressed();
+        idle();
+        custom.doNotSaveDialog.findViewById(R.id.tvLeave).performClick();
+        idle();
+        assertFalse(custom.isVisible());
+        assertTrue(RepositoryProvider.getEntryPoint().getThemeRepository().getListMyTheme().blockingGet().isEmpty());
+        fragment.binding.viewGone.performClick();
+        waitFor(custom::isVisible);
+        activity.onBackPressed();
+        idle();
+        assertTrue("a new theme asks again", custom.doNotSaveDialog.isShowing());
     }
 }

@@ -235,10 +235,12 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
     public final void onBackgroundItemClick(Background background) {
         selectedBackground = background;
         if (background.isDownloaded() || background.isInAssets()) {
+            backgroundPath = background.getPathDownloaded();
             new BackgroundTask(this, 1).run();
         } else if (getContext() != null) {
             showSaveDialog();
             background.setPathDownloaded(new File(getContext().getFilesDir(), "customize/background/" + background.getFileName()).getAbsolutePath());
+            backgroundPath = background.getPathDownloaded();
             FileUtil.loadBackground((ViewComponentManager.FragmentContextWrapper) getContext(), background.getPathOnline(), background.getFileName(), this);
         }
     }
