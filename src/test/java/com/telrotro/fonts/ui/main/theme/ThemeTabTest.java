@@ -21,6 +21,7 @@ import android.preference.PreferenceManager;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -54,6 +55,7 @@ import com.telrotro.fonts.ui.main.customtheme.sound.SoundFragment;
 import com.telrotro.fonts.views.demokb.PreviewCustomKeyboardMyTheme;
 import com.telrotro.fonts.views.demokb.ViewKey;
 import com.telrotro.fonts.ui.main.previewtheme.PreviewThemeFragment;
+import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
 
 import org.junit.After;
@@ -329,6 +331,10 @@ public class ThemeTabTest {
         tapRow(sound.binding.rcvSound, 1, h -> ((SoundAdapter.ViewHolder) h).binding.rippleView);
         waitFor(() -> preview.mediaPlayer != null);
         assertEquals("click", preview.soundName);
+        SeekBar volume = sound.binding.viewSeekBar.binding.seekBar;
+        volume.setProgress(40);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        idle();
 
         custom.binding.imgShare.performClick();
         idle();
@@ -342,10 +348,26 @@ public class ThemeTabTest {
         assertEquals(key.popularButtons.get(1).getId(), saved.getButton());
         assertEquals("heart", saved.getEffect());
         assertEquals("click", saved.getSound());
+        assertEquals(0.4f, saved.getVolumeSound(), 0.001f);
         assertTrue(new File(saved.getLinkThumb()).length() > 0);
         waitFor(() -> !custom.isVisible());
         tapCategory("My theme");
         waitFor(() -> fragment.myThemeAdapter.themes.size() == 1);
+        idle();
+        RecyclerView grid = fragment.binding.rcvFontsPreview;
+        for (int i = 0; i < fragment.myThemeAdapter.getItemCount(); i++) {
+            if (grid.findViewHolderForAdapterPosition(i) instanceof MyThemeAdapter.HolderTheme) {
+                ((MyThemeAdapter.HolderTheme) grid.findViewHolderForAdapterPosition(i)).binding.getRoot().performClick();
+                break;
+            }
+        }
+        waitFor(() -> detail() != null);
+        detail().binding.applyThemeButton.performClick();
+        waitFor(() -> activity.previewThemeFragment != null && activity.previewThemeFragment.isVisible());
+        activity.previewThemeFragment.binding.tvThemeName.performClick();
+        waitFor(() -> ("" + saved.getId()).equals(Hawk.get("HAWK_ID_THEME_APPLY")));
+        assertEquals(saved.getBackground(), MySharePreferences.getString2("PATH_THEME_CUSTOMIZE_BACKGROUND_DOWNLOADED"));
+        assertEquals("click", MySharePreferences.getString2("key effect sound"));
     }
 
     @Test
