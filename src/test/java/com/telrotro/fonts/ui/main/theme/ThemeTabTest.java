@@ -33,6 +33,7 @@ import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.MyTheme;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
+import com.telrotro.fonts.data.remote.RetrofitClient;
 import com.telrotro.fonts.data.repository.ThemeRepository;
 import com.telrotro.fonts.databinding.DialogDeleteCustomThemeBinding;
 import com.telrotro.fonts.ui.adapter.MyThemeAdapter;
@@ -91,6 +92,8 @@ import okio.Buffer;
 @Config(qualifiers = "w411dp-h891dp")
 public class ThemeTabTest {
     static final int ONLINE_ID = 9001;
+    /** The served background: a blue picture. */
+    static final byte[] SKY = png(Color.BLUE);
     MockWebServer server;
     MainActivity activity;
     ThemeFragment fragment;
@@ -109,6 +112,13 @@ public class ThemeTabTest {
                             + "\"download_count\":\"7\",\"id_theme\":\"" + ONLINE_ID + "\",\"is_hot\":\"0\","
                             + "\"preview\":\"" + server.url("/preview.png") + "\",\"theme_name\":\"Served\","
                             + "\"url_theme\":\"" + server.url("/download/" + ONLINE_ID + ".zip") + "\"}]}");
+                }
+                if (request.getPath().equals("/background/sky.png")) {
+                    return new MockResponse().setBody(new Buffer().write(SKY));
+                }
+                if (request.getPath().equals("/background")) {
+                    return new MockResponse().setBody("{\"Items\":[{\"id_bg\":\"1\",\"link_bg\":\""
+                            + server.url("/background/sky.png") + "\",\"link_bg_thumb\":\"" + server.url("/background/sky.png") + "\"}]}");
                 }
                 if (request.getPath().startsWith("/download/")) {
                     return new MockResponse().setBody(new Buffer().write(zip));
@@ -149,6 +159,14 @@ public class ThemeTabTest {
                 zip.closeEntry();
             }
         }
+        return bytes.toByteArray();
+    }
+
+    static byte[] png(int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
         return bytes.toByteArray();
     }
 
@@ -393,6 +411,27 @@ public class ThemeTabTest {
         PreviewCustomKeyboardMyTheme preview = custom.binding.keyboardPreview;
         waitFor(() -> centre(preview.getBackgroundImageView().getDrawable()) == Color.MAGENTA);
         assertFalse(activity.cropFragment.isAdded());
+    }
+
+    @Test
+    public void servedBackgroundDownloadsOnTap() throws Exception {
+        // The background API's client is built once a process, from the url_background setting.
+        RetrofitClient.defaultRetrofit = null;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("url_background", server.url("/").toString()).commit();
+        CustomThemeFragment custom = openCustomTheme();
+        BackgroundFragment background = page(custom, 0, BackgroundFragment.class);
+        waitFor(() -> background.backgrounds.stream().anyMatch(b -> "sky.png".equals(b.getFileName())));
+        int sky = 0;
+        while (!"sky.png".equals(background.backgrounds.get(sky).getFileName())) sky++;
+        tapRow(background.binding.recyclerView, sky + 2, h -> ((BackgroundAdapter.ViewHolder) h).thumbnailBinding.vRipple);
+        File saved = new File(activity.getFilesDir(), "customize/background/sky.png");
+        waitFor(() -> custom.theme.getBackground().equals(saved.getAbsolutePath()));
+        assertTrue(saved.length() > 0);
+        // Saved as a JPEG: blue within its loss.
+        waitFor(() -> Color.blue(centre(custom.binding.keyboardPreview.getBackgroundImageView().getDrawable())) > 200
+                && Color.red(centre(custom.binding.keyboardPreview.getBackgroundImageView().getDrawable())) < 60);
+        RetrofitClient.defaultRetrofit = null;
     }
 
     @Test
