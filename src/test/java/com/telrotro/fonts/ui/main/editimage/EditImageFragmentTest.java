@@ -207,12 +207,12 @@ public class EditImageFragmentTest {
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle(5);
-        assertEquals(View.VISIBLE, activity.binding.flMoreFont.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.flCrop.getVisibility());
         assertEquals(View.VISIBLE, activity.cropFragment.binding.imgSave.getVisibility());
         activity.cropFragment.binding.imgSave.performClick();
         idle(5);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.binding.flMoreFont.getVisibility());
+        assertEquals(View.GONE, activity.binding.flCrop.getVisibility());
         assertEquals(Color.RED, save(activity, editor).getPixel(1, 1));
     }
 }
