@@ -81,15 +81,22 @@ class TemplateView : FrameLayout, CheckTouchableLayout, IGetContentAds {
         style.callToActionBackgroundColor?.let { callToAction.background = it }
     }
 
-    /** The shimmer shows over the empty template until an ad is bound (headline or body has text). */
+    /**
+     * The shimmer shows over the empty template until an ad is bound (headline or body has text);
+     * as in TemplateViewApplovin, the "Ad" label and the options wait for the ad.
+     */
     fun showShimmer(animation: Boolean = true) {
         if (!enableShimmer || checkIfHasAds()) return
+        getTvAds(null)?.visibility = INVISIBLE
+        getOptionView(null)?.visibility = INVISIBLE
         shimmerLoading?.visibility = VISIBLE
         if (animation && shimmerAnimation) shimmerLoading?.showShimmer(true) else shimmerLoading?.stopShimmer()
     }
 
     fun hideShimmer() {
         if (!enableShimmer) return
+        getTvAds(null)?.visibility = VISIBLE
+        getOptionView(null)?.visibility = VISIBLE
         shimmerLoading?.hideShimmer()
         shimmerLoading?.visibility = GONE
     }

@@ -50,8 +50,13 @@ public class NotyOnKeyboardTest {
     @Test
     public void offeredMessage_isKeptForTheKeyboard_andANewerOneWaitsFourHours() throws Exception {
         SharedPreferences prefs = App.getInstance().sharedPreferences;
+        TestSupport.idle(3); // the app's start (its remote config, its own TaskRunner(11)) settles first
         offer(5, "New themes");
         new TaskRunner(11).run();
+        // The app's start runs TaskRunner(11) too, in the background: either run may keep it.
+        for (int i = 0; i < 20 && !prefs.getBoolean("is_old_data_noti_on_keyboard", false); i++) {
+            TestSupport.idle(1);
+        }
 
         assertTrue(prefs.getBoolean("is_old_data_noti_on_keyboard", false));
         assertEquals(5, prefs.getInt("last_version_noti_on_keyboard", 0));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.android.inputmethod.latinh.LatinIME;
 import com.android.inputmethod.latinh.settings.Settings;
@@ -123,7 +124,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void appLanguageListsTheLanguagesWithTheOneInUseChecked() {
+    public void appLanguageListsTheLanguagesWithTheOneInUseChecked_besideAnEmptyAdSlot() {
         MainActivity activity = MainActivityTest.open(MainActivityTest.intent());
         openSettings(activity).binding.btnAppLanguage.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -137,6 +138,9 @@ public class SettingFragmentTest {
         assertTrue(adapter.getItemCount() > 1);
         assertEquals("en", adapter.getLanguages().get(adapter.selectedPosition).getCode());
         assertEquals(View.VISIBLE, language.binding.tvDone.getVisibility());
+        // No ad is served here: the slot keeps its placeholder, without the "Ad" label or a text.
+        assertFalse(language.binding.frAds.findViewById(R.id.tv_ads).isShown());
+        assertEquals("", ((TextView) language.binding.frAds.findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test
