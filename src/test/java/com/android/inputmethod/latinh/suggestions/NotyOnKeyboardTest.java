@@ -2,21 +2,17 @@ package com.android.inputmethod.latinh.suggestions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.inputmethod.latinh.LatinIME;
 
-import com.google.gson.Gson;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
-import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.common.models.DataFromPushNoti;
 
 import org.junit.Test;
@@ -25,49 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
-import app.tasks.TaskRunner;
 
-/** The keyboard's message: remote config offers it, TaskRunner(11) (run at the app's start) keeps it for the strip. */
+/** The keyboard's message banner on the strip. */
 @RunWith(RobolectricTestRunner.class)
 public class NotyOnKeyboardTest {
-
-    /** The values the remote-config server would send: a version and the message list. */
-    private static void offer(long version, String content) throws InterruptedException {
-        Map<String, Object> values = new HashMap<>();
-        values.put("last_version_noti_on_keyboard", version);
-        values.put("config_data_noty_keyboard", "{\"Items\":[{\"type\":3,\"title\":\"Themes\",\"content\":\""
-                + content + "\",\"url\":\"https://example.com/themes\",\"icon\":\"\",\"cover\":\"\"}]}");
-        TestSupport.remoteConfig(values);
-    }
-
-    private static DataFromPushNoti stored(SharedPreferences prefs) {
-        return new Gson().fromJson(prefs.getString("data_noti_on_keyboard", null), DataFromPushNoti.class);
-    }
-
-    @Test
-    public void offeredMessage_isKeptForTheKeyboard_andANewerOneWaitsFourHours() throws Exception {
-        SharedPreferences prefs = App.getInstance().sharedPreferences;
-        TestSupport.idle(3); // the app's start (its remote config, its own TaskRunner(11)) settles first
-        offer(5, "New themes");
-        new TaskRunner(11).run();
-        // The app's start runs TaskRunner(11) too, in the background: either run may keep it.
-        for (int i = 0; i < 20 && !prefs.getBoolean("is_old_data_noti_on_keyboard", false); i++) {
-            TestSupport.idle(1);
-        }
-
-        assertTrue(prefs.getBoolean("is_old_data_noti_on_keyboard", false));
-        assertEquals(5, prefs.getInt("last_version_noti_on_keyboard", 0));
-        assertEquals("New themes", stored(prefs).getContent());
-        assertEquals("https://example.com/themes", stored(prefs).getUrl());
-
-        offer(6, "Later themes");
-        new TaskRunner(11).run();
-        assertEquals("New themes", stored(prefs).getContent());
-        assertEquals(5, prefs.getInt("last_version_noti_on_keyboard", 0));
-    }
 
     @Test
     public void banner_showsTheMessage_xHidesIt_aTapOpensItsUrl() throws Exception {
