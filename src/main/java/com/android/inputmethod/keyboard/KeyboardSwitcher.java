@@ -100,8 +100,7 @@ public final class KeyboardSwitcher {
         ResourceRepository theme = RepositoryProvider.getEntryPoint().getResourceRepository();
         inputView.setThemeBackground(theme);
         sInstance.mKeyboardView.setTheme(theme);
-        SuggestionStripView strip = inputView.findViewById(R.id.suggestion_strip_view);
-        strip.changeColorKey(theme.colorText);
+        sInstance.getStrip().changeColorKey(theme.colorText);
     }
 
     /** The app applied a theme (224, posted once the repository holds it). */
@@ -243,8 +242,7 @@ public final class KeyboardSwitcher {
     /** The font list changed: the strip hands its current font on to the panels. */
     public void checkShowViewDownFont() {
         if (mCurrentInputView != null) {
-            SuggestionStripView strip = mCurrentInputView.findViewById(R.id.suggestion_strip_view);
-            strip.checkShowViewDownFont();
+            getStrip().checkShowViewDownFont();
         }
     }
 
@@ -323,7 +321,7 @@ public final class KeyboardSwitcher {
 
     /** The GIF search: the strip's search field takes the typed keys until enter searches. */
     public void showGifSearch() {
-        ((SuggestionStripView) mCurrentInputView.findViewById(R.id.suggestion_strip_view)).search(true);
+        getStrip().search(true);
         showKb();
     }
 
