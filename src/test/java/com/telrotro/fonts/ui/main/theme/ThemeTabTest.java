@@ -68,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -403,6 +404,8 @@ public class ThemeTabTest {
         waitFor(() -> ("" + saved.getId()).equals(Hawk.get("HAWK_ID_THEME_APPLY")));
         assertEquals(saved.getBackground(), MySharePreferences.getString2("PATH_THEME_CUSTOMIZE_BACKGROUND_DOWNLOADED"));
         assertEquals("click", MySharePreferences.getString2("key effect sound"));
+        // The theme's load ends on the main looper; it must not end in the next test.
+        waitFor(() -> activity.getString(R.string.theme_applied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
