@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 
+import com.jaldeza.trueads.common.RemoteConfigControl;
 import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.common.models.LanguageApp;
 import com.telrotro.fonts.data.local.MySharePreferences;
@@ -129,6 +130,20 @@ public class StartTest {
 
         pro.binding.getCloseView().performClick();
         assertOpens(MainActivity.class, next(splash));
+    }
+
+    @Test
+    public void withAdsTurnedOffTheLanguageScreenShowsItsListAndNoAdSlot() throws Exception {
+        TestSupport.remoteConfig(Map.of("config_ads_state_all", 5L));
+        try {
+            AppLanguageActivity language = (AppLanguageActivity) StartApp.open(next(StartApp.open(launcher())));
+            assertTrue(language.findViewById(R.id.rvLanguages).isShown());
+            assertEquals(View.GONE, language.findViewById(R.id.frAds).getVisibility());
+        } finally {
+            // Remote config and the ad library's copy of its values outlive this test.
+            TestSupport.remoteConfig(Map.of());
+            RemoteConfigControl.INSTANCE.getValueCache().clear();
+        }
     }
 
     @Test

@@ -165,12 +165,16 @@ public class LatinIMETest {
     }
 
     @Test
-    public void aMessageKeptForTheKeyboardShowsOnTheStripWhenItOpens() throws Exception {
-        com.telrotro.fonts.App.getInstance().sharedPreferences.edit()
-                .putBoolean("is_old_data_noti_on_keyboard", true)
-                .putString("data_noti_on_keyboard", "{\"type\":3,\"title\":\"Themes\",\"content\":\"New themes\","
-                        + "\"url\":\"https://example.com/themes\",\"icon\":\"\",\"cover\":\"\"}")
-                .commit();
+    public void aRemoteConfigMessageIsKeptAndShowsOnTheStripWhenTheKeyboardOpens() throws Exception {
+        com.telrotro.fonts.TestSupport.remoteConfig(java.util.Map.of("last_version_noti_on_keyboard", 2L,
+                "config_data_noty_keyboard", "{\"Items\":[{\"type\":3,\"title\":\"Themes\",\"content\":\"New themes\","
+                        + "\"url\":\"https://example.com/themes\",\"icon\":\"\",\"cover\":\"\"}]}"));
+        try {
+            new app.tasks.TaskRunner(11).run();
+        } finally {
+            // The FirebaseApp outlives this test: the next tests' start must find no message.
+            com.telrotro.fonts.TestSupport.remoteConfig(java.util.Map.of());
+        }
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
 
