@@ -310,6 +310,7 @@ public final class KeyboardSwitcher {
             mGifView = new ViewKlipyGif(mLatinIME);
             mGifView.setLatinIme(mLatinIME);
             mGifView.setListenerGif(new GifPanelListener(mGifView, mLatinIME));
+            mGifView.findViewById(R.id.tvSearchGif).setOnClickListener(v -> showGifSearch());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     getHeightKeyboard(), Gravity.BOTTOM);
             params.topMargin = ((FrameLayout.LayoutParams) mKeyboardView.getLayoutParams()).topMargin;

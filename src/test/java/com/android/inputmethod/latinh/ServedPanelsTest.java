@@ -132,7 +132,7 @@ public class ServedPanelsTest {
         assertEquals("/api/v1/YOUR_KLIPY_API_KEY/gifs/trending?per_page=50&page=1", apiPaths.get(0));
 
         // Its search: the keys type into the strip's field, enter searches.
-        KeyboardSwitcher.getInstance().showGifSearch();
+        find(R.id.tvSearchGif).performClick();
         keyboard.type("cat");
         assertEquals("cat", keyboard.strip().getTextSearch());
         assertEquals("", keyboard.editText.getText().toString());
