@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,7 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
@@ -108,6 +119,11 @@ public class ServedPanelsTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        // FileProvider keeps the roots under this test's app folders in a static map; the app of the
+        // next test (as a new process) has other folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private <T extends View> T find(int id) {
@@ -203,5 +219,29 @@ public class ServedPanelsTest {
         keyboard.startKeyboardOnTextField();
         keyboard.fontChip(3).performClick();
         assertTrue(((TextView) find(R.id.tvOutputLanguage)).getText().toString().endsWith("French"));
+    }
+
+    @Test
+    public void tappedGifGoesToAFieldThatTakesGifsAsTheAppsFileOfIt() throws Exception {
+        // The field takes GIFs (its app listens for them), and hands the keyboard its EditorInfo again.
+        List<Uri> received = new CopyOnWriteArrayList<>();
+        ViewCompat.setOnReceiveContentListener(keyboard.editText, new String[] {"image/gif"}, (view, payload) -> {
+            received.add(payload.getClip().getItemAt(0).getUri());
+            return null;
+        });
+        EditorInfo field = new EditorInfo();
+        keyboard.ime.onCreateInputMethodInterface().startInput(keyboard.editText.onCreateInputConnection(field), field);
+        // The system runs the keyboard's service (Ion downloads only for a service that runs).
+        ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+        service.service = new ComponentName(keyboard.ime, LatinIME.class);
+        shadowOf(keyboard.ime.getSystemService(ActivityManager.class)).setServices(List.of(service));
+
+        openGifPanel();
+        keyboard.idleUntil(() -> gifGrid().getChildCount() == 2);
+        gifGrid().getChildAt(0).findViewById(R.id.imgGif).performClick();
+        keyboard.idleUntil(() -> !received.isEmpty());
+        File gif = new File(new File(keyboard.ime.getCacheDir(), "gifs"), server.url("/trending0.gif").toString());
+        assertEquals(FileProvider.getUriForFile(keyboard.ime, keyboard.ime.getPackageName(), gif), received.get(0));
+        assertEquals("GIF89a", new String(Files.readAllBytes(gif.toPath()), StandardCharsets.US_ASCII));
     }
 }
