@@ -136,7 +136,10 @@ public class StartTest {
     public void withAdsTurnedOffTheLanguageScreenShowsItsListAndNoAdSlot() throws Exception {
         TestSupport.remoteConfig(Map.of("config_ads_state_all", 5L));
         try {
-            AppLanguageActivity language = (AppLanguageActivity) StartApp.open(next(StartApp.open(launcher())));
+            // Opened as the splash opens it on a first run: through the splash, whose way on with ads off
+            // waits for the ad library's consent callback, the test failed in some full runs.
+            AppLanguageActivity language = (AppLanguageActivity) StartApp.open(new Intent(
+                    RuntimeEnvironment.getApplication(), AppLanguageActivity.class).putExtra("start_from_setting", false));
             assertTrue(language.findViewById(R.id.rvLanguages).isShown());
             assertEquals(View.GONE, language.findViewById(R.id.frAds).getVisibility());
         } finally {

@@ -68,7 +68,10 @@ public class KeyboardLanguageActivityTest {
         ActivityController<KeyboardLanguageActivity> controller =
                 Robolectric.buildActivity(KeyboardLanguageActivity.class, opened).setup();
         KeyboardLanguageActivity screen = controller.get();
-        settle();
+        // The list comes from Room on Rx's io threads, slower in a full run.
+        for (int i = 0; i < 20 && screen.languages.size() <= 1; i++) {
+            settle();
+        }
         assertTrue(screen.languages.size() > 1);
         assertTrue(screen.useSystemLanguage);
         LanguageAdapter.LanguageViewHolder row = null;
