@@ -198,7 +198,7 @@ public final class KeyboardSwitcher {
     /** A panel takes the keyboard's place, at the keyboard's height, until showKb(). */
     private void showPanel(View panel) {
         showKb();
-        panel.getLayoutParams().height = mKeyboardView.getHeight();
+        panel.getLayoutParams().height = mKeyboardView.getKeyboard().mOccupiedHeight;
         panel.setVisibility(View.VISIBLE);
         mKeyboardView.setVisibility(View.INVISIBLE);
     }

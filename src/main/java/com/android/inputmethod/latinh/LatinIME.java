@@ -44,6 +44,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private final RichInputMethodManager mRichImm = RichInputMethodManager.getInstance();
     private SuggestionStripView mSuggestionStripView;
     private DragChangeSizeHeightKbView mDragChangeSizeView;
+    private boolean mChangeSize;
     /** Copied text joins the clipboard list (the clipboard panel shows it through MessageEvent 226). */
     private final ClipboardManager.OnPrimaryClipChangedListener mClipboardListener = this::onPrimaryClipChanged;
     private ViewTranslateKb mTranslateView;
@@ -234,9 +235,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         loadKeyboardForSubtype();
     }
 
-    /** A keyboard setting changed in the keyboard's panel. */
+    /** A keyboard setting changed in the keyboard's panel; after a change of height the open panel takes the new one. */
     public void reloadKeyBoard() {
         mKeyboardSwitcher.reloadKeyboard();
+        if (mChangeSize) {
+            mChangeSize = false;
+            mKeyboardSwitcher.showSettings();
+        }
     }
 
     /** Inserts text from a panel (a symbol, decorative text) at the cursor. */
@@ -347,8 +352,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
     }
 
-    /** The number row changed; the reload that follows measures the keyboard again, so nothing is kept. */
+    /** The number row changed the keyboard's height; the reload that follows picks it up. */
     public void setChangeSize(boolean changeSize) {
+        mChangeSize = changeSize;
     }
 
     /** The user resized the keyboard; the new height scale is already in the preferences. */

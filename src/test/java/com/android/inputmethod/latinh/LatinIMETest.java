@@ -336,7 +336,9 @@ public class LatinIMETest {
         startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
         idleUntil(() -> !strip().listFont.isEmpty());
 
-        fontChip(5).performClick();
+        // Several chips side by side on the strip; a finger on one applies its font.
+        assertTrue(((ViewGroup) strip().findViewById(R.id.rclChangeFont)).getChildCount() > 3);
+        fingerTap(fontChip(5));
         type("ab");
         assertEquals("a⃝b⃝", editText.getText().toString());
         // On the Vietnamese keyboard the telex marks land on styled letters, which keep the style.
@@ -446,6 +448,10 @@ public class LatinIMETest {
         settingCell("Hide number row").performClick();
         assertTrue(com.telrotro.fonts.App.getInstance().sharedPreferences.getBoolean("KEY_IS_SHOW_ROW_NUMBER", false));
         assertNotNull(settingCell("Show number row"));
+        // The open panel follows the keyboard, a row taller now.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(keyboardView.getHeight(),
+                ((View) keyboardView.getParent()).findViewById(R.id.setting_view_kb).getHeight());
         tapSettingsIcon();
         assertTrue(keyboardView.isShown());
         assertTrue(key("1").getY() < key("q").getY());
@@ -509,9 +515,9 @@ public class LatinIMETest {
         assertEquals("q", keyboardView.getKeyboard().getSortedKeys().get(0).getLabel());
     }
 
-    /** A finger at (x, y) on the screen, handed to the view under it as the system does. */
+    /** A finger at (x, y) on the screen, handed to the keyboard's window as the system does. */
     private void touchScreen(int action, int x, int y) {
-        View view = (View) keyboardView.getParent();
+        View view = ime.getWindow().getWindow().getDecorView();
         int[] origin = new int[2];
         view.getLocationOnScreen(origin);
         long now = SystemClock.uptimeMillis();
@@ -520,6 +526,14 @@ public class LatinIMETest {
         view.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** A finger's tap at the centre of a view on the screen. */
+    private void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        touchScreen(MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        touchScreen(MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     @Test
@@ -828,18 +842,42 @@ public class LatinIMETest {
     }
 
     @Test
-    public void aDecorativeTextTappedInTheSymbolPanelReachesTheField() throws Exception {
+    public void symbolPanelListsTextEmojiUnderTheirTitlesAndADecorativeTextTappedReachesTheField() throws Exception {
         // The app's first start copies the bundled decorative texts into Room (its databases folder
         // is there by then).
         ime.getDatabasePath("fontvcAndroid.sqlite");
         RepositoryProvider.getEntryPoint().getEmojiRepository().addDecorativeTextRoomDb(ime);
+        startKeyboardOnField(InputType.TYPE_CLASS_TEXT);
         fontChip(0).performClick(); // strip icon 0: the emoji palette, then its ":-)"
         shadowOf(Looper.getMainLooper()).idle();
         inKeyboardWindow(R.id.emoji_keyboard_symbols).performClick();
         View panel = inKeyboardWindow(R.id.symbol_view_keyboard);
         assertTrue(panel.isShown());
-        panel.findViewById(R.id.vClickText).performClick();
         RecyclerView list = panel.findViewById(R.id.symbol_keyboard_pager);
+
+        // The Emoji tab: each title of the text emoji in Room, which a tap opens on its emoji in order.
+        java.util.Map<String, List<String>> inRoom = new java.util.LinkedHashMap<>();
+        for (com.telrotro.fonts.data.model.EmojiRoom emoji
+                : RepositoryProvider.getEntryPoint().getEmojiRepository().getEmojiRoom()) {
+            inRoom.computeIfAbsent(emoji.getTitle(), title -> new ArrayList<>()).add(emoji.getCharacter());
+        }
+        idleUntil(() -> list.getAdapter() instanceof com.android.inputmethod.keyboard.symbol.SymbolEmojiKeyBoardAdapter
+                && list.getAdapter().getItemCount() == inRoom.size());
+        java.util.Map<String, List<String>> shown = new java.util.LinkedHashMap<>();
+        for (int group = 0; group < inRoom.size(); group++) {
+            View title = panelRow(R.id.symbol_keyboard_pager, group);
+            title.performClick();
+            List<String> emoji = new ArrayList<>();
+            for (int i = group + 1; i < list.getAdapter().getItemCount() - inRoom.size() + group + 1; i++) {
+                emoji.add(((TextView) panelRow(R.id.symbol_keyboard_pager, i).findViewById(R.id.tv_emoji))
+                        .getText().toString());
+            }
+            shown.put(((TextView) title.findViewById(R.id.tv_genre_emoji)).getText().toString(), emoji);
+            panelRow(R.id.symbol_keyboard_pager, group).performClick();
+        }
+        assertEquals(inRoom, shown);
+
+        panel.findViewById(R.id.vClickText).performClick();
         idleUntil(() -> list.getAdapter() instanceof com.android.inputmethod.keyboard.symbol.SymbolDecorativeAdapter
                 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

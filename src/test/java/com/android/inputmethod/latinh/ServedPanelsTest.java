@@ -146,6 +146,7 @@ public class ServedPanelsTest {
         openGifPanel();
         keyboard.idleUntil(() -> gifGrid().getAdapter().getItemCount() == 2);
         assertEquals("/api/v1/YOUR_KLIPY_API_KEY/gifs/trending?per_page=50&page=1", apiPaths.get(0));
+        assertFalse(find(R.id.tvNoData).isShown() || find(R.id.btnRetry).isShown()); // the error row shows no more
 
         // Its search: the keys type into the strip's field, enter searches.
         find(R.id.tvSearchGif).performClick();

@@ -153,12 +153,13 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
                             } else {
                                 SymbolViewKeyBoard.this.genreEmojiList.add(new GenreEmoji(s, list2, false));
                                 list2 = new ArrayList();
-                                // the next item starts a new genre
-                                flag = true;
-                                s = "";
+                                // this item starts the new genre
+                                list2.add(emoji);
+                                s = emoji.getTitle();
                             }
                         } else {
                             s = emoji.getTitle();
+                            list2.add(emoji);
                             flag = false;
                         }
                     }
