@@ -22,6 +22,7 @@ import com.telrotro.fonts.common.models.ColorText;
 import com.telrotro.fonts.common.models.Crop;
 import com.telrotro.fonts.common.models.DetailFont;
 import com.telrotro.fonts.common.models.DetailListImage;
+import com.telrotro.fonts.common.models.Font;
 import com.telrotro.fonts.common.models.FontFile;
 import com.telrotro.fonts.common.models.GroupFont;
 import com.telrotro.fonts.common.models.ImageBackground;
@@ -38,6 +39,7 @@ import com.telrotro.fonts.data.repository.EmojiRepository;
 import com.telrotro.fonts.data.repository.FontRepository;
 import com.telrotro.fonts.data.repository.ImageRepository;
 import com.telrotro.fonts.data.repository.ThemeRepository;
+import com.telrotro.fonts.util.CommonUtil;
 import com.telrotro.fonts.util.FontUtils;
 import com.telrotro.fonts.util.Utils;
 
@@ -599,14 +601,23 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * The stored fonts: the whole list (fontsData, and listFont for the try-keyboard screen) and
+     * The stored fonts, each with its preview name and demo: the whole list (fontsData, and listFont for the try-keyboard screen) and
      * the same fonts by their category (groupFontData). A category outside the tab's sections
      * leaves the font out of groupFontData.
      */
     public final void loadFontsData() {
         compositeDisposable.add(fontRepository.loadFontDatabase().subscribe(fonts -> {
             GroupFont group = new GroupFont();
+            Font style = new Font();
             for (ItemFont font : fonts) {
+                // The cards show the font's name and demo in the font's own style, as its detail does.
+                CharSequence[] textArray = style.getFont(font.getTextFont());
+                StringBuilder textName = new StringBuilder();
+                CommonUtil.appendText(style, textArray, textName, font.getTextFont(), 0);
+                StringBuilder textDemo = new StringBuilder();
+                CommonUtil.appendText(style, textArray, textDemo, font.getTextDemo(), 0);
+                font.setTitlePreview(textName.toString());
+                font.setDemoPreview(textDemo.toString());
                 if (font.isPopular()) group.getListPopular().add(font);
                 switch (font.getFilterCategories()) {
                     case "Tik Tok" -> group.getListTiktok().add(font);

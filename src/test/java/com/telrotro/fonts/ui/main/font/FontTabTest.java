@@ -1,6 +1,7 @@
 package com.telrotro.fonts.ui.main.font;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
 import com.telrotro.fonts.common.models.ChangeToEnglishKb;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.model.ItemFont;
+import com.telrotro.fonts.databinding.ItemFontBinding;
 import com.telrotro.fonts.ui.adapter.FontHomeAdapter;
 import com.telrotro.fonts.ui.dialog.DialogDetailFont;
 import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
@@ -149,9 +151,15 @@ public class FontTabTest {
         int row = rowOf(fragment, false);
         ItemFont font = fontAt(fragment, row);
         tapRow(fragment, row, false);
+        // The card shows the font's name and demo in its style, as the font's detail does.
+        ItemFontBinding card = ((FontHomeAdapter.FontHolder) fragment.binding.categoryList
+                .findViewHolderForAdapterPosition(row)).getBinding();
         DialogDetailFont dialog = (DialogDetailFont) fragment.getParentFragmentManager()
                 .findFragmentByTag(DialogDetailFont.class.getName());
         assertNotNull(dialog);
+        assertFalse(card.txtNameFont.getText().toString().isEmpty());
+        assertEquals(dialog.binding.txtNameFont.getText().toString(), card.txtNameFont.getText().toString());
+        assertEquals(dialog.binding.txtDemoFont.getText().toString(), card.txtDemoFont.getText().toString());
         dialog.binding.ctlDownload.performClick();
         TestSupport.idle(10);
 
