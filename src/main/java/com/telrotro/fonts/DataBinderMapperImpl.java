@@ -1319,8 +1319,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardView cardView3 = (CardView) bindings[3];
             RecyclerView recyclerView1 = (RecyclerView) bindings[1];
             View boundView2 = (View) bindings[2];
-            FragmentTypeTextBindingImpl binding = new FragmentTypeTextBindingImpl(component, view, cardView3,
-                cardView5, cardView6, cardView4, recyclerView1, boundView2);
+            FragmentTypeTextBindingImpl binding = new FragmentTypeTextBindingImpl(component, view, cardView4,
+                cardView5, cardView6, cardView3, recyclerView1, boundView2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);

@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -131,13 +133,25 @@ public class EditImageFragmentTest {
         return null;
     }
 
-    /** The text tab's menu, then one of its buttons (the colour dialog, or a picture from the device). */
+    /**
+     * The text tab's menu button, which only opens the menu, then one of its buttons (the colour
+     * dialog, or a picture from the device), each tapped by a finger.
+     */
     static void textMenu(EditImageFragment editor, int button) {
         editor.binding.tabEditImage.getBinding().vClickText.performClick();
         idle(5);
-        editor.getView().findViewById(R.id.fabStatusOpen).performClick();
-        idle(5);
-        editor.getView().findViewById(button).performClick();
+        tap(editor.getView().findViewById(R.id.fabStatusOpen));
+        assertNull(editor.getChildFragmentManager().findFragmentByTag("edit_image_color_dialog"));
+        tap(editor.getView().findViewById(button));
+    }
+
+    /** A finger down and up on the view, which clicks it only when it is clickable. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
         idle(5);
     }
 
