@@ -98,8 +98,8 @@ public class LatinIMETest {
         }
     }
 
-    EditText editText;
-    LatinIME ime;
+    public EditText editText;
+    public LatinIME ime;
     MainKeyboardView keyboardView;
 
     /** The device's audio service, recording the key clicks it is asked to play. */
@@ -209,7 +209,7 @@ public class LatinIMETest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void type(String labels) {
+    public void type(String labels) {
         for (String label : labels.split("")) {
             tap(label);
         }

@@ -84,6 +84,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import servers.StandInServers;
 
 /**
  * The Theme tab as a user meets it: MainActivity opens on it, the categories and the themes of
@@ -247,6 +248,19 @@ public class ThemeTabTest {
     }
 
     @Test
+    public void themeTabListsTheBuiltInThemesAndThoseOfTheStandInServers() throws Exception {
+        try (MockWebServer servers = StandInServers.start(RuntimeEnvironment.getApplication())) {
+            start();
+            waitFor(() -> byId(9001) != null && byId(9002) != null);
+            for (int id : new int[] {1, 6, 15}) assertTrue("built-in theme " + id, byId(id) != null);
+            assertEquals("Mint", byId(9001).getName());
+            assertEquals("White", byId(9001).getFilterCategories());
+            assertEquals("true", byId(9001).getIsBest());
+            assertEquals(servers.url("/download/9001.zip").toString(), byId(9001).getUrlOnline());
+        }
+    }
+
+    @Test
     public void applyLocalTheme() throws Exception {
         start();
         PreviewThemeFragment preview = openPreview(6);
@@ -254,6 +268,8 @@ public class ThemeTabTest {
         waitFor(() -> "6".equals(RepositoryProvider.getEntryPoint().getResourceRepository().getIdTheme()));
         assertEquals("6", Hawk.get("HAWK_ID_THEME_APPLY"));
         assertEquals("6", PreferenceColorKeyboard.getKeyboardColor(activity, "THEM_ID", ""));
+        // The theme's load ends on the main looper; it must not end in the next test.
+        waitFor(() -> activity.getString(R.string.theme_applied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -267,6 +283,7 @@ public class ThemeTabTest {
         assertTrue(new File(dir, "theme.json").isFile());
         assertEquals(id, PreferenceColorKeyboard.getKeyboardColor(activity, "THEM_ID", ""));
         waitFor(() -> id.equals(RepositoryProvider.getEntryPoint().getResourceRepository().getIdTheme()));
+        waitFor(() -> activity.getString(R.string.theme_applied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
