@@ -156,6 +156,8 @@ public abstract class BasePreviewKeyboard extends FrameLayout implements ViewKey
         // Rescale the preview and recompute the touch offsets whenever the layout size changes
         binding.getRoot().addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             FrameLayout.LayoutParams params = (LayoutParams) view.getLayoutParams();
+            // The pass that the 60% width below brings is no resize: it would shrink the root again.
+            if (lastWidth != 0 && params.width == right - left) return;
             // A zero pivot makes scaling grow from the top-left corner, which
             // changeSizeImageView's translation relies on.
             view.setPivotX(0);
