@@ -186,8 +186,8 @@ public abstract class BasePreviewKeyboard extends FrameLayout implements ViewKey
             // The root is given 60% of the measured width and the full height.
             params.width = (int) (lastWidth * 0.6);
             params.height = lastHeight;
-            // Setting layout params asks for another layout pass, and that pass compares against
-            // the size recorded just above.
+            // Setting layout params asks for another layout pass, which finds this width and returns
+            // at the top.
             view.setLayoutParams(params);
         });
 
