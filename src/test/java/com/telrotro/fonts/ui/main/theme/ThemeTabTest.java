@@ -254,6 +254,7 @@ public class ThemeTabTest {
         waitFor(() -> "6".equals(RepositoryProvider.getEntryPoint().getResourceRepository().getIdTheme()));
         assertEquals("6", Hawk.get("HAWK_ID_THEME_APPLY"));
         assertEquals("6", PreferenceColorKeyboard.getKeyboardColor(activity, "THEM_ID", ""));
+        waitFor(() -> activity.getString(R.string.theme_applied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -267,6 +268,7 @@ public class ThemeTabTest {
         assertTrue(new File(dir, "theme.json").isFile());
         assertEquals(id, PreferenceColorKeyboard.getKeyboardColor(activity, "THEM_ID", ""));
         waitFor(() -> id.equals(RepositoryProvider.getEntryPoint().getResourceRepository().getIdTheme()));
+        waitFor(() -> activity.getString(R.string.theme_applied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
