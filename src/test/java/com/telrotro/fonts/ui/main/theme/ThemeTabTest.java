@@ -19,6 +19,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.preference.PreferenceManager;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -328,11 +330,23 @@ public class ThemeTabTest {
         throw new AssertionError(type);
     }
 
-    /** Taps the row of {@code list} at {@code position}, on the view that {@code target} picks. */
-    static void tapRow(RecyclerView list, int position, Function<RecyclerView.ViewHolder, View> target) {
+    /** A finger on the row of {@code list} at {@code position}, on the picture that {@code target} picks. */
+    void tapRow(RecyclerView list, int position, Function<RecyclerView.ViewHolder, View> target) {
         list.scrollToPosition(position);
         TestSupport.idle(2);
-        target.apply(list.findViewHolderForAdapterPosition(position)).performClick();
+        fingerTap(target.apply(list.findViewHolderForAdapterPosition(position)));
+    }
+
+    /** A finger's tap at the centre of {@code view}, sent through the window as the system does. */
+    void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         TestSupport.idle(2);
     }
 
@@ -345,7 +359,7 @@ public class ThemeTabTest {
     /** The Theme tab's add button opens the theme maker on a new theme. */
     CustomThemeFragment openCustomTheme() throws Exception {
         start();
-        fragment.binding.viewGone.performClick();
+        fingerTap(activity.findViewById(R.id.tvAddThemes));
         waitFor(() -> activity.customThemeFragment != null && activity.customThemeFragment.isVisible());
         TestSupport.idle(2);
         return activity.customThemeFragment;
@@ -357,9 +371,12 @@ public class ThemeTabTest {
         PreviewCustomKeyboardMyTheme preview = custom.binding.keyboardPreview;
         BackgroundFragment background = page(custom, 0, BackgroundFragment.class);
         waitFor(() -> background.adapter.getItemCount() > 2);
+        tapRow(background.binding.recyclerView, 1, h -> ((BackgroundAdapter.ViewHolder) h).chooseBinding.imgIcGallery);
+        assertTrue(background.colorDialog.isAdded());
+        background.colorDialog.dismiss();
         int forest = 0;
         while (!background.backgrounds.get(forest).getFileName().equals("bgforest.jpg")) forest++;
-        tapRow(background.binding.recyclerView, forest + 2, h -> ((BackgroundAdapter.ViewHolder) h).thumbnailBinding.vRipple);
+        tapRow(background.binding.recyclerView, forest + 2, h -> ((BackgroundAdapter.ViewHolder) h).thumbnailBinding.imgDown);
         Bitmap forestPicture = BitmapFactory.decodeStream(activity.getAssets().open("customize/background/bgforest.jpg"));
         waitFor(() -> preview.getBackgroundImageView().getDrawable() instanceof BitmapDrawable
                 && centre(preview.getBackgroundImageView().getDrawable()) == forestPicture.getPixel(0, 0));
@@ -367,21 +384,21 @@ public class ThemeTabTest {
         KeyFragment key = page(custom, 1, KeyFragment.class);
         waitFor(() -> key.popularAdapter.getItemCount() > 1 && key.fontColorAdapter.getItemCount() > 2);
         int keyBefore = centre(preview.keyNormal);
-        tapRow(key.binding.colorFontList, 1, h -> ((PopularButtonAdapter.ViewHoler) h).binding.vRipple);
+        tapRow(key.binding.colorFontList, 1, h -> ((PopularButtonAdapter.ViewHoler) h).binding.imgKey);
         waitFor(() -> centre(preview.keyNormal) != keyBefore);
-        tapRow(key.binding.simpleButtonList, 2, h -> ((FontColorAdapter.ViewHolder) h).binding.getRoot());
+        tapRow(key.binding.simpleButtonList, 2, h -> ((FontColorAdapter.ViewHolder) h).binding.imgColor);
         int textColour = Color.parseColor(key.colorList.get(2).getColorStart());
         waitFor(() -> ((ViewKey) preview.keys.get(0)).label.getCurrentTextColor() == textColour);
 
         EffectFragment effect = page(custom, 2, EffectFragment.class);
         waitFor(() -> effect.adapter.getItemCount() > 1);
         assertNull(preview.effectDrawable);
-        tapRow(effect.binding.recyclerView, 1, h -> ((EffectAdapter.ViewHolder) h).binding.vRipple);
+        tapRow(effect.binding.recyclerView, 1, h -> ((EffectAdapter.ViewHolder) h).binding.imgBg);
         waitFor(() -> preview.effectDrawable != null);
 
         SoundFragment sound = page(custom, 3, SoundFragment.class);
         waitFor(() -> sound.adapter.getItemCount() > 1);
-        tapRow(sound.binding.rcvSound, 1, h -> ((SoundAdapter.ViewHolder) h).binding.rippleView);
+        tapRow(sound.binding.rcvSound, 1, h -> ((SoundAdapter.ViewHolder) h).binding.effectImage);
         waitFor(() -> preview.mediaPlayer != null);
         assertEquals("click", preview.soundName);
         SeekBar volume = sound.binding.viewSeekBar.binding.seekBar;
@@ -436,7 +453,7 @@ public class ThemeTabTest {
         CustomThemeFragment custom = openCustomTheme();
         BackgroundFragment background = page(custom, 0, BackgroundFragment.class);
         waitFor(() -> background.adapter.getItemCount() > 2);
-        tapRow(background.binding.recyclerView, 0, h -> ((BackgroundAdapter.ViewHolder) h).chooseBinding.cv);
+        tapRow(background.binding.recyclerView, 0, h -> ((BackgroundAdapter.ViewHolder) h).chooseBinding.imgIcGallery);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -461,7 +478,7 @@ public class ThemeTabTest {
         waitFor(() -> background.backgrounds.stream().anyMatch(b -> "sky.png".equals(b.getFileName())));
         int sky = 0;
         while (!"sky.png".equals(background.backgrounds.get(sky).getFileName())) sky++;
-        tapRow(background.binding.recyclerView, sky + 2, h -> ((BackgroundAdapter.ViewHolder) h).thumbnailBinding.vRipple);
+        tapRow(background.binding.recyclerView, sky + 2, h -> ((BackgroundAdapter.ViewHolder) h).thumbnailBinding.imgDown);
         File saved = new File(activity.getFilesDir(), "customize/background/sky.png");
         waitFor(() -> custom.theme.getBackground().equals(saved.getAbsolutePath()));
         assertTrue(saved.length() > 0);
