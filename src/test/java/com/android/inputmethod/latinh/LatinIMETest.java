@@ -529,7 +529,7 @@ public class LatinIMETest {
     }
 
     /** A finger's tap at the centre of a view on the screen. */
-    private void fingerTap(View view) {
+    void fingerTap(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         touchScreen(MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
