@@ -320,10 +320,9 @@ public class ThemeTabTest {
         assertEquals(0, fragment.myThemeAdapter.themes.size());
     }
 
-    /** Taps tab {@code index} of the custom theme's bar and returns its page. */
-    static <F extends Fragment> F page(CustomThemeFragment custom, int index, Class<F> type) {
-        custom.binding.bottomNavigation.cells.get(index).binding.vClickNormal.performClick();
-        TestSupport.idle(2);
+    /** A finger on tab {@code index} of the custom theme's bar; returns its page. */
+    <F extends Fragment> F page(CustomThemeFragment custom, int index, Class<F> type) {
+        fingerTap(custom.binding.bottomNavigation.cells.get(index).binding.getRoot());
         for (Fragment f : custom.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isResumed()) return type.cast(f);
         }
