@@ -51,6 +51,7 @@ import com.android.inputmethod.latinh.settings.Settings;
 import com.android.inputmethod.latinh.suggestions.SuggestionStripView;
 import com.orhanobut.hawk.Hawk;
 import com.telrotro.fonts.R;
+import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.common.models.evenbus.MessageEvent;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
@@ -338,7 +339,7 @@ public class LatinIMETest {
 
         // Several chips side by side on the strip; a finger on one applies its font.
         assertTrue(((ViewGroup) strip().findViewById(R.id.rclChangeFont)).getChildCount() > 3);
-        fingerTap(fontChip(5));
+        TestSupport.fingerTap(fontChip(5));
         type("ab");
         assertEquals("a⃝b⃝", editText.getText().toString());
         // On the Vietnamese keyboard the telex marks land on styled letters, which keep the style.
@@ -526,14 +527,6 @@ public class LatinIMETest {
         view.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** A finger's tap at the centre of a view on the screen. */
-    void fingerTap(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        touchScreen(MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
-        touchScreen(MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     @Test

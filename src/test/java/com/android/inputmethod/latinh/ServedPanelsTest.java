@@ -206,7 +206,7 @@ public class ServedPanelsTest {
         }
         outputs.scrollToPosition(french);
         shadowOf(Looper.getMainLooper()).idle();
-        keyboard.fingerTap(outputs.findViewHolderForAdapterPosition(french).itemView.findViewById(R.id.rBtnLanguage));
+        TestSupport.fingerTap(outputs.findViewHolderForAdapterPosition(french).itemView.findViewById(R.id.rBtnLanguage));
         assertFalse(outputs.isShown());
         assertTrue(((TextView) find(R.id.tvOutputLanguage)).getText().toString().endsWith("French"));
 

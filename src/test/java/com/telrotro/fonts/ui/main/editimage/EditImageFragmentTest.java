@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.main.editimage;
 
+import static com.telrotro.fonts.TestSupport.fingerTap;
 import static com.telrotro.fonts.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,8 +16,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -140,18 +139,10 @@ public class EditImageFragmentTest {
     static void textMenu(EditImageFragment editor, int button) {
         editor.binding.tabEditImage.getBinding().vClickText.performClick();
         idle(5);
-        tap(editor.getView().findViewById(R.id.fabStatusOpen));
+        fingerTap(editor.getView().findViewById(R.id.fabStatusOpen));
+        idle(5);
         assertNull(editor.getChildFragmentManager().findFragmentByTag("edit_image_color_dialog"));
-        tap(editor.getView().findViewById(button));
-    }
-
-    /** A finger down and up on the view, which clicks it only when it is clickable. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
+        fingerTap(editor.getView().findViewById(button));
         idle(5);
     }
 

@@ -19,8 +19,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.preference.PreferenceManager;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -321,8 +319,9 @@ public class ThemeTabTest {
     }
 
     /** A finger on tab {@code index} of the custom theme's bar; returns its page. */
-    <F extends Fragment> F page(CustomThemeFragment custom, int index, Class<F> type) {
-        fingerTap(custom.binding.bottomNavigation.cells.get(index).binding.getRoot());
+    static <F extends Fragment> F page(CustomThemeFragment custom, int index, Class<F> type) {
+        TestSupport.fingerTap(custom.binding.bottomNavigation.cells.get(index).binding.getRoot());
+        TestSupport.idle(2);
         for (Fragment f : custom.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isResumed()) return type.cast(f);
         }
@@ -330,22 +329,10 @@ public class ThemeTabTest {
     }
 
     /** A finger on the row of {@code list} at {@code position}, on the picture that {@code target} picks. */
-    void tapRow(RecyclerView list, int position, Function<RecyclerView.ViewHolder, View> target) {
+    static void tapRow(RecyclerView list, int position, Function<RecyclerView.ViewHolder, View> target) {
         list.scrollToPosition(position);
         TestSupport.idle(2);
-        fingerTap(target.apply(list.findViewHolderForAdapterPosition(position)));
-    }
-
-    /** A finger's tap at the centre of {@code view}, sent through the window as the system does. */
-    void fingerTap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            activity.getWindow().getDecorView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.fingerTap(target.apply(list.findViewHolderForAdapterPosition(position)));
         TestSupport.idle(2);
     }
 
@@ -358,7 +345,8 @@ public class ThemeTabTest {
     /** The Theme tab's add button opens the theme maker on a new theme. */
     CustomThemeFragment openCustomTheme() throws Exception {
         start();
-        fingerTap(activity.findViewById(R.id.tvAddThemes));
+        TestSupport.fingerTap(activity.findViewById(R.id.tvAddThemes));
+        TestSupport.idle(2);
         waitFor(() -> activity.customThemeFragment != null && activity.customThemeFragment.isVisible());
         TestSupport.idle(2);
         return activity.customThemeFragment;
