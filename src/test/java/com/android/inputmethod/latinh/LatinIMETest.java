@@ -650,6 +650,16 @@ public class LatinIMETest {
         assertTrue(shownOverKeyboard(TextView.class).isEmpty());
         touch(MotionEvent.ACTION_UP, x, y);
         assertEquals("gg", editText.getText().toString());
+
+        // Each press's effect view takes the place of the one before it.
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        ViewGroup inputView = (ViewGroup) keyboardView.getParent();
+        int effectViews = 0;
+        for (int i = 0; i < inputView.getChildCount(); i++) {
+            if (inputView.getChildAt(i) instanceof KeyEffectView) effectViews++;
+        }
+        assertEquals(1, effectViews);
     }
 
     /** The colour behind the strip and the keys (0 for an image or gradient). */

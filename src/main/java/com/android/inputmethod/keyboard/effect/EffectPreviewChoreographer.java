@@ -65,6 +65,12 @@ public final class EffectPreviewChoreographer {
         public void startShowUp() {
             mShowUpAnimator.start();
         }
+
+        public void cancel() {
+            mShowUpAnimator.removeListener(this);
+            mShowUpAnimator.cancel();
+            mDismissAnimator.cancel();
+        }
     }
 
     /**
@@ -131,6 +137,19 @@ public final class EffectPreviewChoreographer {
      */
     public KeyEffectView getKeyPreviewView(Key key, ViewGroup placerView) {
         KeyEffectView keyPreviewView = mShowingKeyPreviewViews.remove(key);
+        if (keyPreviewView != null) {
+            final Object tag = keyPreviewView.getTag();
+            keyPreviewView.setTag(null);
+            if (tag instanceof KeyPreviewAnimators) {
+                ((KeyPreviewAnimators)tag).cancel();
+            }
+            keyPreviewView.setVisibility(View.INVISIBLE);
+            mFreeKeyPreviewViews.add(keyPreviewView);
+        }
+        KeyEffectView freeView;
+        while ((freeView = mFreeKeyPreviewViews.poll()) != null) {
+            placerView.removeView(freeView);
+        }
         context = placerView.getContext();
         // A new effect view is always created, sized relative to the screen width.
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
