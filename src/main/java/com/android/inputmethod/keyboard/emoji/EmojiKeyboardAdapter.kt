@@ -3,6 +3,7 @@ package com.android.inputmethod.keyboard.emoji
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -95,6 +96,7 @@ class EmojiKeyboardAdapter : RecyclerView.Adapter<EmojiKeyboardAdapter.HolderEmo
         RecyclerView.ViewHolder(binding.root) {
 
         var isQuickLongClick: Boolean = false
+        val defaultTextSize: Float = binding.txtEmojiKeyBoard.textSize
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderEmojiKeyBoard {
@@ -112,6 +114,8 @@ class EmojiKeyboardAdapter : RecyclerView.Adapter<EmojiKeyboardAdapter.HolderEmo
 
         if (categoryEmoji == "emoticons-0") {
             holder.binding.txtEmojiKeyBoard.textSize = 24f
+        } else {
+            holder.binding.txtEmojiKeyBoard.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
         }
         var codePointEmoji: String?
         if (holder.adapterPosition < mDiffer.currentList.size) {
