@@ -98,9 +98,10 @@ public class FontsViewKbAdapter extends RecyclerView.Adapter<FontsViewKbAdapter.
         public void bindFont(int position, ItemFont font) {
             try {
                 // The text comes from listFonts at this position. Any exception, such as a null
-                // preview, is swallowed, and the recycled view keeps its old text.
+                // preview, is swallowed, and the recycled view's text is cleared.
                 binding.tvFonts.setText(listFonts.get(position).getDemoPreview().trim());
             } catch (Exception ignored) {
+                binding.tvFonts.setText("");
             }
 
             // The selected row never shows the badge, whatever its premium flags are.
