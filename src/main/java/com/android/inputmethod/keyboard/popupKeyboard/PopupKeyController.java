@@ -97,7 +97,7 @@ public class PopupKeyController {
         }
 
         int popY;
-        if (Utils.getScreenWidth(context) < Utils.getScreenWidth(context)) {
+        if (context.getResources().getDisplayMetrics().widthPixels < context.getResources().getDisplayMetrics().heightPixels) {
             popY = locationViewTemp[1] - popupKeyCandidatesView.getMeasuredHeight() + deviceMargins / 2;
         } else {
             // When the item count reaches countItemEmoji, the popup drops lower. With
