@@ -845,6 +845,26 @@ public class LatinIMETest {
     }
 
     @Test
+    public void heldArrowStopsMovingWhenItsTouchIsCancelled() {
+        editText.setText("abcdefgh");
+        editText.setSelection(0);
+        fontChip(1).performClick();
+        View panel = inKeyboardWindow(R.id.view_edit_selection);
+        panel.findViewById(R.id.tv_select).performClick();
+        View right = panel.findViewById(R.id.img_right);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1, 1, 0);
+        right.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(260));
+        right.dispatchTouchEvent(cancel);
+        int held = editText.getSelectionEnd();
+        assertTrue(held > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(held, editText.getSelectionEnd());
+    }
+
+    @Test
     public void symbolPanelListsTextEmojiUnderTheirTitlesAndADecorativeTextTappedReachesTheField() throws Exception {
         // The app's first start copies the bundled decorative texts into Room (its databases folder
         // is there by then).

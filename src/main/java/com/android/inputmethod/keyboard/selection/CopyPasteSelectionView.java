@@ -225,7 +225,10 @@ public class CopyPasteSelectionView extends RelativeLayout {
                     isRepeat = false;
                     break;
                 case MotionEvent.ACTION_CANCEL:
+                    handler.removeCallbacks(runnable);
                     v.setBackgroundColor(colorUp);
+                    viewTouch = null;
+                    isRepeat = false;
                     break;
             }
             return true;
