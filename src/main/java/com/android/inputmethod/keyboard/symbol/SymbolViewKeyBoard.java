@@ -51,6 +51,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     private List<GenreEmoji> genreEmojiList = new ArrayList<>();
     private SymbolDecorativeAdapter textAdapter;
     private List<DecorativeTextRoom> decorativeTextList = new ArrayList<>();
+    private boolean decorativeTabSelected = false;
     private KeyboardActionListener mKeyboardActionListener = KeyboardActionListener.EMPTY_LISTENER;
 
 
@@ -112,8 +113,11 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
                 }
 
                 public void onSuccess(@NonNull List<DecorativeTextRoom> list) {
+                    SymbolViewKeyBoard.this.decorativeTextList.clear();
                     SymbolViewKeyBoard.this.decorativeTextList.addAll(list);
-                    SymbolViewKeyBoard.this.setAdapterTextDecorative();
+                    if (SymbolViewKeyBoard.this.decorativeTabSelected) {
+                        SymbolViewKeyBoard.this.setAdapterTextDecorative();
+                    }
                 }
 
                 public void onError(@NonNull Throwable th) {
@@ -125,10 +129,12 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
     }
 
     private void refreshEmojiRecycler() {
+        this.decorativeTabSelected = false;
         this.setRcvEmoji();
     }
 
     private void refreshDecorativeRecycler() {
+        this.decorativeTabSelected = true;
         this.setRcvDecorative();
     }
 
@@ -166,7 +172,9 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
                     // Closes the group still open after the loop. For an empty result, this adds
                     // one genre with an empty title and no emojis.
                     SymbolViewKeyBoard.this.genreEmojiList.add(new GenreEmoji(s, list2, false));
-                    SymbolViewKeyBoard.this.refreshEmojiAdapter();
+                    if (!SymbolViewKeyBoard.this.decorativeTabSelected) {
+                        SymbolViewKeyBoard.this.refreshEmojiAdapter();
+                    }
                 }
 
                 public void onError(@NonNull Throwable th) {
