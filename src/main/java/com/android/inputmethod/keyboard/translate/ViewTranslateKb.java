@@ -132,6 +132,7 @@ public class ViewTranslateKb extends FrameLayout {
         if (request != null) {
             request.dispose();
         }
+        binding.lottie.setVisibility(GONE);
         showMessage(binding.groupShowTranslate);
         if (text.isEmpty()) {
             setTranslation("");
