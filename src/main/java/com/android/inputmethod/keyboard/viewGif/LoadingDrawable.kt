@@ -130,4 +130,14 @@ class LoadingDrawable(val shape: Shape) : Drawable(),
     override fun setAlpha(alpha: Int) {
         // Không triển khai trong trường hợp này
     }
+
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (visible) {
+            if (!animator.isStarted) animator.start()
+        } else {
+            animator.cancel()
+        }
+        return changed
+    }
 }
