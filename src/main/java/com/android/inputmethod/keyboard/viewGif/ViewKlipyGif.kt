@@ -28,6 +28,7 @@ import java.util.Locale
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +53,7 @@ class ViewKlipyGif : ConstraintLayout {
     var hasNext = true
     private var viewJob: CompletableJob = SupervisorJob()
     private var viewScope = CoroutineScope(Dispatchers.Main + viewJob)
+    private var loadJob: Job? = null
 
     private var cachePath: File? = null
 
@@ -119,7 +121,7 @@ class ViewKlipyGif : ConstraintLayout {
         isLoading = true
         showErrorView(false)
         
-        viewScope.launch {
+        loadJob = viewScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
                     gifRepository?.fetchGifs(query, limit, offset)
@@ -140,6 +142,7 @@ class ViewKlipyGif : ConstraintLayout {
                     showErrorView(false)
                 }
             } catch (e: Exception) {
+                if (loadJob != coroutineContext[Job]) return@launch
                 Log.e("ViewKlipyGif", "Error loading gifs: ${e.message}")
                 if (!Utils.isNetworkAvailable(context)) {
                     showNetworkError()
@@ -147,7 +150,7 @@ class ViewKlipyGif : ConstraintLayout {
                     iListenerClickGif?.showProgressBar(0)
                 }
             } finally {
-                isLoading = false
+                if (loadJob == coroutineContext[Job]) isLoading = false
             }
         }
     }
@@ -180,6 +183,8 @@ class ViewKlipyGif : ConstraintLayout {
         currentQuery = query
         offset = 1
         hasNext = true
+        loadJob?.cancel()
+        isLoading = false
         gifAdapter.items.clear()
         gifAdapter.notifyDataSetChanged()
         loadGifs(query)
