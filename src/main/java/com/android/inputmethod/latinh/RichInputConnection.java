@@ -15,6 +15,8 @@ public final class RichInputConnection {
     private final InputMethodService mParent;
     private int mExpectedSelStart;
     private int mExpectedSelEnd;
+    // Length of the composing text that sits just before the expected cursor.
+    private int mComposingLength;
 
     public RichInputConnection(InputMethodService parent) {
         mParent = parent;
@@ -31,6 +33,7 @@ public final class RichInputConnection {
     public void onStartInput(EditorInfo editorInfo) {
         mExpectedSelStart = editorInfo.initialSelStart;
         mExpectedSelEnd = editorInfo.initialSelEnd;
+        mComposingLength = 0;
     }
 
     /** The field reports its selection. */
@@ -57,14 +60,20 @@ public final class RichInputConnection {
             return;
         }
         ic.commitText(text, newCursorPosition);
-        mExpectedSelStart = Math.min(mExpectedSelStart, mExpectedSelEnd) + text.length();
+        mExpectedSelStart = Math.max(0, Math.min(mExpectedSelStart, mExpectedSelEnd)
+                - mComposingLength) + text.length();
         mExpectedSelEnd = mExpectedSelStart;
+        mComposingLength = 0;
     }
 
     public void setComposingText(CharSequence text, int newCursorPosition) {
         InputConnection ic = ic();
         if (ic != null) {
             ic.setComposingText(text, newCursorPosition);
+            mExpectedSelStart = Math.max(0, Math.min(mExpectedSelStart, mExpectedSelEnd)
+                    - mComposingLength) + text.length();
+            mExpectedSelEnd = mExpectedSelStart;
+            mComposingLength = text.length();
         }
     }
 
@@ -72,6 +81,7 @@ public final class RichInputConnection {
         InputConnection ic = ic();
         if (ic != null) {
             ic.finishComposingText();
+            mComposingLength = 0;
         }
     }
 
