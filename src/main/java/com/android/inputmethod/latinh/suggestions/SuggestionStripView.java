@@ -1872,7 +1872,9 @@ public final class SuggestionStripView extends RelativeLayout implements
                 // Example: the highlight is at position 7 (index 3) and a font moves from index 5
                 // to 1; the highlighted font is now at index 4, so the highlight becomes position
                 // 8. Position 4 is never shifted.
-                if (pos >= posSelect - 4 && posSelect != 4) {
+                if (pos == posSelect - 4 && pos > 0) {
+                    changeFontAdapter.selectedPosition = 5;
+                } else if (pos >= posSelect - 4 && posSelect != 4) {
                     changeFontAdapter.selectedPosition = posSelect + 1;
                 }
                 // The font at the adjusted highlight is re-announced through the adapter's
