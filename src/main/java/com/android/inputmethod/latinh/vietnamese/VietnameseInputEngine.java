@@ -136,7 +136,8 @@ public final class VietnameseInputEngine {
             final String from = key == 'a' ? "aă" : key == 'o' ? "oơ" : "e";
             swallow = applyMark(changed, parts, hat, from, hat.repeat(from.length()));
         } else if (key == 'w' && mTelexEnabled || key == '7' && !mTelexEnabled) {
-            swallow = makeUo(changed, parts) || applyMark(changed, parts, "ăơư",
+            swallow = makeUo(changed, parts) || applyMark(changed, parts,
+                    mTelexEnabled ? "ăơư" : "ơư",
                     mTelexEnabled ? "oôaâu" : "oôu", mTelexEnabled ? "ơơăăư" : "ơơư");
         } else if (key == '6' && !mTelexEnabled) {
             swallow = applyMark(changed, parts, "âêô", "aăeoơ", "ââêôô");

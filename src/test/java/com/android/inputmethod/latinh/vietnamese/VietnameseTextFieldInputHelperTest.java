@@ -38,6 +38,7 @@ public class VietnameseTextFieldInputHelperTest {
         assertEquals("dd", type(true, false, "ddd"));
         assertEquals("muaw", type(true, false, "muaww"));
         assertEquals("a11", type(false, false, "a111"));
+        assertEquals("ă7", type(false, false, "a87"));
         assertEquals("w", type(true, false, "ww"));
     }
 
