@@ -307,7 +307,7 @@ open class AdsFrameLayout : FrameLayout {
         // Attached to a sub-window such as a dialog, bottom sheet or popup
 
         if (isAlert) {
-            if (rootContextName.contains("dialog", ignoreCase = false) || rootContextName.contains("alertdialog", ignoreCase = false)) {
+            if ((rootContextName.contains("dialog", ignoreCase = false) || rootContextName.contains("alertdialog", ignoreCase = false)) && !rootContextName.contains("bottomsheet", ignoreCase = false) && !rootContextName.contains("dialogfragment", ignoreCase = false)) {
                 Log.d("AdsFrameLayout", "View tag " + tag + "  attached to Dialog ")
                 zOrderWindow = 3
             } else if (rootContextName.contains("bottomsheet", ignoreCase = false)) {
@@ -390,6 +390,7 @@ open class AdsFrameLayout : FrameLayout {
         excludePriority = typedArray.getBoolean(R.styleable.TemplateView_exclude_priority, false)
 
         autoReleaseOnDetachView = typedArray.getBoolean(R.styleable.TemplateView_auto_release_on_detach, true)
+        typedArray.recycle()
     }
 
     /**
