@@ -154,7 +154,7 @@ class TemplateView : FrameLayout, CheckTouchableLayout, IGetContentAds {
             MotionEvent.ACTION_DOWN -> isTouchedDown = true
             MotionEvent.ACTION_UP -> if (isTouchedDown) {
                 val r = Rect()
-                getHitRect(r)
+                r.set(0, 0, width, height)
                 isClicked = r.contains(ev.x.toInt(), ev.y.toInt())
                 isTouchedDown = false
             }
