@@ -74,6 +74,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
     var enableAdsLocal = true
     var autoRelease: Boolean = true
     var hashMapBg: HashMap<Int, Drawable> = HashMap<Int, Drawable>()
+    private val viewBgMap = HashMap<View, Drawable?>()
 
     var isClicked = false
     var priority = 0
@@ -178,10 +179,12 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
         layoutWrap = findViewById<View>(R.id.layout_ads_native) as? ConstraintLayout
         shimmerLoading = findViewById<View>(R.id.shimmer_view_container) as? ShimmerFrameLayout
 
-        // Backgrounds are keyed by id for hideShimmer to restore. Children sharing an id,
-        // including NO_ID, overwrite one another, so the last one wins.
+        // Backgrounds are kept per view for hideShimmer to restore. hashMapBg also keys them by
+        // id, where children sharing an id, including NO_ID, overwrite one another.
+        viewBgMap.clear()
         layoutWrap?.children?.forEach {
             hashMapBg[it.id] = it.background
+            viewBgMap[it] = it.background
         }
 
         if (enableShimmer) {
@@ -261,6 +264,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
                 val parentGroup = child.parent as? ViewGroup ?: return@forEach
                 var insertIndex = parentGroup.indexOfChild(child)
                 val childLayoutParams = child.layoutParams
+                val movedCount = child.childCount
                 parentGroup.removeView(child)
 
                 // Each NativeAdView sitting directly under root copies its background and minimum
@@ -272,10 +276,10 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
 
                 while (child.childCount > 0) {
                     val grandChild = child.getChildAt(0)
-                    // Directly under root each moved view keeps its own params; deeper down every
-                    // moved view gets the removed NativeAdView's params object, so they all share
-                    // that one instance and take over its slot.
-                    val layoutParams = if (parentGroup === root) grandChild.layoutParams else childLayoutParams
+                    // Directly under root each moved view keeps its own params; deeper down a lone
+                    // moved view gets the removed NativeAdView's params object and takes over its
+                    // slot, while several moved views keep their own params.
+                    val layoutParams = if (parentGroup === root || movedCount > 1) grandChild.layoutParams else childLayoutParams
                     child.removeViewAt(0)
                     // insertIndex advances once per moved view so order is kept: a NativeAdView at
                     // index 2 with children A and B leaves A at 2 and B at 3.
@@ -689,7 +693,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
 
     private fun applyStyles() {
         styles!!.mainBackgroundColor?.let {
-            layoutWrap!!.background = it
+            (layoutWrap ?: findViewById<View>(R.id.layout_ads_native) as? ConstraintLayout)?.background = it
         }
 
         styles!!.callToActionTextTypeface?.let {
@@ -783,8 +787,8 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
         getTvAds(null)?.visibility = VISIBLE
         findViewById<View>(R.id.bg_content_inside)?.visibility = VISIBLE
         layoutWrap?.children?.forEach {
-            // Ids missing from the snapshot get a null background.
-            it.background = hashMapBg[it.id]
+            // Views missing from the snapshot get a null background.
+            it.background = viewBgMap[it]
         }
 
         shimmerLoading?.hideShimmer()
@@ -914,7 +918,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
                 // false, so children still get every event.
                 MotionEvent.ACTION_UP -> if (isTouchedDown) {
                     val r = Rect()
-                    getHitRect(r)
+                    r.set(0, 0, width, height)
                     isClicked = r.contains(ev.x.toInt(), ev.y.toInt())
                     isTouchedDown = false
                 }
