@@ -426,7 +426,7 @@ class TemplateViewMultiAds : AdsFrameLayout, IGetContentAds {
         // hide_ads_original overrides the request: when it is true, the ad view is always shown.
         // For example, isHide true with hide_ads_original false hides the view.
         val mHide = isHide && !hide_ads_original
-        if (network == ADS_NET_WORK_ADMOB) {
+        if (network == null || network == ADS_NET_WORK_ADMOB) {
             templateViewAdmob?.hideShowAdsView(mHide)
         } else {
             templateViewApplovin?.hideShowAdsView(mHide)
@@ -582,7 +582,8 @@ class TemplateViewMultiAds : AdsFrameLayout, IGetContentAds {
         // A token different from applicationWindowToken means the view is in a window other than
         // its top-level application window.
         if (windowToken != null && windowToken != applicationWindowToken) {
-            if (context_name.contains("dialog") || context_name.contains("alertdialog")) {
+            if ((context_name.contains("dialog") || context_name.contains("alertdialog")) &&
+                !context_name.contains("bottomsheet") && !context_name.contains("dialogfragment")) {
                 Log.d("TemplateView", "View tag $tag  attached to dialog window")
                 typeAttached = 1
             } else if (context_name.contains("bottomsheet")) {
