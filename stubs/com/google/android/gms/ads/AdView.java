@@ -42,4 +42,9 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         AdRequest.failLater(adListener);
     }
+
+    /** A destroyed slot tells its listener nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
 }

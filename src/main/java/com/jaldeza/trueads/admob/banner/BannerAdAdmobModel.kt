@@ -55,7 +55,7 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
 
     /** Loads when the model still needs an ad, or a refresh waits. */
     fun loadAds() {
-        if (needLoad || pendingRefresh || !loaded) {
+        if ((needLoad || pendingRefresh || !loaded) && !isLoading && ControlAds.canRequestAds()) {
             needLoad = false
             loadAd()
         }
@@ -63,6 +63,7 @@ class BannerAdAdmobModel : BaseBannerAdsModel(), AdsLifeCycleListener, DefaultLi
 
     fun release() {
         (adView?.parent as? ViewGroup)?.removeView(adView)
+        adView?.destroy()
         adView = null
         loaded = false
         isLoading = false
