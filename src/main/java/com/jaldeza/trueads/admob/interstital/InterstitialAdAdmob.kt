@@ -230,6 +230,10 @@ object InterstitialAdAdmob : BaseAds() {
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.e(TAG, "onAdFailedToShowFullScreenContent: ${adError.message}")
+                // Restore navigation bar hidden before the show call
+                if (activity is AppCompatActivity) {
+                    com.jaldeza.trueads.multiads.NavigationBarHelper.restoreNavigationBar(activity)
+                }
                 listener?.onAdDismissed(1)
                 // An ad that failed to show is discarded and replaced rather than retried.
                 if (isImageOnly) { imageOnlyAd = null; imageOnlyLoadTime = 0L }

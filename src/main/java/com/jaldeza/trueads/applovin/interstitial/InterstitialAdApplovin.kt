@@ -398,6 +398,7 @@ object InterstitialAdApplovin : BaseAds() {
             // reset đúng pool
             if (isImageOnly) imageOnlyShowing.set(false) else regularShowing.set(false)
             Log.d(TAG, "onAdDisplayFailed [${if (isImageOnly) "IMAGE_ONLY" else "REGULAR"}]")
+            (activityRef?.get() as? AppCompatActivity)?.let { NavigationBarHelper.restoreNavigationBar(it) }
             adsListener?.onAdDismissed(3)
             // reload đúng pool
             if (isImageOnly) { imageOnlyLoading.set(false); imageOnlyAd?.let { loadAdSafely(it, true) } }

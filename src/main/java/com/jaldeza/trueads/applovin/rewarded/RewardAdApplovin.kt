@@ -152,6 +152,7 @@ object RewardAdApplovin : BaseAds() {
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             Log.d("RewardAdApplovin", "onAdDisplayFailed: ${error.message}")
+            (activityRef?.get() as? AppCompatActivity)?.let { NavigationBarHelper.restoreNavigationBar(it) }
             rewardListener?.onAdFailed()
             // Falls back to reloading the current primary only when there is no ready cached ad to
             // swap in.
