@@ -61,7 +61,7 @@ class ImpressionTracker {
                     return
                 }
 
-                val now = System.currentTimeMillis()
+                val now = android.os.SystemClock.elapsedRealtime()
                 val toFire = ArrayList<Entry>()
                 val toRemove = ArrayList<Int>()
 
@@ -110,9 +110,9 @@ class ImpressionTracker {
                                 if (entry.lastCheckMs == 0L) {
                                     entry.lastCheckMs = now
                                 } else {
-                                    // abs turns a backward wall-clock step into a positive amount
-                                    // instead of subtracting time.
-                                    val delta = kotlin.math.abs(now - entry.lastCheckMs)
+                                    // The monotonic clock is unaffected by wall-clock changes,
+                                    // so the interval is never negative.
+                                    val delta = now - entry.lastCheckMs
                                     entry.accumulatedMs += delta
                                     val fire = entry.accumulatedMs >= 1000L
                                     entry.lastCheckMs = now

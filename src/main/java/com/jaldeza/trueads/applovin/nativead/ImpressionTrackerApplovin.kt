@@ -48,7 +48,7 @@ object ImpressionTrackerApplovin {
                 polling = false
                 return
             }
-            val now = System.currentTimeMillis()
+            val now = android.os.SystemClock.elapsedRealtime()
             val toFire = ArrayList<Entry>()
             val toRemove = ArrayList<Int>()
             for ((adKey, entry) in snapshot) {
@@ -76,7 +76,7 @@ object ImpressionTrackerApplovin {
                         entry.lastCheckMs = now
                         continue
                     }
-                    val deltaMs = kotlin.math.abs(now - entry.lastCheckMs)
+                    val deltaMs = now - entry.lastCheckMs
                     entry.accumulatedMs += deltaMs
                     entry.lastCheckMs = now
                     if (entry.accumulatedMs >= 1000L) {
