@@ -598,6 +598,9 @@ object NativeAdAdmob {
                 // onActivityDestroyed.
                 existingContainer.containerKey = activity.hashCode()
                 existingContainer.autoRelease = autoRelease
+                if (template is AdsFrameLayout) {
+                    existingContainer.loadAttempts = template.zOrderWindow
+                }
                 existingContainer.isUsedShimmer = shimmerAnimation
                 admobModel.addContainer(existingContainer)
             }
