@@ -31,7 +31,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
@@ -118,6 +120,7 @@ object NativeAdPool {
 
     private val minLoadIntervalMs = 800L
     @Volatile private var lastLoadTimeMillis = 0L
+    private val loadIntervalMutex = Mutex()
 
     private val poolJob = SupervisorJob()
     private val poolScope = CoroutineScope(Dispatchers.IO + poolJob)
@@ -480,13 +483,15 @@ object NativeAdPool {
                     launch {
                         try {
                             // Min gap between any two consecutive load requests
-                            val elapsed = abs(System.currentTimeMillis() - lastLoadTimeMillis)
-                            if (elapsed < minLoadIntervalMs) {
-                                delay(minLoadIntervalMs - elapsed)
+                            loadIntervalMutex.withLock {
+                                val elapsed = abs(System.currentTimeMillis() - lastLoadTimeMillis)
+                                if (elapsed < minLoadIntervalMs) {
+                                    delay(minLoadIntervalMs - elapsed)
+                                }
+                                // Stamped before the load runs, so the next request measures its gap
+                                // from this start.
+                                lastLoadTimeMillis = System.currentTimeMillis()
                             }
-                            // Stamped before the load runs, so the next request measures its gap
-                            // from this start.
-                            lastLoadTimeMillis = System.currentTimeMillis()
 
                             // Check foreground on Main thread, then execute load
                             val foreground = withContext(Dispatchers.Main.immediate) {
@@ -505,6 +510,7 @@ object NativeAdPool {
                                 // Background: re-queue request with lower priority
                                 Timber.d("NativeAdPool: App backgrounded, re-queuing ${request.modelId} wave=${request.wave}")
                                 val contextRef = request.contextRef
+                                pendingPriorities.remove(request.modelId)
                                 enqueueLoad(
                                     contextRef,
                                     model,

@@ -34,7 +34,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 object NativeApplovinPool {
@@ -84,6 +86,7 @@ object NativeApplovinPool {
     @Volatile
     private var lastLoadMillis: Long = 0L
     private val minLoadIntervalMillis = 800L
+    private val loadIntervalMutex = Mutex()
 
     fun enqueue(contextRef: WeakReference<Context>, nativeAdModel: NativeApplovinModel, priority: Int, wave: Int, isPreloadRequest: Boolean) {
         val placement = nativeAdModel.adPlacement
@@ -141,15 +144,17 @@ object NativeApplovinPool {
                     launch {
                         try {
                             // Delay để tránh request quá dồn dập
-                            val now = System.currentTimeMillis()
-                            // abs keeps a clock that moved backwards from producing a negative
-                            // gap. Example: if the previous load was 300 ms ago, this waits 500
-                            // ms, so loads start at least 800 ms apart.
-                            val sincePrev = kotlin.math.abs(now - lastLoadMillis)
-                            if (sincePrev < minLoadIntervalMillis) {
-                                delay(minLoadIntervalMillis - sincePrev)
+                            loadIntervalMutex.withLock {
+                                val now = System.currentTimeMillis()
+                                // abs keeps a clock that moved backwards from producing a negative
+                                // gap. Example: if the previous load was 300 ms ago, this waits 500
+                                // ms, so loads start at least 800 ms apart.
+                                val sincePrev = kotlin.math.abs(now - lastLoadMillis)
+                                if (sincePrev < minLoadIntervalMillis) {
+                                    delay(minLoadIntervalMillis - sincePrev)
+                                }
+                                lastLoadMillis = System.currentTimeMillis()
                             }
-                            lastLoadMillis = System.currentTimeMillis()
 
                             val inForeground = withContext(Dispatchers.Main.immediate) {
                                 try {
@@ -172,6 +177,7 @@ object NativeApplovinPool {
                                 }
                             } else {
                                 // Đưa lại vào hàng đợi nếu đang ở nền
+                                pendingWaves.remove(request.modelId)
                                 enqueue(
                                     request.contextRef,
                                     model,
