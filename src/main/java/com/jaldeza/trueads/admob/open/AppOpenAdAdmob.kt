@@ -191,6 +191,11 @@ class AppOpenAdAdmob(
                     request,
                     loadCallBack
                 )
+            } else {
+                loaded = false
+                handler.removeCallbacks(showRunnable)
+                listener?.onAdFailed()
+                listener = null
             }
         }
     }
@@ -324,6 +329,7 @@ class AppOpenAdAdmob(
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
                     isShowingAd = false
                     // For splash, showRunnable reports onAdShown after 2000 ms so the waiting
                     // caller can continue. A later load callback or show removes it.
