@@ -270,6 +270,10 @@ object RewardAdAdmob : BaseAds() {
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 Log.d("RewardAdAdmob", "Ad failed to show: ${error.message}")
                 // A failed show reports onAdClosed and drops the ad, but starts no reload here.
+                val failedActivity = activityRef?.get()
+                if (failedActivity is AppCompatActivity) {
+                    NavigationBarHelper.restoreNavigationBar(failedActivity)
+                }
                 listener?.onAdClosed()
 
                 mLoadedAd = null
@@ -309,6 +313,7 @@ object RewardAdAdmob : BaseAds() {
 
         rewardedAd.show(activity) { rewardItem ->
             Log.d("RewardAdAdmob", "onUserEarnedReward position=$positionAdsName amount=${rewardItem.amount}")
+            listener?.onRewarded()
         }
     }
 }
