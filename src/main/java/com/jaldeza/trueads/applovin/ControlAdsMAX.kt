@@ -24,7 +24,8 @@ object ControlAdsMAX {
         sdk.settings.setVerboseLogging(verboseLogging)
         sdk.settings.setCreativeDebuggerEnabled(creativeDebugger)
         val configuration = initConfiguration
-            ?: AppLovinSdkInitializationConfiguration.builder(sdkKey, context).setMediationProvider("max").build()
+            ?: AppLovinSdkInitializationConfiguration.builder(sdkKey, context).setMediationProvider("max")
+                .setTestDeviceAdvertisingIds(testDeviceIds.filterNotNull()).build()
         sdk.initialize(configuration) {
             adsInitialized = true
             listener.onInitApplovinCompleted()
