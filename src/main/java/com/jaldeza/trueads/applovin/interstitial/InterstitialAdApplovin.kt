@@ -295,6 +295,8 @@ object InterstitialAdApplovin : BaseAds() {
 
         val ad = pickReadyAd(positionAdsName)
         if (ad != null) {
+            waitRunnable?.let { mainHandler.removeCallbacks(it) }
+            waitRunnable = null
             pickedImageOnly = ad.second
             val cfgImageFirst = try {
                 Common.getAdsConfig(positionAdsName, "interstitial", null, true)?.show_simple_content_first == true
