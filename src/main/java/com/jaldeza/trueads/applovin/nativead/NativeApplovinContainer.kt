@@ -207,8 +207,7 @@ class NativeApplovinContainer(
                     adViewRef?.get()?.let { outerView ->
                         clearClickListeners(outerView)
                         nativeAdLoader.render(outerView, nativeMaxAd)
-                    }
-                    true
+                    } ?: false
                 } catch (t: Throwable) {
                     Timber.e(t, "NativeApplovinContainer render failed")
                     false

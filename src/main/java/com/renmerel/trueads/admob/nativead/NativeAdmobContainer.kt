@@ -412,12 +412,12 @@ class NativeAdmobContainer(
     }
 
     /**
-     * True only when the container was attached at bind time, is itself visible, and its ad view
+     * True only when the container is attached, is itself visible, and its ad view
      * is visible.
      */
     fun isAdsViewVisible(): Boolean {
         return parentFrameLayout?.let {
-            attachedToWindow && it.isVisible && (if (it is TemplateView) (it as TemplateView).nativeAdView?.isVisible == true else findNativeAdView(
+            it.isAttachedToWindow && it.isVisible && (if (it is TemplateView) (it as TemplateView).nativeAdView?.isVisible == true else findNativeAdView(
                 it
             )?.isVisible == true)
         } ?: false
