@@ -78,7 +78,7 @@ class NativeAdmobModel : BaseNativeAdsModel() {
             nativeAdContainer.addOnAttachStateChangeListener(container.onAttachStateChangeListener)
         }
         // Each container tag is added to idList2 at most once, however many containers share it.
-        if (!idList2.contains(container.getContainerTag())) {
+        if (!idList2.contains(container.getContainerTag().orEmpty())) {
             idList2.add(container.getContainerTag().orEmpty())
         }
         containers.add(container)

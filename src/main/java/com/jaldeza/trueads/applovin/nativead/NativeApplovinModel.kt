@@ -56,7 +56,7 @@ class NativeApplovinModel : BaseNativeAdsModel() {
             parent.addOnAttachStateChangeListener(container.attachStateListener)
         }
         // The tag string is added only once, however often the same container is registered.
-        if (!idList2.contains(container.getTagString())) {
+        if (!idList2.contains(container.getTagString().orEmpty())) {
             idList2.add(container.getTagString().orEmpty())
         }
         containers.add(container)
