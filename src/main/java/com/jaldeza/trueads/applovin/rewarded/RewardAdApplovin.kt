@@ -111,6 +111,10 @@ object RewardAdApplovin : BaseAds() {
         Log.d("RewardAdApplovin", "createCachedRewardedAd loadId=$loadId")
         try {
             val ad = MaxRewardedAd.getInstance(loadId, contextRef?.get())
+            if (ad === primaryAd) {
+                isCacheLoading = false
+                return
+            }
             ad.setListener(cachedAdListener)
             ad.setRevenueListener(revenueListener)
             ad.loadAd()
