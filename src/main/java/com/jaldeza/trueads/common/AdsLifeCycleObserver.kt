@@ -20,7 +20,7 @@ class AdsLifeCycleObserver(listener: AdsLifeCycleListener?) : LifecycleEventObse
         val state = event.targetState
         // Only DESTROYED does any work; other states are just logged.
         if (state == Lifecycle.State.DESTROYED) {
-            (bannerAdsModel as AdsLifeCycleListener).onDestroyed()
+            (bannerAdsModel as AdsLifeCycleListener?)?.onDestroyed()
             return
         } else if (state.isAtLeast(Lifecycle.State.RESUMED)) {
         } else if (state.isAtLeast(Lifecycle.State.STARTED)) {
