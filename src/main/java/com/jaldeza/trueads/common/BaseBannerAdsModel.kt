@@ -17,7 +17,7 @@ open class BaseBannerAdsModel() : BaseAds() {
     var adPlacement = ""
     val autoRelease = true
     init {
-        System.currentTimeMillis()
+        createdTime = System.currentTimeMillis()
     }
     var idMap = HashMap<String, String>()
 }
