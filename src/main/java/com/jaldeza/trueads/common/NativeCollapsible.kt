@@ -197,8 +197,9 @@ class NativeCollapsible : LifecycleEventObserver {
           postDelayed({
             // The expand: the popup opens over the root view.
             isExpanding = false
-            if (!cancelShowExpand && rootView?.isAttachedToWindow == true) {
-              popupExpand?.showAsDropDown(rootView)
+            val adRoot = this@NativeCollapsible.rootView
+            if (!cancelShowExpand && adRoot?.isAttachedToWindow == true) {
+              popupExpand?.showAsDropDown(adRoot)
               isExpanded = true
             }
           }, 800)
