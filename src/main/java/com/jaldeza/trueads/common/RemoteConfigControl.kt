@@ -53,6 +53,8 @@ object RemoteConfigControl {
     // Set to true after the first successful fetch in this process.
     // Used to ignore subsequent fetch() calls quickly.
     @Volatile private var fetchSucceeded = false
+    // Set by the bootstrap once defaults, settings and the listener are in place.
+    @Volatile private var bootstrapDone = false
     // Used to throttle fetches when fetch() is called frequently and data hasn't been activated.
     @Volatile private var lastFetchTime = 0L
     // Callbacks waiting for the fetch result (success or failure).
@@ -141,6 +143,7 @@ object RemoteConfigControl {
                     })
                     // The splash listener was queued above, so null adds no second entry. That
                     // listener is released when this fetch ends.
+                    bootstrapDone = true
                     fetch(null)
                 } catch (e: Exception) {
                     // Any init failure disables remote config for the rest of the process, so
@@ -184,6 +187,10 @@ object RemoteConfigControl {
         if (!remoteConfigEnabled) {
             // Release all waiting listeners
             notifyListeners(false)
+            return
+        }
+        // While the bootstrap is still setting up, the listener stays queued for its fetch.
+        if (initialized.get() && !bootstrapDone) {
             return
         }
         // If we already activated a config in this process, any fetch() call can complete immediately.
