@@ -36,7 +36,7 @@ object TrueAdNotification {
         bundle.putString(PICTURE_KEY, remoteMessage.data[PICTURE_KEY])
         // Request code 0 with FLAG_UPDATE_CURRENT means an existing matching PendingIntent has its
         // extras replaced by this intent's.
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         var mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The channel id comes from a string resource and must match the channel created below
         // under the same id.
@@ -51,25 +51,12 @@ object TrueAdNotification {
             .setNumber(++notificationCount)
             .setSmallIcon(android.R.drawable.sym_action_email)
             .setContentIntent(pendingIntent)
-        // The notification is posted once the large icon has been loaded.
-        Glide.with(context).asBitmap().load(remoteMessage.notification?.imageUrl).into(object :
-            CustomTarget<Bitmap?>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                notificationBuilder.setLargeIcon(resource)
-                mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                // Fixed id 0, so each new message replaces the notification already shown.
-                mNotificationManager.notify(0, notificationBuilder.build())
-            }
-            override fun onLoadCleared(placeholder: Drawable?) {
-                TODO("Not yet implemented")
-            }
-        })
         try {
             val picture = remoteMessage.data[PICTURE_KEY]
             // The picture is optional; a missing or empty "picture" entry keeps the default style.
             if (!picture.isNullOrEmpty()) {
                 val url = URL(picture)
-                val bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val bigPicture = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 notificationBuilder.setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(bigPicture)
@@ -103,5 +90,22 @@ object TrueAdNotification {
             val notificationChannel = NotificationChannel(CHANNEL_NAME, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
             mNotificationManager.createNotificationChannel(notificationChannel)
         }
+        // The notification is posted once the large icon has loaded or failed to load.
+        Glide.with(context).asBitmap().load(remoteMessage.notification?.imageUrl).into(object :
+            CustomTarget<Bitmap?>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                notificationBuilder.setLargeIcon(resource)
+                mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                // Fixed id 0, so each new message replaces the notification already shown.
+                mNotificationManager.notify(0, notificationBuilder.build())
+            }
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                mNotificationManager.notify(0, notificationBuilder.build())
+            }
+            override fun onLoadCleared(placeholder: Drawable?) {
+                TODO("Not yet implemented")
+            }
+        })
     }
 }
