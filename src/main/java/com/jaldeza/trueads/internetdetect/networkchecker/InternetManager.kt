@@ -162,7 +162,7 @@ Is connected:$connected"""
             val it = networks.iterator()
             while (it.hasNext()) {
                 val n = it.next()
-                if (n == currentNetwork) {
+                if (n == network) {
                     it.remove()
                 }
             }
@@ -180,6 +180,7 @@ Is connected:$connected"""
         // the published state unchanged.
         if (networks.size == 0) {
             connected = false
+            lastConnected = false
             currentNetwork = null
             publishState()
         }
