@@ -176,6 +176,7 @@ internal fun initAdsWithConsent(
             val debugSettings: ConsentDebugSettings? = ControlAds.debugSettings
             // Called once consent gathering has finished, with or without an error
             val onGatheringComplete: (FormError?) -> Unit = { _ ->
+                ControlAds.consentGathering = false
                 val canRequestAds = ControlAds.canRequestAds()
                 if (canRequestAds) {
                     ControlAds.initMobileAds(activity.applicationContext)
