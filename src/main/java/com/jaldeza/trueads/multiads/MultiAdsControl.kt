@@ -44,6 +44,7 @@ import com.google.android.ads.nativetemplates.TemplateViewMultiAds
 import com.google.android.ads.nativetemplates.Utils
 import com.google.android.gms.ads.AdView
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import kotlin.math.sign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,9 @@ import timber.log.Timber
 object MultiAdsControl {
     var applicationRef: WeakReference<Context>? = null
     var adsInitialized = false
+
+    // Attach listener currently registered on each banner container.
+    private val bannerAttachListeners = WeakHashMap<View, WeakReference<View.OnAttachStateChangeListener>>()
 
     /**
      * Falls back to Common.appVersion when the package manager throws, and returns "" when
@@ -314,7 +318,12 @@ object MultiAdsControl {
                             // container's lifecycle.
                             frameLayoutBanner.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(model)
                             frameLayoutBanner.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(model)
-                            frameLayoutBanner.addOnAttachStateChangeListener(BannerViewAttachListener(model))
+                            bannerAttachListeners.remove(frameLayoutBanner)?.get()?.let {
+                                frameLayoutBanner.removeOnAttachStateChangeListener(it)
+                            }
+                            val attachListener = BannerViewAttachListener(model)
+                            frameLayoutBanner.addOnAttachStateChangeListener(attachListener)
+                            bannerAttachListeners[frameLayoutBanner] = WeakReference(attachListener)
                         }
                         model.setupCollapsible(model.hasNativeCollapsible)
                     }
