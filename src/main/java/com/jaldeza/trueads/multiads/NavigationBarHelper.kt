@@ -41,7 +41,7 @@ object NavigationBarHelper {
             hadNavBar = (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0
         }
         // remembers whether the navigation bar was already hidden
-        hiddenWindows[window] = !hadNavBar
+        if (!hiddenWindows.containsKey(window)) hiddenWindows[window] = !hadNavBar
 
         // Nếu vốn không có navigation bar (vd gesture navigation) → không cần ẩn
         if (!hadNavBar) return
