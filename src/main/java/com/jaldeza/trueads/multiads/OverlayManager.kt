@@ -19,9 +19,10 @@ object OverlayManager {
         // requested.
         Handler(Looper.getMainLooper()).postDelayed({
             if (enabled) {
+                if (activity.isFinishing || activity.isDestroyed) return@postDelayed
                 val dialog = OverlayDialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
                 dialog.activity = activity
-                overlays[activity.hashCode()] = dialog
+                overlays.put(activity.hashCode(), dialog)?.dismissIfShowing()
                 dialog.show()
                 dialog.overlayShown = true
             } else {
