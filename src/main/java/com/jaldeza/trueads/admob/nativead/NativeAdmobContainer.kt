@@ -1082,13 +1082,12 @@ data class NativeAdmobContainer(
          */
         @JvmStatic
         fun findNativeAdView(group: ViewGroup?): NativeAdView? {
-            // Depth-first search over children. A direct NativeAdView child is returned before any
-            // child group is searched, and the first child that is a ViewGroup ends the loop with
-            // whatever its own search returns.
+            // Depth-first search over children; a child group without an ad view lets the search
+            // go on with the later siblings.
             group?.children?.forEach { child ->
                 if (child is NativeAdView) return child
                 if (child is ViewGroup){
-                    return findNativeAdView(child)
+                    findNativeAdView(child)?.let { return it }
                 }
             }
             return null

@@ -83,7 +83,7 @@ class NativeAdmobContainer(
                         return child
                     }
                     if (child is ViewGroup) {
-                        return findNativeAdView(child)
+                        findNativeAdView(child)?.let { found -> return found }
                     }
                 }
             }

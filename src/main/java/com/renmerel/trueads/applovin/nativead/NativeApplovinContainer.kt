@@ -456,7 +456,7 @@ class NativeApplovinContainer : LifecycleEventObserver, VisibleChangeListener {
                             return child
                         }
                         is ViewGroup -> {
-                            return findAdView(child)
+                            findAdView(child)?.let { return it }
                         }
                     }
                 }
