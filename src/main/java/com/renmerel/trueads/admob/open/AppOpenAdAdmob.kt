@@ -194,6 +194,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
                                 if (fs != null) {
                                     for (f in fs) {
                                         container = f.findContainer(NativeAdsController.idHighestPriorityContainer)
+                                        if (container != null) break
                                     }
                                 }
                                 if (container != null) {
