@@ -4,17 +4,17 @@ import com.google.gson.annotations.SerializedName
 
 class AdsItem(
     @SerializedName("id")
-    var id: String,
+    var id: String = "",
     @SerializedName("icon")
-    var icon: String,
+    var icon: String = "",
     @SerializedName("title")
-    var title: String,
+    var title: String = "",
     @SerializedName("description")
-    var description: String,
+    var description: String = "",
     @SerializedName("cover")
-    var cover: String) {
+    var cover: String = "") {
     /**
-     * With no no-arg constructor, Gson skips initializers, so an absent star parses as 0, not 4.5.
+     * Defaults on every parameter give Gson a no-arg constructor, so an absent star parses as 4.5.
      */
     @SerializedName("star")
     var star: Float = 4.5f

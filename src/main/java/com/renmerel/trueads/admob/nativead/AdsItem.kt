@@ -3,9 +3,9 @@ package com.renmerel.trueads.admob.nativead
 import com.google.gson.annotations.SerializedName
 
 class AdsItem(
-    @field:SerializedName("id") var id: String, @field:SerializedName("icon") var icon: String,
-    @field:SerializedName("title") var title: String, @field:SerializedName("description") var description : String,
-    @field:SerializedName("cover") var cover: String
+    @field:SerializedName("id") var id: String = "", @field:SerializedName("icon") var icon: String = "",
+    @field:SerializedName("title") var title: String = "", @field:SerializedName("description") var description : String = "",
+    @field:SerializedName("cover") var cover: String = ""
 ) {
     /**
      * Gson maps these by their serialized names. Items built through the constructor start with
