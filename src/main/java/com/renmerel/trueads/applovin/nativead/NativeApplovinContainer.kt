@@ -259,7 +259,7 @@ class NativeApplovinContainer : LifecycleEventObserver, VisibleChangeListener {
                     e.printStackTrace()
                 }
             }
-            // Cached for isAdsViewVisible, which reads this flag instead of querying the view.
+            // Cached attachment state; isAdsViewVisible queries the view directly instead.
             attachedToWindow = parentFrameLayout.isAttachedToWindow
 
         // A display is tracked only when canShowAds allows it, the container is on screen and
@@ -300,7 +300,7 @@ class NativeApplovinContainer : LifecycleEventObserver, VisibleChangeListener {
     fun isAdsViewVisible(): Boolean {
         val parentLayout = parentFrameLayout
         // Returns false when the container is detached, not VISIBLE, or holds no ad view.
-        if (parentLayout != null && attachedToWindow && parentLayout.visibility == View.VISIBLE) {
+        if (parentLayout != null && parentLayout.isAttachedToWindow && parentLayout.visibility == View.VISIBLE) {
             val adView = parentLayout
             if (adView !is TemplateViewApplovin) {
                 val nativeAdView = findAdView(parentLayout)
