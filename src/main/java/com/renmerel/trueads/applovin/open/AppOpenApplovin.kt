@@ -16,7 +16,7 @@ class AppOpenApplovin : Application.ActivityLifecycleCallbacks,
     LifecycleEventObserver {
 
     /**
-     * Set when an ad network's activity starts or resumes and cleared when an activity stops, so
+     * Set when an ad network's activity starts or resumes and cleared when such an activity stops, so
      * it tracks whether a full-screen ad is up.
      */
     var adShowing = false
@@ -57,9 +57,10 @@ class AppOpenApplovin : Application.ActivityLifecycleCallbacks,
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // While adShowing is true, isAdActivity matches every activity, so the next stop of any
-        // activity clears the flag.
-        if (!isExcludedActivity(activity) && isAdActivity(activity)) {
+        // Only the stop of an ad network's own activity clears the flag.
+        if (!isExcludedActivity(activity) && (activity is AdActivity ||
+                    activity is ControllerActivity ||
+                    activity is AdUnitActivity || activity is AudienceNetworkActivity)) {
             adShowing = false
         }
     }
