@@ -124,8 +124,9 @@ internal class AppInitTask(private val app: App, private val step: Int) : Runnab
                 }
                 // Each run creates a new single-thread executor to run TaskRunner(11) off this
                 // thread.
-                Executors.newSingleThreadExecutor()
-                    .execute(TaskRunner(11))
+                val initExecutor = Executors.newSingleThreadExecutor()
+                initExecutor.execute(TaskRunner(11))
+                initExecutor.shutdown()
             }
             1 -> app.executeTask(TaskRunner(7))
             2 -> {
