@@ -123,11 +123,11 @@ public class Background extends RealmObject {
     }
 
     /**
-     * Throws NullPointerException if either pathDownloaded or fileName is null.
+     * Throws NullPointerException if fileName is null.
      */
     @Override
     public int hashCode() {
-        return pathDownloaded.hashCode() ^ fileName.hashCode();
+        return fileName.hashCode();
     }
 
     public boolean isDownloaded() {
