@@ -69,6 +69,11 @@ public class ThumbKeyboard extends RealmObject implements Serializable {
         return id == that.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
 
     public String getDown() {
         return down;
