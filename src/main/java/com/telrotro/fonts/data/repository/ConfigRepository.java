@@ -115,7 +115,7 @@ public class ConfigRepository {
         if (!oldDomain.isEmpty()) {
             List<ThumbKeyboard> themes = themeDb.getThemeKeyboardDao().getAll();
             for (ThumbKeyboard theme : themes) {
-                moved |= theme.getImage() != null && theme.getImage().startsWith(oldDomain);
+                moved |= !oldDomain.equals(newDomain) && theme.getImage() != null && theme.getImage().startsWith(oldDomain);
                 theme.setImage(moved(theme.getImage(), oldDomain, newDomain));
                 theme.setUrlOnline(moved(theme.getUrlOnline(), oldDomain, newDomain));
             }
