@@ -388,7 +388,7 @@ public class EmojiRepository {
             case "emoji_emoticons":
                 if (!keyEmojiHashMap.containsKey(label)) {
                     keyEmojiHashMap.put(label, label);
-                    keyEmojiArrayListEmoticons.add(new KeyEmoji(label, i, label, 7));
+                    keyEmojiArrayListEmoticons.add(new KeyEmoji(label, i, label, 8));
                 }
                 break;
         }
