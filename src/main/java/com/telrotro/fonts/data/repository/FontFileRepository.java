@@ -57,7 +57,7 @@ public class FontFileRepository {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return list;
     }
