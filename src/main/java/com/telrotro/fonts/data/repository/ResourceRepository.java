@@ -307,7 +307,7 @@ public class ResourceRepository {
      * the theme object come first, then the font, backgrounds and alphas. The simple-button tint
      * comes after all backgrounds exist, and hasData is set before the callback is posted.
      */
-    private void loadThemeData(Handler handler, ILoadDoneTheme iLoadDoneTheme) {
+    private synchronized void loadThemeData(Handler handler, ILoadDoneTheme iLoadDoneTheme) {
 
 
         Context context = App.getContext();
@@ -654,6 +654,7 @@ public class ResourceRepository {
         iconSpace = null;
         iconEnter = null;
         iconComma = null;
+        iconPeriod = null;
         if (objectKbTheme.getLanguageImage() != null && !objectKbTheme.getLanguageImage().equals("")) {
             iconLanguage = getImageFromThemeAsset(strPathToImage, objectKbTheme.getLanguageImage());
         }
