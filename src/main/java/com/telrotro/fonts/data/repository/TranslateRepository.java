@@ -78,7 +78,7 @@ public class TranslateRepository {
                 {"ceb", App.getContext().getString(R.string.cebuano), pathFlag, "philippines", "\uD83C\uDFF3️‍\uD83C\uDF08"},
                 {"ny", App.getContext().getString(R.string.chichewa), pathFlag, "malawi", "\uD83C\uDDF2\uD83C\uDDFC"},
                 {"zh-CN", App.getContext().getString(R.string.chinese_simplified), "zh-CN", "china", "\uD83C\uDDE8\uD83C\uDDF3"},
-                {"zh-TW", App.getContext().getString(R.string.chinese_traditional), "zh-CN", "china", "\uD83C\uDDF9\uD83C\uDDFC"},
+                {"zh-TW", App.getContext().getString(R.string.chinese_traditional), "zh-TW", "china", "\uD83C\uDDF9\uD83C\uDDFC"},
                 {"hr", App.getContext().getString(R.string.croatian), pathFlag, "croatia", "\uD83C\uDDED\uD83C\uDDF7"},
                 {"cs", App.getContext().getString(R.string.czech), "cs-CZ", "czech_republic", "\uD83C\uDDE8\uD83C\uDDFF"},
                 {"da", App.getContext().getString(R.string.danish), "da-DK", "denmark", "\uD83C\uDDE9\uD83C\uDDF0"},
