@@ -16,7 +16,7 @@ import timber.log.Timber
 class ActivityCallBack : Application.ActivityLifecycleCallbacks {
      /**
       * Keyed by localClassName, so it holds at most one activity per class. Entries are added on
-      * create or start and removed on stop.
+      * create or start and removed on stop or destroy.
       */
      val activities = HashMap<String, Activity>()
 
@@ -60,6 +60,9 @@ class ActivityCallBack : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         Timber.d("onActivityDestroyed ${activity.localClassName}")
+        if (activities[activity.localClassName] === activity) {
+            activities.remove(activity.localClassName)
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {
