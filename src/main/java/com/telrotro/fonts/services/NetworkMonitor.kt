@@ -57,6 +57,7 @@ class NetworkMonitor(
 
         // onLost posts false directly and does not go through the lastConnected check.
         override fun onLost(network: Network) {
+            lastConnected = false
             CoroutineScope(Dispatchers.Main).launch {
                 onNetworkStateChanged(false)
             }
