@@ -70,6 +70,7 @@ public class EffectAdapter extends RecyclerView.Adapter {
         binding.imgNone.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
         if (position == 0) {
+            Glide.with(binding.imgBg).clear(binding.imgBg);
             binding.imgBg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(
                     context, R.color.color_bg4)));
         } else {
