@@ -103,7 +103,7 @@ public class EmojiIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Picks the AdMob and AppLovin id arrays by tab type and passes them together as
                 // one resource name map.
                 int idL, idC;
-                if (emojiType != EmojiPagerFragment.typeEmoji.top) {
+                if (emojiType == EmojiPagerFragment.typeEmoji.top) {
                     idL = R.array.admob_id_native_emoji_top;
                     idC = R.array.applovin_id_native_emoji_top;
                 } else {
