@@ -330,7 +330,8 @@ class FontHomeAdapter(
                     snapHelper.attachToRecyclerView(rvPopular)
                     layoutManager = rvPopular.layoutManager as LinearLayoutManager
                     // Keeps the indicator in step with the page the snap helper settles on.
-                    rvPopular.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    popularScrollListener?.let { rvPopular.removeOnScrollListener(it) }
+                    val scrollListener = object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
                             if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -398,7 +399,9 @@ class FontHomeAdapter(
                                 }
                             }
                         }
-                    })
+                    }
+                    popularScrollListener = scrollListener
+                    rvPopular.addOnScrollListener(scrollListener)
                     rvPopular.adapter = popularPagerAdapter
                     // Change animations are turned off for the dots. The cast assumes the
                     // indicator list's item animator is a SimpleItemAnimator.
@@ -503,5 +506,6 @@ class FontHomeAdapter(
         val snapHelper = PagerSnapHelper()
         lateinit var indicatorAdapter: IndicatorAdapter
         lateinit var layoutManager: LinearLayoutManager
+        var popularScrollListener: RecyclerView.OnScrollListener? = null
     }
 }
