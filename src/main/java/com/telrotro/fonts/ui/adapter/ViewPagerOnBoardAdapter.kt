@@ -40,6 +40,8 @@ class ViewPagerOnBoardAdapter :
      */
     override fun isViewFromObject(view: View, ob: Any): Boolean = (view == ob)
 
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
+
     /** Shows these pages in place of the ones held. */
     fun update(list: List<ItemOnboarding>) {
         items.clear()
