@@ -230,6 +230,13 @@ class AppLanguageActivity : BaseBindingActivity<ActivityAppLanguageBinding, AppL
         }
     }
 
+    override fun onDestroy() {
+        delayHandler.removeCallbacks(showAdsRunnable)
+        exitHandler.removeCallbacks(exitRunnable)
+        languageSubscription?.dispose()
+        super.onDestroy()
+    }
+
     // Back press
     override fun onBackPressed() {
         // removeCallbacks first keeps only one delayedTask pending, always 1500 ms after the
