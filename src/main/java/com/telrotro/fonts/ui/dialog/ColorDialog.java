@@ -60,6 +60,7 @@ public class ColorDialog extends BaseBottomSheetDialogFragment {
         // 128 * 100 / 255 = 50.
         this.alphaPercent = (initialColor >> 24 & 0xFF) * 100 / 255;
         this.selectedColor = initialColor;
+        this.initialColor = initialColor;
     }
 
     /**
