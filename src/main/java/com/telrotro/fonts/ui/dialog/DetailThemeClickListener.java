@@ -57,7 +57,7 @@ public final class DetailThemeClickListener implements View.OnClickListener {
                         // has an activity, and is at least STARTED.
                         if (!dialogDetailTheme.isClosing && dialogDetailTheme.getActivity() != null && dialogDetailTheme.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                             // The dialog is built once and kept in alertDialog. show() runs only
-                            // on the branch where it already exists and the activity is alive.
+                            // while the activity is alive.
                             if (dialogDetailTheme.alertDialog == null) {
                                 DialogSaveBinding inflate = DialogSaveBinding.inflate(LayoutInflater.from(dialogDetailTheme.getActivity()));
                                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogDetailTheme.getActivity());
@@ -67,7 +67,8 @@ public final class DetailThemeClickListener implements View.OnClickListener {
                                 // Not cancelable, so back and outside taps cannot close it while
                                 // the save runs.
                                 dialogDetailTheme.alertDialog.setCancelable(false);
-                            } else if (Utils.isActivityAlive(dialogDetailTheme.getActivity())) {
+                            }
+                            if (Utils.isActivityAlive(dialogDetailTheme.getActivity())) {
                                 dialogDetailTheme.alertDialog.show();
                             }
                         }
