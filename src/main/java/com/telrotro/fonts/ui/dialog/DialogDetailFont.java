@@ -174,6 +174,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
     }
 
     private void setUpStateFont() {
+        if (itemFontDetail == null) return;
         int textResource;
         String keyFont = null;
         // The font held in memory by the resource repository takes precedence, and the stored
