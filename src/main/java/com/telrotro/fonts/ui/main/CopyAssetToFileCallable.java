@@ -3,8 +3,10 @@ package com.telrotro.fonts.ui.main;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
@@ -35,7 +37,8 @@ public final class CopyAssetToFileCallable implements Callable {
         // The millisecond timestamp in the name keeps the files from successive calls apart.
         final File file = new File(folder, "/keyboard" + String.valueOf(System.currentTimeMillis()) + ".jpg");
 
-        InputStream myInput;
+        InputStream myInput = null;
+        OutputStream myOutput = null;
 
         final AssetManager assets = context.getAssets();
 
@@ -50,7 +53,7 @@ public final class CopyAssetToFileCallable implements Callable {
             final File f = new File(pathToFile);
             f.createNewFile();
 
-            OutputStream myOutput = new FileOutputStream(pathToFile);
+            myOutput = new FileOutputStream(pathToFile);
             byte[] buffer = new byte[1024];
             int length;
             // Copies in 1 KB chunks until read returns -1 at end of stream.
@@ -64,9 +67,25 @@ public final class CopyAssetToFileCallable implements Callable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(myOutput);
+            file.delete();
+            return null;
+        } finally {
+            closeQuietly(myInput);
+            closeQuietly(myOutput);
         }
 
         output = file.getPath();
         return output;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
