@@ -519,7 +519,7 @@ public class MainViewModel extends BaseViewModel {
     public final LiveEvent<String> selectedFontName = fontName;
     public final MutableLiveData<Integer> fontPosition = new MutableLiveData<>();
     /** The theme tab's result tag, under the name it reads. */
-    public final LiveEvent<String> fontsLoaded = new LiveEvent<>();
+    public final LiveEvent<String> fontsLoaded = requestTag;
     /** The image maker's font files, under the names its lists read. */
     public final MutableLiveData<ArrayList<FontFile>> fontFiles = fontFilesLiveData;
     public final MutableLiveData<ArrayList<FontFile>> fontList = fontFilesLiveData;
