@@ -55,10 +55,10 @@ public class CustomThemeFragment extends BaseBindingFragment<FragmentCustomTheme
 
     @Override
     public void initFragment(Bundle savedInstanceState) {
-        // After recreation, any name dialog still registered under its tag in the parent manager
+        // After recreation, any name dialog still registered under its tag in the child manager
         // is dismissed.
         if (savedInstanceState != null) {
-            final Fragment dialog2 = getParentFragmentManager().findFragmentByTag("DialogSetNameCustomTheme");
+            final Fragment dialog2 = getChildFragmentManager().findFragmentByTag("DialogSetNameCustomTheme");
             if (dialog2 instanceof DialogSetNameCustomTheme) {
                 ((DialogSetNameCustomTheme) dialog2).dismissAllowingStateLoss();
             }
