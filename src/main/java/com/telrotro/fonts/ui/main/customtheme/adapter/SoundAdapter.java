@@ -79,6 +79,7 @@ public class SoundAdapter extends RecyclerView.Adapter {
         effectNoneImg.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
         if (position == 0) {
+            Glide.with(effectImg).clear(effectImg);
             effectImg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.color_bg4)));
         } else {
             // Images are decoded at thumbSize square to limit memory in the list.
