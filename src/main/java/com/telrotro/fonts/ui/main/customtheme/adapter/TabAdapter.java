@@ -17,7 +17,7 @@ public class TabAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TabAdapter.ViewHolder(ItemTabLayoutBinding.inflate(LayoutInflater.from(null), parent, false).getRoot());
+        return new TabAdapter.ViewHolder(ItemTabLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot());
     }
 
     @Override
