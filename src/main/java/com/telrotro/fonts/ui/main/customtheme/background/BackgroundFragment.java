@@ -128,7 +128,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
         }
         if (adapter != null) adapter.selectByPath(selectedBackground.getPathDownloaded());
         mainViewModel.resetBackground.observe(getViewLifecycleOwner(), new BackgroundObserver(this, 4));
-        mainViewModel.scrollToTop.observe(this, new BackgroundObserver(this, 5));
+        mainViewModel.scrollToTop.observe(getViewLifecycleOwner(), new BackgroundObserver(this, 5));
         mainViewModel.saveCropBackground.observe(getViewLifecycleOwner(), new BackgroundObserver(this, 6));
     }
 
@@ -268,7 +268,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
                     // Clears the image selection so the color, not an image, becomes the
                     // background.
                     adapter.selectByPath("");
-                    selectedBackground.setPathDownloaded("");
+                    selectedBackground = new Background("", "fileName", true, true);
                     backgroundPath = backgroundColor;
                     mainViewModel.changeBackground.postValue(backgroundPath);
                 }
