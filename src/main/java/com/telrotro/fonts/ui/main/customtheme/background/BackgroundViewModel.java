@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -58,7 +58,7 @@ public class BackgroundViewModel extends BaseViewModel {
     /**
      * One thread, so list builds from overlapping responses run one after another.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private LoadDataLocal loadDataLocal;
     private BackgroundRepository backgroundRepository;
@@ -68,6 +68,12 @@ public class BackgroundViewModel extends BaseViewModel {
         super();
         this.loadDataLocal = loadDataLocal;
         this.backgroundRepository = backgroundRepository;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 
     private List loadListFromRepository(Context context) throws Exception {
@@ -148,7 +154,8 @@ public class BackgroundViewModel extends BaseViewModel {
                     // moved off the callback thread.
                     if (response.body() != null && response.body().getBackgroundJson() != null) {
                         resultsLoadApiIsSuccess.postValue(true);
-                        executor.execute(new BackgroundListBuilder(BackgroundViewModel.this, response, context));
+                        // The view model may be cleared before the response arrives.
+                        if (!executor.isShutdown()) executor.execute(new BackgroundListBuilder(BackgroundViewModel.this, response, context));
                     } else {
                         resultsLoadApiIsSuccess.postValue(false);
                         // key marks a server-side failure, and key1 below marks no connection at
