@@ -44,8 +44,8 @@ public class ColorBackgroundFragment extends BaseBindingFragment<FragmentColorBi
 
     @Override
     public final void initFragment(Bundle bundle) {
-        // This appends to the list, so a second call on the same instance would duplicate the
-        // presets.
+        // The list is cleared first, so a second call on the same instance keeps one copy.
+        colors.clear();
         colors.addAll(Arrays.asList(new ImageUtils().presetColors));
         // The cast needs a Hilt FragmentContextWrapper context. Any other context throws
         // ClassCastException.

@@ -41,7 +41,8 @@ public class ColorTextFragment extends BaseBindingFragment<FragmentColorBinding,
 
     @Override
     public final void initFragment(Bundle bundle) {
-        // This appends to the list, so repeated calls on one instance duplicate the presets.
+        // The list is cleared before the presets are added, so repeated calls on one instance keep a single copy.
+        colors.clear();
         colors.addAll(Arrays.asList(new ImageUtils().presetColors));
         adapter = new ColorAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), colors, this);
         ((FragmentColorBinding) binding).recyclerView.setAdapter(adapter);
