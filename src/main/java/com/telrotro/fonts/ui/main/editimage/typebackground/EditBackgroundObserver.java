@@ -23,16 +23,22 @@ public final class EditBackgroundObserver implements
       case 0: {
         Boolean l = (Boolean) o;
         // The Boolean decides whether the move to page 0 is animated.
+        fragment.currentPosition = 0;
         fragment.binding.viewPager.setCurrentItem(0, l);
+        fragment.binding.bottomNavigation.setSelectedIndex(fragment.currentPosition);
         break;
       }
       case 1: {
-        // Uses the pager's default smooth scroll and leaves currentPosition unchanged.
+        // Uses the pager's default smooth scroll and keeps navigation and currentPosition in step.
+        fragment.currentPosition = 1;
         fragment.binding.viewPager.setCurrentItem(1);
+        fragment.binding.bottomNavigation.setSelectedIndex(fragment.currentPosition);
         break;
       }
       case 2: {
+        fragment.currentPosition = 2;
         fragment.binding.viewPager.setCurrentItem(2);
+        fragment.binding.bottomNavigation.setSelectedIndex(fragment.currentPosition);
         break;
       }
       // Covers id 3 and any other id. It also resets the navigation so both show page 0.
