@@ -36,6 +36,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intent mainIntent = new Intent(fragment.getActivity(), MainActivity.class);
                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                 // Combined with finishAffinity, the old task stack is removed.
+                mainIntent.addFlags(268435456);
                 mainIntent.addFlags(32768);
                 mainIntent.addFlags(67108864);
                 // This is set before startActivity, so it is already true when the new
