@@ -104,7 +104,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
                 keyPressSoundEnabled = Settings.readKeypressSoundEnabled(App.getInstance().prefs, resources);
                 setKeyPressSoundEnabled(keyPressSoundEnabled);
             }
-            EventBus.getDefault().removeStickyEvent(this);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
