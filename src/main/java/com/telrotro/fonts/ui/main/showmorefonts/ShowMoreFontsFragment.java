@@ -94,7 +94,8 @@ public class ShowMoreFontsFragment extends BaseBindingFragment<FragmentShowMoreF
                             ((MainActivity) getActivity()).showUpgradeScreen(ShowMoreFontsFragment.class.getName());
                         }
                     } else if (DialogDetailFont.ACTION_CLICK_FONT.equals(result.getString(DialogDetailFont.ACTION_TYPE)) && value != null) {
-                        applyFont(requireContext(), (ItemFont) Utils.fromJson2(ItemFont.class, value), result.getBoolean("is_show_font_reward"));
+                        selectedFont = (ItemFont) Utils.fromJson2(ItemFont.class, value);
+                        applyFont(requireContext(), selectedFont, result.getBoolean("is_show_font_reward"));
                     }
                 });
 
