@@ -22,12 +22,12 @@ class NetworkMonitor(
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
-     * lastConnected starts as null, so the first evaluated state is always delivered.
+     * lastConnected is null again on each new register, so the first evaluated state is always delivered.
      */
+    private var lastConnected: Boolean? = null
+
     @JvmField
     val callback = object : ConnectivityManager.NetworkCallback() {
-        private var lastConnected: Boolean? = null
-
         private fun updateConnectionState(network: Network) {
             val caps = connectivityManager.getNetworkCapabilities(network) ?: return
             val hasInternet = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -65,6 +65,8 @@ class NetworkMonitor(
     }
 
     fun register() {
+        val previous = lastConnected
+        lastConnected = null
         try {
             // registerDefaultNetworkCallback needs API 24. Older versions watch any network that
             // has the internet capability. Registration errors are only logged.
@@ -77,6 +79,8 @@ class NetworkMonitor(
                 connectivityManager.registerNetworkCallback(request, callback)
             }
         } catch (e: Exception) {
+            // A callback that is still registered keeps the state it has delivered.
+            lastConnected = previous
             Timber.d(e)
         }
     }

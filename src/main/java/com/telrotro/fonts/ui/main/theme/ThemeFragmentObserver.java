@@ -45,15 +45,15 @@ public final class ThemeFragmentObserver implements Observer {
         boolean isEmpty = true;
         ThemeFragment themeFragment = this.fragment;
         switch (this.type) {
-            // A true value starts network watching on the first load only, and false unregisters
-            // the network callback. A value that is not a Boolean is ignored.
+            // A true value starts network watching, with the setup run on the first load only, and
+            // false unregisters the network callback. A value that is not a Boolean is ignored.
             case 0:
                 if (obj instanceof Boolean) {
                     Boolean bool2 = (Boolean) obj;
                     if (bool2.booleanValue()) {
                         try {
                             // isFirstLoad is cleared after the first true, so any later true skips
-                            // this whole block, including monitor registration.
+                            // this block and only registers the existing monitor again.
                             if (themeFragment.isFirstLoad && themeFragment.getContext() != null) {
                                 if (Utils.isNetworkAvailable(themeFragment.getContext())) {
                                     // The delayed task is posted only if the network is up at this
@@ -84,6 +84,9 @@ public final class ThemeFragmentObserver implements Observer {
                                     return;
                                 }
                             } else {
+                                if (themeFragment.networkMonitor != null && themeFragment.getContext() != null) {
+                                    themeFragment.networkMonitor.register();
+                                }
                                 return;
                             }
                         } catch (Exception e2) {
