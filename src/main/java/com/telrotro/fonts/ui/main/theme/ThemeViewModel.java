@@ -112,6 +112,23 @@ public class ThemeViewModel extends BaseViewModel {
         viewModel.checkReplaceOldDatabase();
     }
 
+    private volatile boolean cleared;
+
+    @Override
+    public void onCleared() {
+        cleared = true;
+        super.onCleared();
+    }
+
+    private static boolean isIntString(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /*
     Danh sach Theme Local
     */
@@ -241,7 +258,7 @@ public class ThemeViewModel extends BaseViewModel {
                                     ThumbKeyboard thumbKeyboard = new ThumbKeyboard();
                                     // A server entry is kept only if all five fields are
                                     // non-empty. idTheme must also parse as an int.
-                                    if (!Utils.isNullOrEmpty(String.valueOf(themesE.getIdTheme()))
+                                    if (isIntString(themesE.getIdTheme())
                                             && !Utils.isNullOrEmpty(themesE.getPreview())
                                             && !Utils.isNullOrEmpty(themesE.getThemeName())
                                             && !Utils.isNullOrEmpty(themesE.getDownloadCount())
@@ -286,7 +303,7 @@ public class ThemeViewModel extends BaseViewModel {
                                         thumbKeyboard.setUrlOnline(themesE.getUrlTheme());
                                         // Only the exact string "1" marks a theme as best. Every
                                         // other value gives "false".
-                                        if (themesE.getIsHot().equals("1")) {
+                                        if ("1".equals(themesE.getIsHot())) {
                                             thumbKeyboard.setIsBest("true");
                                         } else {
                                             thumbKeyboard.setIsBest("false");
@@ -330,13 +347,19 @@ public class ThemeViewModel extends BaseViewModel {
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
                             Timber.d("tester listThemeOnline: error +++" + e);
-                            // Retries every 2000 ms with no limit. Each retry rechecks the
-                            // network, so going offline ends the loop through the offline branch.
-                            // No error event is posted here.
+                            // Retries every 2000 ms until the ViewModel is cleared. Each retry
+                            // rechecks the network, so going offline ends the loop through the
+                            // offline branch. An error event is posted on each failure.
+                            liveEventLoadThemeApiIsError.postValue(true);
+                            if (cleared) {
+                                return;
+                            }
                             UtilsKt.INSTANCE.runWithDelay(2000L, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
-                                    loadThemeFromApi(context);
+                                    if (!cleared) {
+                                        loadThemeFromApi(context);
+                                    }
                                     return null;
                                 }
                             });

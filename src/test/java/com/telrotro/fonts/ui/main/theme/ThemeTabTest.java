@@ -110,7 +110,10 @@ public class ThemeTabTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/theme")) {
-                    return new MockResponse().setBody("{\"LastTimeLoaded\":5,\"Items\":[{\"category_name\":\"black\","
+                    // An entry without its id is left out; the served list still shows.
+                    return new MockResponse().setBody("{\"LastTimeLoaded\":5,\"Items\":["
+                            + "{\"category_name\":\"black\",\"download_count\":\"1\",\"is_hot\":\"0\",\"preview\":\"p.png\","
+                            + "\"theme_name\":\"No id\",\"url_theme\":\"t.zip\"},{\"category_name\":\"black\","
                             + "\"download_count\":\"7\",\"id_theme\":\"" + ONLINE_ID + "\",\"is_hot\":\"0\","
                             + "\"preview\":\"" + server.url("/preview.png") + "\",\"theme_name\":\"Served\","
                             + "\"url_theme\":\"" + server.url("/download/" + ONLINE_ID + ".zip") + "\"}]}");
