@@ -162,6 +162,8 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     }
 
     private void sendChat() {
+        // A blank field sends nothing, from Done or from the send button.
+        if (binding.edTest.getText().toString().trim().isEmpty()) return;
         // The message is trimmed, so "  hi  " shows as "hi".
         binding.tvViewToChat.setText(binding.edTest.getText().toString().trim());
         // Clearing the field fires afterTextChanged, which disables the send button again.
@@ -197,7 +199,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
     private void setTimeChat() {
         // Formats the current time in the default locale and lowercases it, so an am/pm marker
         // shows in lower case.
-        String time = new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(System.currentTimeMillis()).toLowerCase();
+        String time = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(System.currentTimeMillis()).toLowerCase();
         binding.tvTime.setText(time);
     }
 
@@ -258,9 +260,9 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
             });
 
         }
+        eventClick();
         // A null type keeps the current typeSuggest, which initFragment has already resolved.
         setUpViewWhenShow(null);
-        eventClick();
     }
 
     private void showFontDetail(ItemFont item) {
@@ -475,9 +477,11 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
         }
         // The theme list from mainViewModel goes to viewModel.getListThemeSuggest, whose
         // listThemeSuggest result scrolls the list back to the top and replaces the adapter data.
-        mainViewModel.listNormalThemeLiveData.observe(this, this::getListThemeSuggest);
+        mainViewModel.listNormalThemeLiveData.removeObservers(getViewLifecycleOwner());
+        mainViewModel.listNormalThemeLiveData.observe(getViewLifecycleOwner(), this::getListThemeSuggest);
 
-        viewModel.themes.observe(this, this::scrollThemeSuggest);
+        viewModel.themes.removeObservers(getViewLifecycleOwner());
+        viewModel.themes.observe(getViewLifecycleOwner(), this::scrollThemeSuggest);
     }
 
     private void setUpSuggestFont() {
@@ -491,8 +495,10 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
 
         // Same chain as for themes: mainViewModel.listFont feeds getListFontSuggest, and
         // listFontSuggest updates the adapter after scrolling to the first item.
-        mainViewModel.listFont.observe(this, this::getListFontSuggest);
-        viewModel.fonts.observe(this, this::scrollFontSuggest);
+        mainViewModel.listFont.removeObservers(getViewLifecycleOwner());
+        mainViewModel.listFont.observe(getViewLifecycleOwner(), this::getListFontSuggest);
+        viewModel.fonts.removeObservers(getViewLifecycleOwner());
+        viewModel.fonts.observe(getViewLifecycleOwner(), this::scrollFontSuggest);
     }
 
     private void observerData() {
