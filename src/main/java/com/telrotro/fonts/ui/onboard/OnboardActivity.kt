@@ -75,6 +75,11 @@ class OnboardActivity : BaseBindingActivity<ActivityOnboardBinding, OnBoardViewM
         }
     }
 
+    override fun onDestroy() {
+        exitDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun initialize(savedInstanceState: Bundle?) {
         binding.flLoading.visibility = View.GONE
         // The full-screen ad needs all three: not disabled for its tag, user not premium, and
