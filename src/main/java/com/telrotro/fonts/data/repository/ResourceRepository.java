@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -297,9 +297,10 @@ public class ResourceRepository {
      */
     public void loadTheme(final ILoadDoneTheme iLoadDoneTheme) {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> loadThemeData(handler, iLoadDoneTheme));
+        executor.shutdown();
     }
 
     /**
@@ -954,8 +955,9 @@ public class ResourceRepository {
      * unchanged.
      */
     public void setUpLinkThumbAsync() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(this::fetchLinkThumb);
+        executor.shutdown();
     }
 
     private void fetchLinkThumb() {

@@ -83,7 +83,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                 Hawk.put("is_update_from_19_2", false)
             }
         }
-        Executors.newSingleThreadExecutor().execute(TaskRunner(10))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(TaskRunner(10))
+        executor.shutdown()
         if (!BillingManager.isPremium()) setupControlPurchase()
 
         binding.lottieSplash.	addAnimatorListener(object : Animator.AnimatorListener {
@@ -401,6 +403,11 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         App.getInstance().eventSubject.onNext("SPLASH")
 
         disposable = App.getInstance().eventSubject.subscribe(SplashEventConsumer(this))
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onResume() {
