@@ -63,9 +63,9 @@ public class FileUtil {
             File file = new File(filePath, fileName);
             String path = file.getAbsolutePath();
             try {
-                FileOutputStream fout = new FileOutputStream(file);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                fout.close();
+                try (FileOutputStream fout = new FileOutputStream(file)) {
+                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                }
                 if(isNotify && fragment != null){
                     // Success is posted to the fragment's root view, so BackgroundTask runs on
                     // that view's UI thread.
