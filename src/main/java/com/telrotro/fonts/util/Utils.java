@@ -144,7 +144,8 @@ public class Utils {
         String[] arr = uri.split("\\?");
         if (arr.length > 0) {
             for (String s : arr) {
-                if (s.contains(paramName)) {
+                if (s.startsWith(paramName) && s.length() > paramName.length()
+                        && !Character.isLetterOrDigit(s.charAt(paramName.length()))) {
                     return Integer.parseInt(s.substring(paramName.length() + 1));
                 }
             }
