@@ -7,6 +7,7 @@ import android.graphics.Movie;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * View that plays a GIF from assets in a loop, redrawing every frame.
@@ -21,8 +22,8 @@ public class GifImageBackground extends View {
 
         Movie decodedMovie;
 
-        try {
-            decodedMovie = Movie.decodeStream(context.getResources().getAssets().open("theme/6/live/06_lol.gif"));
+        try (InputStream stream = context.getResources().getAssets().open("theme/6/live/06_lol.gif")) {
+            decodedMovie = Movie.decodeStream(stream);
         } catch (IOException e) {
             e.printStackTrace();
             // On a read failure, movie stays null.
@@ -50,8 +51,8 @@ public class GifImageBackground extends View {
 
         float scaleX = getWidth() / (float) movie.width();
         float scaleY = getHeight() / (float) movie.height();
-        canvas.scale(scaleX, 1);
-        movie.draw(canvas, scaleX, scaleY);
+        canvas.scale(scaleX, scaleY);
+        movie.draw(canvas, 0, 0);
         // Invalidating from inside onDraw keeps the animation running for as long as the view is
         // drawn.
         invalidate();
