@@ -44,6 +44,9 @@ public class GradientIconDrawable extends Drawable {
                 // place. A null icon skips this, and draw() then draws nothing.
                 if (this.icon != null) {
                     updateIconBounds();
+                    if (startColor != endColor) {
+                        updateGradientShader();
+                    }
                     invalidateSelf();
                 }
             }
