@@ -57,7 +57,7 @@ public class TextViewFontKb extends TextView {
         int cHeight = clipBounds.height();
         paint.setTextAlign(Paint.Align.CENTER);
         paint.getTextBounds(text, 0, text.length(), clipBounds);
-        float x = 0;
+        float x = getWidth() / 2f;
         // Vertical centering: clip height 100 with text bounds top -30 and bottom 6 gives 50 + 18
         // - 6 = 62, so the glyphs span 32 to 68.
         float y = cHeight / 2f + clipBounds.height() / 2f - clipBounds.bottom;
