@@ -197,6 +197,7 @@ public class PreviewCustomKeyboardMyTheme extends BasePreviewKeyboard {
     }
 
     public final void preparePlayer() {
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         try {
             // Sound assets live at customize/sound/<name>/sound.mp3.
