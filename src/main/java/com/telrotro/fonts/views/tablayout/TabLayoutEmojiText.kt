@@ -70,7 +70,7 @@ class TabLayoutEmojiText : ConstraintLayout {
             binding?.vBackground?.animate()?.translationX(0f)?.setDuration(200)?.start()
         } else if (width == 0) {
             binding?.tvText?.post(Runnable {
-                binding?.vBackground?.animate()?.translationX(width.toFloat())?.setDuration(200)?.start()
+                binding?.vBackground?.animate()?.translationX((width / 2).toFloat())?.setDuration(200)?.start()
             })
         } else {
             // The indicator is one tab wide, so shifting it by its own width puts it over the
