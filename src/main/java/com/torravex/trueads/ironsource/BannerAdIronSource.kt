@@ -115,6 +115,9 @@ object BannerAdIronSource {
         })
         // A load starts only while isLoadingAds is false, and both load callbacks reset it to
         // false.
-        if (!isLoadingAds) IronSource.loadBanner(bannerLayout)
+        if (!isLoadingAds) {
+            isLoadingAds = true
+            IronSource.loadBanner(bannerLayout)
+        }
     }
 }
