@@ -46,8 +46,14 @@ public final class SaveImageCallable implements Callable<Boolean> {
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) return false;
         try (InputStream in = open(context, link); OutputStream out = resolver.openOutputStream(uri)) {
-            if (out == null) return false;
+            if (out == null) {
+                resolver.delete(uri, null, null);
+                return false;
+            }
             write(in, out);
+        } catch (IOException e) {
+            resolver.delete(uri, null, null);
+            throw e;
         }
         return true;
     }
