@@ -39,9 +39,8 @@ public final class KeyboardHeightTask implements Runnable
                     // Only show the popup once its anchor view is attached to a window
                     if ((share != null ? share.getWindowToken() : null) != null) {
                         Activity ctx = provider.activity;
-                        // Only an activity that is both finishing and destroyed stops the popup
-                        // here.
-                        if (ctx.isFinishing() && ctx.isDestroyed()) {
+                        // An activity that is finishing or destroyed stops the popup here.
+                        if (ctx.isFinishing() || ctx.isDestroyed()) {
                             return;
                         } else {
                             try {
