@@ -112,7 +112,7 @@ public class ServedPanelsTest {
                 .putString("url_klipy", server.url("/").toString())
                 .putString("url_translate", server.url("/").toString()).commit();
         RetrofitClient.klipyRetrofit = null;
-        RetrofitClient.themeRetrofit = null;
+        RetrofitClient.translateRetrofit = null;
         keyboard.startKeyboardOnTextField();
     }
 

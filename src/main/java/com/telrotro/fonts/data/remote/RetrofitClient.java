@@ -13,9 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    public static Retrofit defaultRetrofit;
+    public static Retrofit backgroundRetrofit;
     public static Retrofit klipyRetrofit;
-    public static Retrofit themeRetrofit;
+    public static Retrofit translateRetrofit;
 
     /**
      * Builds the Retrofit instance on the first call and reuses it afterwards; a new service proxy

@@ -208,10 +208,10 @@ public class TranslateRepository {
      */
     public ApiTranslate getApi() {
         if (apiTranslate == null) {
-            // An existing RetrofitClient.themeRetrofit is reused as it is, including its base URL
+            // An existing RetrofitClient.translateRetrofit is reused as it is, including its base URL
             // and converters. This builder only runs when that field is still null.
-            if (RetrofitClient.themeRetrofit == null) {
-                RetrofitClient.themeRetrofit = new Retrofit.Builder()
+            if (RetrofitClient.translateRetrofit == null) {
+                RetrofitClient.translateRetrofit = new Retrofit.Builder()
                         .baseUrl(RetrofitClient.baseUrl(App.getContext(), R.string.url_translate))
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -219,7 +219,7 @@ public class TranslateRepository {
             }
             // The scalars converter hands the raw response body through as a String.
             // parseTranslatedText does all the parsing.
-            apiTranslate = RetrofitClient.themeRetrofit.create(ApiTranslate.class);
+            apiTranslate = RetrofitClient.translateRetrofit.create(ApiTranslate.class);
         }
         return apiTranslate;
     }

@@ -460,7 +460,7 @@ public class ThemeTabTest {
     @Test
     public void servedBackgroundDownloadsOnTap() throws Exception {
         // The background API's client is built once a process, from the url_background setting.
-        RetrofitClient.defaultRetrofit = null;
+        RetrofitClient.backgroundRetrofit = null;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("url_background", server.url("/").toString()).commit();
         CustomThemeFragment custom = openCustomTheme();
@@ -475,7 +475,7 @@ public class ThemeTabTest {
         // Saved as a JPEG: blue within its loss.
         waitFor(() -> Color.blue(centre(custom.binding.keyboardPreview.getBackgroundImageView().getDrawable())) > 200
                 && Color.red(centre(custom.binding.keyboardPreview.getBackgroundImageView().getDrawable())) < 60);
-        RetrofitClient.defaultRetrofit = null;
+        RetrofitClient.backgroundRetrofit = null;
     }
 
     @Test

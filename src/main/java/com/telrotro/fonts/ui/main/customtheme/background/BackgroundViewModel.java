@@ -137,15 +137,15 @@ public class BackgroundViewModel extends BaseViewModel {
             RepositoryProvider.getEntryPoint().getConfigRepository().reloadXApiKeyBackground();
 
             // Built once and shared by later calls.
-            if (RetrofitClient.defaultRetrofit == null) {
-                RetrofitClient.defaultRetrofit = new Retrofit.Builder()
+            if (RetrofitClient.backgroundRetrofit == null) {
+                RetrofitClient.backgroundRetrofit = new Retrofit.Builder()
                         .baseUrl(RetrofitClient.baseUrl(context, R.string.url_background))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
             }
 
-            ApiBackground background = RetrofitClient.defaultRetrofit.create(ApiBackground.class);
+            ApiBackground background = RetrofitClient.backgroundRetrofit.create(ApiBackground.class);
             Call<BackgroundList> backgroundListCall = background.getBackgroundNew(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground());
             backgroundListCall.enqueue(new Callback<BackgroundList>() {
                 @Override
