@@ -151,8 +151,8 @@ class App : Hilt_App() {
         @JvmField var maxWidth = 0
         @JvmField var y = 0
         @JvmField var appPackageName: String? = null
-        @JvmField var key = false
-        @JvmField var key1 = false
+        @JvmField var backgroundServerFailed = false
+        @JvmField var backgroundOffline = false
         @JvmField var isFontDisabled = false
         @JvmField var isLoadingBackgrounds = false
         @JvmField var userTouched = false

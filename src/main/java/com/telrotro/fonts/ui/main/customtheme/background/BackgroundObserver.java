@@ -65,13 +65,13 @@ public final class BackgroundObserver implements Observer {
                 if (showError != null && showError) {
                     // A missing connection takes precedence over a server error, and only one
                     // toast is shown.
-                    if (App.key1) {
+                    if (App.backgroundOffline) {
                         Context context = fragment.requireContext();
-                        App.key1 = true;
+                        App.backgroundOffline = true;
                         Toast.makeText(context, R.string.pleaseTurnOnInternet, Toast.LENGTH_SHORT).show();
-                    } else if (App.key) {
+                    } else if (App.backgroundServerFailed) {
                         Context context = fragment.requireContext();
-                        App.key = true;
+                        App.backgroundServerFailed = true;
                         Toast.makeText(context, R.string.error_connect_to_sever, Toast.LENGTH_SHORT).show();
                     }
                     // Posting FALSE consumes the event so it is not shown again when observed

@@ -158,21 +158,20 @@ public class BackgroundViewModel extends BaseViewModel {
                         if (!executor.isShutdown()) executor.execute(new BackgroundListBuilder(BackgroundViewModel.this, response, context));
                     } else {
                         resultsLoadApiIsSuccess.postValue(false);
-                        // key marks a server-side failure, and key1 below marks no connection at
-                        // request time. The network-error observer reads both.
-                        App.key = true;
+                        // The network-error observer reads both flags.
+                        App.backgroundServerFailed = true;
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<BackgroundList> call, @NonNull Throwable t) {
-                    App.key = true;
+                    App.backgroundServerFailed = true;
                     resultsLoadApiIsSuccess.postValue(false);
                 }
             });
-            App.key1 = false;
+            App.backgroundOffline = false;
         } else {
-            App.key1 = true;
+            App.backgroundOffline = true;
             resultsLoadApiIsSuccess.postValue(false);
         }
     }
