@@ -7,7 +7,7 @@ package com.belmevan.custombottomnavigation;
 public class Model {
     public final int icon;
     public final int selectedIcon;
-    public final int c;
+    public final int id;
     public final int title;
     public final int selectedColor;
     public final boolean selectable;
@@ -15,13 +15,13 @@ public class Model {
     public Model(int icon, int selectedIcon, int id, int title, int selectedColor, boolean selectable) {
         this.icon = icon;
         this.selectedIcon = selectedIcon;
-        this.c = id;
+        this.id = id;
         this.title = title;
         this.selectedColor = selectedColor;
         this.selectable = selectable;
     }
 
     public int getId() {
-        return c;
+        return id;
     }
 }

@@ -21,6 +21,6 @@ public final class PagerSelectRunnable implements Runnable
     @Override
     public final void run()
     {
-        ((ActivityMainBinding) host.activity.binding).vpMain.setCurrentItem(item.c, false);
+        ((ActivityMainBinding) host.activity.binding).vpMain.setCurrentItem(item.id, false);
     }
 }

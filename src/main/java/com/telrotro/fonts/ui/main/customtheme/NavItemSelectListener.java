@@ -16,7 +16,7 @@ public final class NavItemSelectListener implements Function1<Model, Unit> {
 
     @Override
     public Unit invoke(Model model) {
-        int positionPager = model.c;
+        int positionPager = model.id;
         // The pager switches only when the tapped position differs, and it does so without
         // animation.
         if (fragment.binding.viewPager.getCurrentItem() != positionPager) {
