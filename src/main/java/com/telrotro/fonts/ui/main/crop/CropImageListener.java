@@ -37,12 +37,11 @@ public final class CropImageListener implements CropImageView.OnSetImageUriCompl
         if (bitmapResult == null) {
             fragment.mainViewModel.cropError.postValue("");
         } else {
-            // Wider results are scaled down to App.maxWidth with the aspect ratio kept. Despite
-            // its name, maxHeight holds width divided by height. For example, 2000x1000 with
-            // maxWidth 1000 gives a ratio of 2.0 and a 1000x500 bitmap.
+            // Wider results are scaled down to App.maxWidth with the aspect ratio kept. For
+            // example, 2000x1000 with maxWidth 1000 gives a ratio of 2.0 and a 1000x500 bitmap.
             if (bitmapResult.getWidth() > App.maxWidth) {
-                float maxHeight = bitmapResult.getWidth() * 1f / bitmapResult.getHeight();
-                bitmapResult = Bitmap.createScaledBitmap(bitmapResult, App.maxWidth, (int) (App.maxWidth / maxHeight), false);
+                float aspectRatio = bitmapResult.getWidth() * 1f / bitmapResult.getHeight();
+                bitmapResult = Bitmap.createScaledBitmap(bitmapResult, App.maxWidth, (int) (App.maxWidth / aspectRatio), false);
             }
             if (fragment.cropType == Crop.TYPE_THEME) {
                 fragment.mainViewModel.themeCropped.postValue(bitmapResult);
