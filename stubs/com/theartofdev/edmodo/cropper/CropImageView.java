@@ -94,7 +94,7 @@ public class CropImageView extends View {
                     setImageBitmap(result);
                 }
                 if (onSetImageUriCompleteListener != null) {
-                    onSetImageUriCompleteListener.a(failure);
+                    onSetImageUriCompleteListener.onSetImageUriComplete(failure);
                 }
             });
         });
@@ -159,7 +159,7 @@ public class CropImageView extends View {
             CropResult result = new CropResult(cropped);
             mainHandler.post(() -> {
                 if (onCropImageCompleteListener != null) {
-                    onCropImageCompleteListener.b(result);
+                    onCropImageCompleteListener.onCropImageComplete(result);
                 }
             });
         });
@@ -309,20 +309,20 @@ public class CropImageView extends View {
 
     /** The picture was loaded (error null) or could not be (error set). */
     public interface OnSetImageUriCompleteListener {
-        void a(Exception error);
+        void onSetImageUriComplete(Exception error);
     }
 
     /** getCroppedImageAsync finished. */
     public interface OnCropImageCompleteListener {
-        void b(CropResult result);
+        void onCropImageComplete(CropResult result);
     }
 
-    /** The cropped picture, c: null when cropping failed. */
+    /** The cropped picture: null when cropping failed. */
     public static class CropResult {
-        public final Bitmap c;
+        public final Bitmap bitmap;
 
         public CropResult(Bitmap bitmap) {
-            this.c = bitmap;
+            this.bitmap = bitmap;
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CropImageListener implements CropImageView.OnSetImageUriCompl
 
     // Image uri loaded into the crop view
     @Override
-    public void a(Exception e) {
+    public void onSetImageUriComplete(Exception e) {
         // A load failure posts an empty error message and leaves the save button untouched.
         if (e != null) {
             fragment.mainViewModel.cropError.postValue("");
@@ -31,8 +31,8 @@ public final class CropImageListener implements CropImageView.OnSetImageUriCompl
 
     // Cropping finished
     @Override
-    public void b(CropImageView.CropResult result) {
-        Bitmap bitmapResult = result.c;
+    public void onCropImageComplete(CropImageView.CropResult result) {
+        Bitmap bitmapResult = result.bitmap;
         // A null bitmap counts as a failed crop.
         if (bitmapResult == null) {
             fragment.mainViewModel.cropError.postValue("");
