@@ -6,28 +6,28 @@ import android.graphics.drawable.Drawable;
 
 /** A sticker that shows a drawable at its intrinsic size. */
 public class DrawableSticker extends Sticker {
-    public Drawable d;
+    public Drawable drawable;
 
     public DrawableSticker(Drawable drawable) {
-        this.d = drawable;
+        this.drawable = drawable;
     }
 
     @Override
     public int getWidth() {
-        return Math.max(1, d.getIntrinsicWidth());
+        return Math.max(1, drawable.getIntrinsicWidth());
     }
 
     @Override
     public int getHeight() {
-        return Math.max(1, d.getIntrinsicHeight());
+        return Math.max(1, drawable.getIntrinsicHeight());
     }
 
     @Override
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(matrix);
-        d.setBounds(0, 0, getWidth(), getHeight());
-        d.draw(canvas);
+        drawable.setBounds(0, 0, getWidth(), getHeight());
+        drawable.draw(canvas);
         canvas.restore();
     }
 }

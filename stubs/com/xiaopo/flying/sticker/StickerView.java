@@ -28,14 +28,14 @@ public class StickerView extends FrameLayout {
     private static final long DOUBLE_CLICK_MS = 300;
 
     /** The stickers, bottom first. */
-    public final List<Sticker> s = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     /** The handling (selected) sticker. */
-    public Sticker t;
-    /** The sticker that was handling before f() let it go. */
-    public Sticker D;
+    public Sticker handlingSticker;
+    /** The sticker that was handling before releaseHandlingSticker() let it go. */
+    public Sticker lastHandlingSticker;
     /** Where the last touch went down. */
-    public float m;
-    public float n;
+    public float downX;
+    public float downY;
 
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint deleteHandlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -81,22 +81,22 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds a sticker showing the drawable, centred in the view, and makes it the handling sticker. */
-    public void a(Drawable drawable) {
+    public void addSticker(Drawable drawable) {
         Sticker sticker = new DrawableSticker(drawable);
         float dx = (getWidth() - sticker.getWidth()) / 2f;
         float dy = (getHeight() - sticker.getHeight()) / 2f;
         sticker.matrix.postTranslate(dx, dy);
-        s.add(sticker);
-        t = sticker;
+        stickers.add(sticker);
+        handlingSticker = sticker;
         invalidate();
     }
 
-    /** Lets the handling sticker go (it keeps its place), remembering it in D. */
-    public void f() {
-        if (t != null) {
-            D = t;
+    /** Lets the handling sticker go (it keeps its place), remembering it in lastHandlingSticker. */
+    public void releaseHandlingSticker() {
+        if (handlingSticker != null) {
+            lastHandlingSticker = handlingSticker;
         }
-        t = null;
+        handlingSticker = null;
         invalidate();
     }
 
@@ -128,11 +128,11 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (Sticker sticker : s) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (t != null && s.contains(t)) {
-            float[] c = t.getMappedCorners();
+        if (handlingSticker != null && stickers.contains(handlingSticker)) {
+            float[] c = handlingSticker.getMappedCorners();
             for (int i = 0; i < 8; i += 2) {
                 canvas.drawLine(c[i], c[i + 1], c[(i + 2) % 8], c[(i + 3) % 8], framePaint);
             }
@@ -156,7 +156,7 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return onDown(x, y);
             case MotionEvent.ACTION_POINTER_DOWN:
-                if (t != null && event.getPointerCount() >= 2) {
+                if (handlingSticker != null && event.getPointerCount() >= 2) {
                     mode = MODE_ZOOM_ROTATE;
                     lastDistance = distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
                     lastAngle = angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
@@ -180,27 +180,27 @@ public class StickerView extends FrameLayout {
     }
 
     private boolean onDown(float x, float y) {
-        m = x;
-        n = y;
+        downX = x;
+        downY = y;
         lastX = x;
         lastY = y;
         moved = false;
         if (clickDown != null) {
-            clickDown.a();
+            clickDown.onClickDown();
         }
         if (onHandle(x, y, 0)) {
             // The delete handle: the sticker goes, and nothing is selected any more.
-            s.remove(t);
-            t = null;
+            stickers.remove(handlingSticker);
+            handlingSticker = null;
             mode = MODE_NONE;
             invalidate();
             if (clickOutSite != null) {
-                clickOutSite.a();
+                clickOutSite.onClickOutSite();
             }
             return true;
         }
         if (onHandle(x, y, 4)) {
-            PointF center = t.getMappedCenterPoint();
+            PointF center = handlingSticker.getMappedCenterPoint();
             lastDistance = distance(center.x, center.y, x, y);
             lastAngle = angle(center.x, center.y, x, y);
             mode = MODE_HANDLE_ZOOM_ROTATE;
@@ -208,39 +208,39 @@ public class StickerView extends FrameLayout {
         }
         Sticker touched = findSticker(x, y);
         if (touched == null) {
-            t = null;
+            handlingSticker = null;
             mode = MODE_NONE;
             invalidate();
             if (clickOutSite != null) {
-                clickOutSite.a();
+                clickOutSite.onClickOutSite();
             }
             return false;
         }
-        boolean wasHandling = touched == t;
-        t = touched;
+        boolean wasHandling = touched == handlingSticker;
+        handlingSticker = touched;
         // The touched sticker comes to the top.
-        s.remove(touched);
-        s.add(touched);
+        stickers.remove(touched);
+        stickers.add(touched);
         mode = MODE_DRAG;
         lastClickSticker = wasHandling ? touched : null;
         if (onStickerClickListener != null) {
-            onStickerClickListener.b(touched);
+            onStickerClickListener.onStickerClicked(touched);
         }
         invalidate();
         return true;
     }
 
     private void onMove(MotionEvent event) {
-        if (t == null) {
+        if (handlingSticker == null) {
             return;
         }
         float x = event.getX();
         float y = event.getY();
-        if (!moved && distance(m, n, x, y) > touchSlop) {
+        if (!moved && distance(downX, downY, x, y) > touchSlop) {
             moved = true;
         }
         if (mode == MODE_DRAG && moved) {
-            t.matrix.postTranslate(x - lastX, y - lastY);
+            handlingSticker.matrix.postTranslate(x - lastX, y - lastY);
         } else if (mode == MODE_ZOOM_ROTATE && event.getPointerCount() >= 2) {
             float x0 = event.getX(0);
             float y0 = event.getY(0);
@@ -248,7 +248,7 @@ public class StickerView extends FrameLayout {
             float y1 = event.getY(1);
             scaleAndRotate(distance(x0, y0, x1, y1), angle(x0, y0, x1, y1), (x0 + x1) / 2, (y0 + y1) / 2);
         } else if (mode == MODE_HANDLE_ZOOM_ROTATE) {
-            PointF center = t.getMappedCenterPoint();
+            PointF center = handlingSticker.getMappedCenterPoint();
             scaleAndRotate(distance(center.x, center.y, x, y), angle(center.x, center.y, x, y), center.x, center.y);
         }
         lastX = x;
@@ -259,19 +259,19 @@ public class StickerView extends FrameLayout {
     private void scaleAndRotate(float distance, float angle, float px, float py) {
         if (lastDistance > 0) {
             float scale = distance / lastDistance;
-            t.matrix.postScale(scale, scale, px, py);
+            handlingSticker.matrix.postScale(scale, scale, px, py);
         }
-        t.matrix.postRotate(angle - lastAngle, px, py);
+        handlingSticker.matrix.postRotate(angle - lastAngle, px, py);
         lastDistance = distance;
         lastAngle = angle;
     }
 
     private void onUp(float x, float y) {
-        if (mode == MODE_DRAG && !moved && t != null) {
+        if (mode == MODE_DRAG && !moved && handlingSticker != null) {
             long now = System.currentTimeMillis();
-            if (lastClickSticker == t && now - lastClickTime < DOUBLE_CLICK_MS && doubleClick != null) {
-                doubleClick.a();
-            } else if (lastClickSticker == t && typeText && clickEdit != null) {
+            if (lastClickSticker == handlingSticker && now - lastClickTime < DOUBLE_CLICK_MS && doubleClick != null) {
+                doubleClick.onDoubleClick();
+            } else if (lastClickSticker == handlingSticker && typeText && clickEdit != null) {
                 clickEdit.edit();
             }
             lastClickTime = now;
@@ -281,17 +281,17 @@ public class StickerView extends FrameLayout {
 
     /** Whether the point is on the handle at corner index i (0 top-left, 4 bottom-right) of the handling sticker. */
     private boolean onHandle(float x, float y, int i) {
-        if (t == null || !s.contains(t)) {
+        if (handlingSticker == null || !stickers.contains(handlingSticker)) {
             return false;
         }
-        float[] c = t.getMappedCorners();
+        float[] c = handlingSticker.getMappedCorners();
         return distance(c[i], c[i + 1], x, y) <= handleRadius * 1.5f;
     }
 
     private Sticker findSticker(float x, float y) {
-        for (int i = s.size() - 1; i >= 0; i--) {
-            if (s.get(i).contains(x, y)) {
-                return s.get(i);
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            if (stickers.get(i).contains(x, y)) {
+                return stickers.get(i);
             }
         }
         return null;
@@ -307,17 +307,17 @@ public class StickerView extends FrameLayout {
 
     /** A sticker was touched (and is now the handling sticker). */
     public interface OnStickerClickListener {
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
     }
 
     /** A finger went down on the view. */
     public interface ClickDown {
-        void a();
+        void onClickDown();
     }
 
     /** The handling sticker was clicked twice in quick succession. */
     public interface DoubleClick {
-        void a();
+        void onDoubleClick();
     }
 
     /** The handling text sticker was clicked: its text is to be edited. */
@@ -327,6 +327,6 @@ public class StickerView extends FrameLayout {
 
     /** No sticker is selected any more: the touch fell outside every sticker, or the sticker was deleted. */
     public interface ClickOutSite {
-        void a();
+        void onClickOutSite();
     }
 }

@@ -61,10 +61,10 @@ public final class EditImageClickListener implements View.OnClickListener {
                         int fontColor = f.fontColor;
                         drawable.textPaint.setColor(fontColor);
                         drawable.highlightPaint.setColor(fontColor);
-                        f.binding.sticker.a(drawable);
+                        f.binding.sticker.addSticker(drawable);
                         f.sticker = new DrawableSticker(drawable);
-                    } else if (((DrawableSticker) f.sticker).d != null) {
-                        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).d;
+                    } else if (((DrawableSticker) f.sticker).drawable != null) {
+                        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).drawable;
                         drawable.text = txtDisplay;
                         drawable.measure();
                         f.binding.sticker.invalidate();
@@ -79,7 +79,7 @@ public final class EditImageClickListener implements View.OnClickListener {
                 // only EditImageObserver case 1 sets it back to true.
                 if (f.canSave) {
                     f.canSave = false;
-                    f.binding.sticker.f();
+                    f.binding.sticker.releaseHandlingSticker();
                     // lastEditTime lets the result observers hold back results that arrive within
                     // 500 ms of this click.
                     f.lastEditTime = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public final class EditImageClickListener implements View.OnClickListener {
             }
             // Unlike case 3, this save is not guarded by canSave.
             default -> {
-                f.binding.sticker.f();
+                f.binding.sticker.releaseHandlingSticker();
                 f.lastEditTime = System.currentTimeMillis();
                 f.showSaveDialog();
                 f.mainViewModel.saveViewToStorage(f.binding.vEdit, (ViewComponentManager.FragmentContextWrapper) f.getContext());

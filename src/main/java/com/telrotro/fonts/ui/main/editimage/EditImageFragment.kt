@@ -208,7 +208,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
      */
     fun hasTextSticker(typeText: Boolean): Boolean {
         sticker.run {
-            if (this != null && (this as DrawableSticker).d != null) {
+            if (this != null && (this as DrawableSticker).drawable != null) {
                 return true
             } else {
                 if (typeText) {
@@ -232,7 +232,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         )
         // Each newly applied stylish starts in white, whatever color was picked before.
         fontColor = Color.WHITE
-        binding.sticker.s.clear()
+        binding.sticker.stickers.clear()
         binding.sticker.invalidate()
         val font = infoFont!!
         val drawable = DialogDrawable()
@@ -248,7 +248,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         drawable.measure()
         drawable.textPaint.setColor(fontColor)
         drawable.highlightPaint.setColor(fontColor)
-        binding.sticker.a(drawable)
+        binding.sticker.addSticker(drawable)
         sticker = DrawableSticker(drawable)
         loadBackground(item.linkBg)
     }
@@ -323,7 +323,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
 
     fun setColorSticker(color: Int) {
         if (hasTextSticker(true)) {
-            val drawable = (sticker as DrawableSticker).d as DialogDrawable
+            val drawable = (sticker as DrawableSticker).drawable as DialogDrawable
             drawable.textPaint.setColor(color)
             drawable.highlightPaint.setColor(color)
             binding.sticker.invalidate()
@@ -380,14 +380,14 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         // run on the main thread.
         if (mainViewModel.rollbackSticker.value == true) {
             val stickerView = binding.sticker
-            val handlingSticker = stickerView.D
+            val handlingSticker = stickerView.lastHandlingSticker
             if (handlingSticker != null) {
-                stickerView.t = handlingSticker
-                stickerView.D = null
+                stickerView.handlingSticker = handlingSticker
+                stickerView.lastHandlingSticker = null
             }
             Log.e(
                 "StickerView",
-                "rollbackHandling: " + stickerView.t + " xDown " + stickerView.m + " yDown " + stickerView.n
+                "rollbackHandling: " + stickerView.handlingSticker + " xDown " + stickerView.downX + " yDown " + stickerView.downY
             )
             stickerView.invalidate()
             mainViewModel.rollbackSticker.value = false

@@ -89,7 +89,7 @@ public final class EditImageObserver implements Observer {
                 if (o instanceof InfoFont) {
                     f.infoFont = (InfoFont) o;
                     if (f.hasTextSticker(true)) {
-                        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).d;
+                        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).drawable;
                         Typeface typeface = f.infoFont.getTypeface();
                         String nameFont = f.infoFont.getNameFont();
                         drawable.typeface = typeface;
@@ -124,7 +124,7 @@ public final class EditImageObserver implements Observer {
                 // uses it.
                 f.fontColor = (int) o;
                 if (f.hasTextSticker(true)) {
-                    DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).d;
+                    DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).drawable;
                     drawable.textPaint.setColor((int) o);
                     drawable.highlightPaint.setColor((int) o);
                     f.binding.sticker.invalidate();
@@ -164,7 +164,7 @@ public final class EditImageObserver implements Observer {
             // Handles clearText: drops the sticker and empties the preview text.
             default -> {
                 f.sticker = null;
-                f.binding.sticker.f();
+                f.binding.sticker.releaseHandlingSticker();
                 f.setPreviewText("");
             }
         }

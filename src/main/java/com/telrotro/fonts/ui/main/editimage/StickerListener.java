@@ -21,15 +21,15 @@ public final class StickerListener implements StickerView.ClickEdit, StickerView
     }
 
     @Override
-    public void a() {
+    public void onClickOutSite() {
         f.sticker = null;
-        f.binding.sticker.f();
+        f.binding.sticker.releaseHandlingSticker();
     }
 
     @Override
     public void edit() {
         // This assumes the current sticker is a DrawableSticker holding a DialogDrawable.
-        f.setPreviewText(((DialogDrawable) ((DrawableSticker) f.sticker).d).displayText);
+        f.setPreviewText(((DialogDrawable) ((DrawableSticker) f.sticker).drawable).displayText);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class StickerListener implements StickerView.ClickEdit, StickerView
      * to mainViewModel. This keeps the pickers in step with the selection.
      */
     @Override
-    public void b(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         f.sticker = sticker;
         if (f.hasTextSticker(false)) {
-            f.infoFont = new InfoFont(((DialogDrawable) ((DrawableSticker) f.sticker).d).hint, ((DialogDrawable) ((DrawableSticker) f.sticker).d).typeface);
+            f.infoFont = new InfoFont(((DialogDrawable) ((DrawableSticker) f.sticker).drawable).hint, ((DialogDrawable) ((DrawableSticker) f.sticker).drawable).typeface);
             f.mainViewModel.fontName.postValue(f.infoFont.getNameFont());
-            f.selectedColor = ((DialogDrawable) ((DrawableSticker) f.sticker).d).textPaint.getColor();
+            f.selectedColor = ((DialogDrawable) ((DrawableSticker) f.sticker).drawable).textPaint.getColor();
             f.mainViewModel.stickerColor.postValue(f.selectedColor);
         }
     }

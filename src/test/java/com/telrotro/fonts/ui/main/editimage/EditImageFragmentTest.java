@@ -88,7 +88,7 @@ public class EditImageFragmentTest {
         RecyclerView fonts = shown(root, R.id.rcvFont);
         fonts.getChildAt(1).performClick();
         idle(5);
-        DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).d;
+        DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).drawable;
         assertEquals("Serif.ttf", text.hint);
         Bitmap png = save(activity, editor);
         assertEquals(background, png.getPixel(1, 1));
@@ -157,7 +157,7 @@ public class EditImageFragmentTest {
     @Test
     public void textColourFromThePaletteTakesOnApplyOnly() {
         EditImageFragment editor = ImageMakerFragmentTest.openEditor("Hi").editImageFragment;
-        DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).d;
+        DialogDrawable text = (DialogDrawable) ((DrawableSticker) editor.sticker).drawable;
         int white = text.textPaint.getColor();
         pickSwatch(editor, 13).binding.btnClose.performClick();
         idle(5);

@@ -63,7 +63,7 @@ public class ImageMakerFragmentTest {
         TestSupport.idle(5);
         assertEquals(View.VISIBLE, activity.binding.flImage.getVisibility());
         assertTrue(activity.editImageFragment.isVisible());
-        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) activity.editImageFragment.sticker).d;
+        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) activity.editImageFragment.sticker).drawable;
         assertEquals("Hello", drawable.text);
         assertEquals("Medium.ttf", drawable.hint);
     }
