@@ -20,7 +20,7 @@ public final class OverScrollDecoratorHelper {
 
     /** Sets up the elastic edge along the direction in which the list scrolls. */
     @SuppressLint("ClickableViewAccessibility")
-    public static void a(RecyclerView recyclerView) {
+    public static void setUpOverScroll(RecyclerView recyclerView) {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             private float start = Float.NaN;
 

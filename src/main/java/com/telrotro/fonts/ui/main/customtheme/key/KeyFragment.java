@@ -142,7 +142,7 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
             this.simpleButtonAdapter = new SimpleButtonAdapter(this);
             ((FragmentKeyBinding) this.binding).popularButtonList.setAdapter(this.simpleButtonAdapter);
             ((SimpleItemAnimator) Objects.requireNonNull(((FragmentKeyBinding) this.binding).popularButtonList.getItemAnimator())).setSupportsChangeAnimations(false);
-            OverScrollDecoratorHelper.a(((FragmentKeyBinding) this.binding).popularButtonList);
+            OverScrollDecoratorHelper.setUpOverScroll(((FragmentKeyBinding) this.binding).popularButtonList);
         }
         if (getContext() != null) {
             PopularButtonAdapter popularButtonAdapter = new PopularButtonAdapter(0);
@@ -157,7 +157,7 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
             this.popularAdapter = popularButtonAdapter;
             ((FragmentKeyBinding) this.binding).colorFontList.setAdapter(this.popularAdapter);
             ((SimpleItemAnimator) Objects.requireNonNull(((FragmentKeyBinding) this.binding).colorFontList.getItemAnimator())).setSupportsChangeAnimations(false);
-            OverScrollDecoratorHelper.a(((FragmentKeyBinding) this.binding).colorFontList);
+            OverScrollDecoratorHelper.setUpOverScroll(((FragmentKeyBinding) this.binding).colorFontList);
         }
         if (getContext() != null) {
             FontColorAdapter fontColorAdapter = new FontColorAdapter(0);
@@ -167,7 +167,7 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
             fontColorAdapter.keyFragment = this;
             this.fontColorAdapter = fontColorAdapter;
             ((FragmentKeyBinding) this.binding).simpleButtonList.setAdapter(this.fontColorAdapter);
-            OverScrollDecoratorHelper.a(((FragmentKeyBinding) this.binding).simpleButtonList);
+            OverScrollDecoratorHelper.setUpOverScroll(((FragmentKeyBinding) this.binding).simpleButtonList);
         }
         // Runs before any data loads, using the initial selectedPopularId. Requires
         // simpleButtonAdapter, which exists only when a context was present.
