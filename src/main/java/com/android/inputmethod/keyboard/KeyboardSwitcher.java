@@ -12,7 +12,7 @@ import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import com.android.inputmethod.keyboard.fonts.ListFontsViewKeyBoard;
 import com.android.inputmethod.keyboard.listsetting.SettingViewKeyBoard;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.SearchEmojiTextListener;
 
 import com.android.inputmethod.keyboard.emoji.EmojiPalettesView;
 import com.android.inputmethod.keyboard.viewSearchEmoji.ViewSearchEmoji;
@@ -83,7 +83,7 @@ public final class KeyboardSwitcher {
         mEmojiPalettesView = mCurrentInputView.findViewById(R.id.emoji_palettes_view);
         mViewSearchEmoji = mCurrentInputView.findViewById(R.id.view_search_emoji);
         mViewSearchEmoji.setListenEmojiSearch(mEmojiPalettesView);
-        getStrip().setSuggestionSearchEmojiListener(new a_2(this, 0));
+        getStrip().setSuggestionSearchEmojiListener(new SearchEmojiTextListener(this, 0));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
