@@ -105,7 +105,7 @@ class App : Hilt_App() {
         screenHeight = resources.displayMetrics.heightPixels
         maxWidth = screenWidth
         y = screenWidth
-        RxJavaPlugins.setErrorHandler(AppInitUiThread2)
+        RxJavaPlugins.setErrorHandler(RxErrorHandler)
         registerActivityLifecycleCallbacks(activityCallBack)
         AppInitTask(this, 2).run()
         AppInitTask(this, 1).run()

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Errors passed here are printed and otherwise swallowed.
  */
-internal object AppInitUiThread2 : Consumer<Throwable> {
+internal object RxErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
     }
