@@ -99,7 +99,7 @@ public class Utils {
     /**
      * Returns "" when serialization fails, after logging the error.
      */
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         try {
             return new Gson().toJson(obj);
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class Utils {
     /**
      * Callers must cast the result to cl's type. Parse errors propagate.
      */
-    public static Object fromJson2(Class<?> cl, String jsonResponse) {
+    public static Object fromJson(Class<?> cl, String jsonResponse) {
         return new Gson().fromJson(jsonResponse, (Type) cl);
     }
 

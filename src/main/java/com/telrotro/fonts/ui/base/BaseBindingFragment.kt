@@ -70,7 +70,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : Bas
     abstract fun initFragment(savedInstanceState: Bundle?)
     abstract fun getViewModelClass(): Class<T>
     fun showFontDetail(keyName: String, itemFont: ItemFont) {
-        val intentFont = Utils.toJson2(itemFont)
+        val intentFont = Utils.toJson(itemFont)
         // Premium users skip the network check.
         if (BillingManager.isPremium()) {
             showDetailFontDialog(0, keyName, intentFont)

@@ -86,7 +86,7 @@ public class DetailImageActivity extends BaseBindingActivity<ActivityDetailImage
         // Without the extra, or if parsing yields null, imageEdit stays null: nothing is loaded
         // and the more button does nothing.
         if (intent != null && intent.hasExtra("key_image_detail")) {
-            imageEdit = (ImageEdit) Utils.fromJson2(ImageEdit.class, intent.getStringExtra("key_image_detail"));
+            imageEdit = (ImageEdit) Utils.fromJson(ImageEdit.class, intent.getStringExtra("key_image_detail"));
         }
 
         if (imageEdit != null) {

@@ -80,7 +80,7 @@ public class DialogDetailFont extends BaseBindingDialogFragment<DialogDetailFont
             if (valueFont != null) {
                 // Only a present string is parsed; without one, the default empty ItemFont stays
                 // in place.
-                itemFontDetail = (ItemFont) Utils.fromJson2(ItemFont.class, valueFont);
+                itemFontDetail = (ItemFont) Utils.fromJson(ItemFont.class, valueFont);
             }
         }
         // Setup must come after argument parsing, because every view step reads itemFontDetail.

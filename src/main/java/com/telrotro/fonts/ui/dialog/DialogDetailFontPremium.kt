@@ -62,7 +62,7 @@ class DialogDetailFontPremium : BaseBottomSheetDialogFragment() {
             fontValue = args?.getString("key_value_font")
             // font stays null when no "key_value_font" argument was passed.
             if (fontValue != null) font =
-                Utils.fromJson2(ItemFont::class.java!!, fontValue) as ItemFont?
+                Utils.fromJson(ItemFont::class.java!!, fontValue) as ItemFont?
 
         }
         val binding: DialogDetailFontPermiumBinding = DataBindingUtil.inflate(

@@ -74,11 +74,11 @@ public class DialogDetailTheme extends BaseBindingDialogFragment<FragmentDetailT
                 themeKey = KEY_MY_THEME;
                 themeValue = arguments.getString(KEY_MY_THEME);
                 themeSource = THEME_SOURCE.LOCAL;
-                localTheme = (MyTheme) Utils.fromJson2(MyTheme.class, themeValue);
+                localTheme = (MyTheme) Utils.fromJson(MyTheme.class, themeValue);
                 imageUrl = localTheme.getLinkThumb();
             } else if (arguments.getString(KEY_THEME_NORMAL) != null) {
                 themeValue = arguments.getString(KEY_THEME_NORMAL);
-                downloadableTheme = (ThumbKeyboard) Utils.fromJson2(ThumbKeyboard.class, themeValue);
+                downloadableTheme = (ThumbKeyboard) Utils.fromJson(ThumbKeyboard.class, themeValue);
                 imageUrl = downloadableTheme.getImage();
             }
         }

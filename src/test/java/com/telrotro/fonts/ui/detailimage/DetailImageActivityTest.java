@@ -48,7 +48,7 @@ public class DetailImageActivityTest {
         edit.setLink(png.getPath());
         edit.setSaved(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailImageActivity.class)
-                .putExtra("key_image_detail", Utils.toJson2(edit));
+                .putExtra("key_image_detail", Utils.toJson(edit));
         DetailImageActivity activity = Robolectric.buildActivity(DetailImageActivity.class, intent).setup().get();
         idle(5);
 

@@ -83,7 +83,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
         stylish?.let {
             outState.putString(
                 "ITEM_STYLISH_FONT_CURRENT",
-                Utils.toJson2(InfoStylish(it.nameFont, it.content, it.linkBg))
+                Utils.toJson(InfoStylish(it.nameFont, it.content, it.linkBg))
             )
             outState.putString("FILE_UPDATE_IMAGE", imagePath)
         }
@@ -154,7 +154,7 @@ class EditImageFragment : BaseBindingFragment<FragmentEditImageBinding, EditImag
             imagePath = getString("FILE_UPDATE_IMAGE", "")
             if (item != null) {
                 val infoStylish: InfoStylish =
-                    Utils.fromJson2(InfoStylish::class.java, item) as InfoStylish
+                    Utils.fromJson(InfoStylish::class.java, item) as InfoStylish
                 this@EditImageFragment.stylish =
                     InfoStylish(infoStylish.nameFont, infoStylish.content, infoStylish.linkBg)
                 binding.sticker.post(

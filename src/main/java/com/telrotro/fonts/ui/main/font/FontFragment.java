@@ -175,7 +175,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
                     if (DialogDetailFont.ACTION_CLICK_UPGRADE.equals(result.getString(DialogDetailFont.ACTION_TYPE))) {
                         openUpgrade();
                     } else if (DialogDetailFont.ACTION_CLICK_FONT.equals(result.getString(DialogDetailFont.ACTION_TYPE)) && value != null) {
-                        selectedFont = (ItemFont) Utils.fromJson2(ItemFont.class, value);
+                        selectedFont = (ItemFont) Utils.fromJson(ItemFont.class, value);
                         applyFont(requireContext(), selectedFont, result.getBoolean("is_show_font_reward"));
                         // State 2: the applied font opens the try-keyboard screen.
                         viewModel.actionState.setValue(2);

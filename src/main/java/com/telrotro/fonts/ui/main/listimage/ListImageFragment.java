@@ -227,7 +227,7 @@ public class ListImageFragment extends BaseBindingFragment<FragmentListImageBind
         try {
             Intent intent = new Intent(getActivity(), DetailImageActivity.class);
             // The detail screen receives the image as JSON under key_image_detail.
-            intent.putExtra("key_image_detail", Utils.toJson2(currentImage));
+            intent.putExtra("key_image_detail", Utils.toJson(currentImage));
             detailLauncher.launch(intent);
         } catch (Exception ignored) {
         }

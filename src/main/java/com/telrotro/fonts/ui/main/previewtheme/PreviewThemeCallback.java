@@ -26,7 +26,7 @@ public final class PreviewThemeCallback implements ResourceRepository.ILoadDoneT
     @Override
     public void onThemeClick(ThumbKeyboard themeData) {
         this.fragment.notifyMainActivity();
-        this.fragment.showDetailThemeDialog("key_theme_normal", Utils.toJson2(themeData), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+        this.fragment.showDetailThemeDialog("key_theme_normal", Utils.toJson(themeData), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
     @Override

@@ -35,10 +35,10 @@ class PreviewThemeCallback2(
                     fragment.theme = null
                     fragment.keyboardTheme = null
                     if (it.type == "key_my_theme") {
-                        fragment.theme = Utils.fromJson2(MyTheme::class.java, it.stringObject) as MyTheme?
+                        fragment.theme = Utils.fromJson(MyTheme::class.java, it.stringObject) as MyTheme?
                     } else if (it.type == "key_theme_normal") {
                         fragment.keyboardTheme =
-                            Utils.fromJson2(ThumbKeyboard::class.java, it.stringObject) as ThumbKeyboard?
+                            Utils.fromJson(ThumbKeyboard::class.java, it.stringObject) as ThumbKeyboard?
                     }
                     fragment.updateThemeView()
                     // The adapter is made once, on the first applied preview, which also lets

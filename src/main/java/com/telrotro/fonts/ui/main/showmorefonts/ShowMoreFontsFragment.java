@@ -94,7 +94,7 @@ public class ShowMoreFontsFragment extends BaseBindingFragment<FragmentShowMoreF
                             ((MainActivity) getActivity()).showUpgradeScreen(ShowMoreFontsFragment.class.getName());
                         }
                     } else if (DialogDetailFont.ACTION_CLICK_FONT.equals(result.getString(DialogDetailFont.ACTION_TYPE)) && value != null) {
-                        selectedFont = (ItemFont) Utils.fromJson2(ItemFont.class, value);
+                        selectedFont = (ItemFont) Utils.fromJson(ItemFont.class, value);
                         applyFont(requireContext(), selectedFont, result.getBoolean("is_show_font_reward"));
                     }
                 });

@@ -131,7 +131,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
             return null;
         });
         if (BillingManager.isPurchased()) {
-            String data = Utils.toJson2(item);
+            String data = Utils.toJson(item);
             int category;
             // Only "All", "Live", "Other" and "White" use STYLE_1. Any other selection, such as
             // "Best" or "Black", maps to -1 and gets STYLE_2.
@@ -169,7 +169,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
 
         // onBeforeDelayedAction reads this value: 3 posts nextScreen once the delay ends.
         mainViewModel.pendingNavigation.setValue(3);
-        viewModel.dataDetailTheme.setValue(Utils.toJson2(item));
+        viewModel.dataDetailTheme.setValue(Utils.toJson(item));
         runDelayed(R.string.tag_inter_detail_theme);
     }
 
@@ -350,7 +350,7 @@ public class ThemeFragment extends BaseBindingFragment<FragmentThemeBinding, The
 
     public void openMyThemeDetail(MyTheme theme) {
         notifyMainActivity();
-        showDetailThemeDialog("key_my_theme", Utils.toJson2(theme), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+        showDetailThemeDialog("key_my_theme", Utils.toJson(theme), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
     public void switchListMode(boolean isStore) {

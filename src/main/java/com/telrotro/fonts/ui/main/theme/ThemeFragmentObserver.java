@@ -237,7 +237,7 @@ public final class ThemeFragmentObserver implements Observer {
                 if (arrayList4.size() > 0 && themeFragment.isAdPending) {
                     MyTheme myTheme = (MyTheme) arrayList4.get(0);
                     if (themeFragment.getContext() != null) {
-                        themeFragment.showDetailThemeDialog("key_my_theme", Utils.toJson2(myTheme), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+                        themeFragment.showDetailThemeDialog("key_my_theme", Utils.toJson(myTheme), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
                     }
                     themeFragment.isAdPending = false;
                     return;

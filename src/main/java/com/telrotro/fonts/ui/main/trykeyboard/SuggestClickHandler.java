@@ -24,7 +24,7 @@ public final class SuggestClickHandler implements ThemeSuggestAdapter.ListenerCl
         this.fragment.notifyMainActivity();
         // The theme goes to the dialog as JSON under key_theme_normal, with the STYLE_2 download
         // style.
-        this.fragment.showDetailThemeDialog("key_theme_normal", Utils.toJson2(keyboard), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+        this.fragment.showDetailThemeDialog("key_theme_normal", Utils.toJson(keyboard), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
     public SuggestClickHandler(TryKeyboardFragment tryKeyboardFragment) {

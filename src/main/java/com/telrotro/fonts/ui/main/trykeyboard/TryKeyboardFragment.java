@@ -283,7 +283,7 @@ public class TryKeyboardFragment extends BaseBindingFragment<FragmentTryKeyboard
 
     private void showThemeDetail(ThumbKeyboard item) {
         notifyMainActivity();
-        showDetailThemeDialog("key_theme_normal", Utils.toJson2(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+        showDetailThemeDialog("key_theme_normal", Utils.toJson(item), DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
     }
 
     private void getListThemeSuggest(ArrayList list) {
