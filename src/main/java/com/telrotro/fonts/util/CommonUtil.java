@@ -128,7 +128,7 @@ public class CommonUtil {
             if (Build.VERSION.SDK_INT > 30) {
                 canShow = paint.hasGlyph(string);
             }else {
-                canShow = canShowFlagEmoji1(string);
+                canShow = hasEmojiCompatGlyph(string);
             }
         } catch (Exception e) {
             canShow = false;
@@ -139,7 +139,7 @@ public class CommonUtil {
         return canShow;
     }
 
-    public static boolean canShowFlagEmoji1(String string) {
+    public static boolean hasEmojiCompatGlyph(String string) {
         // When EmojiCompat has not been set up, the emoji is assumed to be displayable.
         if (!EmojiCompat.isConfigured()){
             return true;
