@@ -54,7 +54,7 @@ class PreviewThemeFragment :
         mainViewModel.mutableFilterThemeSuggest.observe(this, listThemeSuggest)
         mainViewModel.mutableBgSuggestLiveData.observe(viewLifecycleOwner, bgSuggestObserver)
         viewModel.themeList.observe(this, themeSuggestObserver)
-        mainViewModel.previewTheme.observe(viewLifecycleOwner, Observer(PreviewThemeCallback2(this, 1)))
+        mainViewModel.previewTheme.observe(viewLifecycleOwner, Observer(PreviewThemeDataCallback(this, 1)))
     }
 
     override fun onResume() {
@@ -118,7 +118,7 @@ class PreviewThemeFragment :
     private val unzipStatus: Observer<Any?> = PreviewThemeObserver(this, 1)
 
     private val listThemeSuggest = Observer<ArrayList<ThumbKeyboard>> {
-        PreviewThemeCallback2(this, 0).invoke(it)
+        PreviewThemeDataCallback(this, 0).invoke(it)
     }
 
     private val bgSuggestObserver =

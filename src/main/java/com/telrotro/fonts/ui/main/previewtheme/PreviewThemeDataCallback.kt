@@ -7,7 +7,7 @@ import com.telrotro.fonts.ui.adapter.ThemeSuggestAdapter
 import com.telrotro.fonts.util.Utils
 
 // Mode 0 reloads the suggested themes; any other mode applies the selected preview theme.
-class PreviewThemeCallback2(
+class PreviewThemeDataCallback(
     val fragment: PreviewThemeFragment,
 
     val mode: Int
