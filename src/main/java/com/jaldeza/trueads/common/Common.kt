@@ -457,7 +457,7 @@ object Common {
         return Common.getAdsConfig(tag, type, remoteConfig)?.hide_ads_original ?: false
     }
 
-    fun isDisabledByTag(tagName: String?): Boolean {
+    fun isEnabledByTag(tagName: String?): Boolean {
         // Configs whose non-empty ads_name list contains the tag
         val filteredConfigs = configs.filter {
             it.ads_name?.isEmpty() != true && it.ads_name?.any { name -> name == tagName } == true

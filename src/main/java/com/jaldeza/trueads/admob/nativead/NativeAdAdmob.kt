@@ -203,11 +203,11 @@ object NativeAdAdmob {
         if (admobModel == null) return
 
         val canRequestAds = ControlAds.canRequestAds()
-        val enableAdsByName = Common.isDisabledByTag(admobModel.adPlacement)
+        val enableAdsByName = Common.isEnabledByTag(admobModel.adPlacement)
         Log.d("NativeAdAdmob","loadAdsNative canRequestAds $canRequestAds enableAdsByName $enableAdsByName mIdsAds size ${admobModel.idList.size} isLoading ${admobModel.loaded}")
 
         // Returns early unless requests are allowed, the model has at least one id, and
-        // Common.isDisabledByTag returns true for the placement.
+        // Common.isEnabledByTag returns true for the placement.
         if (!canRequestAds || admobModel.idList.isEmpty() || !enableAdsByName) return
 
         NativeAdPool.startConsumerLoop()

@@ -196,8 +196,8 @@ object NativeAdPool {
         val adPlacement = nativeAdModel.adPlacement ?: return
         if (adPlacement.isEmpty()) return
         if (!ControlAds.isAdsEnabled()) return
-        // Continues only when Common.isDisabledByTag returns true for this placement.
-        if (!Common.isDisabledByTag(adPlacement)) return
+        // Continues only when Common.isEnabledByTag returns true for this placement.
+        if (!Common.isEnabledByTag(adPlacement)) return
         if (nativeAdModel.idList.isEmpty()) return
         if (!isPoolBelowTarget(nativeAdModel)) {
             // A pending refresh (retryCount 1..3) still needs a load

@@ -259,11 +259,11 @@ object NativeAdApplovin {
 
         model?.let {
             Log.d("NativeAdApplovin", "loadAdsNative isLoading ${it.loaded} mIdsAds size ${it.idList.size}")
-            // Work is enqueued only when the model has ad unit ids and Common.isDisabledByTag
+            // Work is enqueued only when the model has ad unit ids and Common.isEnabledByTag
             // returns true for its placement. A null model does nothing.
             if (it.idList.isNotEmpty()) {
                 val adPlacement = it.adPlacement
-                if (Common.isDisabledByTag(adPlacement)) {
+                if (Common.isEnabledByTag(adPlacement)) {
                     NativeApplovinPool.startConsumer()
 
                     NativeApplovinPool.enqueue(

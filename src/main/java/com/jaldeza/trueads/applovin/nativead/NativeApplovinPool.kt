@@ -91,7 +91,7 @@ object NativeApplovinPool {
     fun enqueue(contextRef: WeakReference<Context>, nativeAdModel: NativeApplovinModel, priority: Int, wave: Int, isPreloadRequest: Boolean) {
         val placement = nativeAdModel.adPlacement
         if (placement.isNullOrEmpty()) return
-        if (!Common.isDisabledByTag(placement) || nativeAdModel.idList.isEmpty()) return
+        if (!Common.isEnabledByTag(placement) || nativeAdModel.idList.isEmpty()) return
         if (!needsMoreAds(nativeAdModel) && nativeAdModel.retryCount != 1 && nativeAdModel.retryCount != 2 && nativeAdModel.retryCount != 3) return
         if (nativeAdModel.loaded) return
 
