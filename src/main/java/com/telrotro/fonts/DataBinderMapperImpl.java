@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGDELETECUSTOMTHEME: {
           if ("layout/dialog_delete_custom_theme_0".equals(tag)) {
             // Seven slots. Slot 1, the ImageView, is type-checked but not passed. The constructor
-            // receives the root plus slots 4, 2, 5, 3 and 6, in that order.
+            // receives the root plus slots 2, 4, 5, 3 and 6, in that order.
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 7, null, DialogDeleteCustomThemeBindingImpl.sViewsWithIds);
             FrameLayout frameLayout0 = (FrameLayout) bindings[0];
             ImageView imageView1 = (ImageView) bindings[1];
