@@ -30,7 +30,7 @@ class AppOpenApplovin : Application.ActivityLifecycleCallbacks,
     }
 
     /**
-     * Always returns false, so the stop check reduces to isAdActivity alone.
+     * Always returns false.
      */
     fun isExcludedActivity(activity: Activity): Boolean {
         return false
