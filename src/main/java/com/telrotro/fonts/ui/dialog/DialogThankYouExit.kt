@@ -13,12 +13,12 @@ import android.view.WindowManager
 import com.telrotro.fonts.R
 import com.telrotro.fonts.databinding.DialogThankYouExitBinding
 import com.telrotro.fonts.ui.main.MainActivity
-import com.telrotro.fonts.ui.main.MainActivityFunction0
+import com.telrotro.fonts.ui.main.ExitDialogAction
 
 /**
  * The exit callback runs only when the 2-second timer closes the dialog, not on a direct dismiss.
  */
-class DialogThankYouExit(@JvmField val activity: MainActivity, @JvmField val exitCallback: MainActivityFunction0?) : Dialog(activity, R.style.ThemeFullScreenNight) {
+class DialogThankYouExit(@JvmField val activity: MainActivity, @JvmField val exitCallback: ExitDialogAction?) : Dialog(activity, R.style.ThemeFullScreenNight) {
     val handler = Handler(Looper.getMainLooper())
     val dismissRunnable = Runnable {
         this.dismiss()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.telrotro.fonts.ui.main.MainActivity;
-import com.telrotro.fonts.ui.main.MainActivityFunction0;
+import com.telrotro.fonts.ui.main.ExitDialogAction;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -35,9 +35,9 @@ public final class ThankYouExitRunnable implements Runnable {
                 // back step below.
                 try {
                     Result.Companion companion = Result.Companion;
-                    MainActivityFunction0 mainActivityFunction0 = dialogThankYouExit.exitCallback;
-                    if (mainActivityFunction0 != null) {
-                        mainActivityFunction0.invoke();
+                    ExitDialogAction exitCallback = dialogThankYouExit.exitCallback;
+                    if (exitCallback != null) {
+                        exitCallback.invoke();
                         Unit unit = Unit.INSTANCE;
                     }
                 } catch (Throwable th) {

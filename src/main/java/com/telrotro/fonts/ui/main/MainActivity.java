@@ -348,15 +348,15 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
             return;
         }
         exiting = true;
-        DialogConfirmExit dialog = new DialogConfirmExit(this, new MainActivityFunction0(this, 1),
-                new MainActivityFunction0(this, 0));
+        DialogConfirmExit dialog = new DialogConfirmExit(this, new ExitDialogAction(this, 1),
+                new ExitDialogAction(this, 0));
         dialog.setOnDismissListener(new DialogDismissListener(this));
         dialog.show();
     }
 
     /** The thank-you screen shows for two seconds, then the app leaves. */
     public void showThankYouThenExit() {
-        thankYouDialog = new DialogThankYouExit(this, new MainActivityFunction0(this, 2));
+        thankYouDialog = new DialogThankYouExit(this, new ExitDialogAction(this, 2));
         thankYouDialog.setOnDismissListener(dialog ->
                 getWindow().getDecorView().post(new ThankYouExitRunnable(thankYouDialog, 1)));
         thankYouDialog.show();

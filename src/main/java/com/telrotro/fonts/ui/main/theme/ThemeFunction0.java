@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Case 0 needs a ThemeViewModel$3 target, and the default case needs a ThemeFragment.
+ * Case 0 needs a ThemeViewModel target, and the default case needs a ThemeFragment.
  */
 public final class ThemeFunction0 implements Function0 {
     public final int type;

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
  * Callback whose kind selects the action: 0 clears exiting, 1 shows the thank-you exit, and any
  * other kind sets exiting. Each returns Unit as Function0 requires.
  */
-public final class MainActivityFunction0 implements Function0 {
+public final class ExitDialogAction implements Function0 {
     public final MainActivity activity;
 
     public final int kind;
 
-    public MainActivityFunction0(MainActivity activity, int kind) {
+    public ExitDialogAction(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
