@@ -2,7 +2,6 @@ package com.telrotro.fonts.ui.applanguage;
 
 import android.view.View;
 
-import com.telrotro.fonts.databinding.ActivityAppLanguageBinding;
 
 /**
  * Runnable run against the activity. Action 0 shows the loaded content; any other value makes the
@@ -28,7 +27,7 @@ public final class AppLanguageUpdateTask implements Runnable {
                 appLanguageActivity.showLoadedContent();
                 return;
             default:
-                ((ActivityAppLanguageBinding) appLanguageActivity.binding).tvDone.setVisibility(View.VISIBLE);
+                appLanguageActivity.binding.tvDone.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package com.telrotro.fonts.ui.dialog;
 
 import com.telrotro.fonts.R;
-import com.telrotro.fonts.databinding.FragmentDetailThemeBinding;
 
 /**
  * UI step run for the theme image load listener. Mode 0 shows the error icon, 1 and any other
@@ -25,17 +24,17 @@ public final class DetailThemeUiRunnable implements Runnable {
             // Alpha goes back to 1 because setup left the preview at 0, which would keep the error
             // icon invisible.
             case 0:
-                ((FragmentDetailThemeBinding) listener.theme.binding).previewImage.setImageResource(R.drawable.ic_error);
-                ((FragmentDetailThemeBinding) listener.theme.binding).previewImage.setAlpha(1.0f);
+                listener.theme.binding.previewImage.setImageResource(R.drawable.ic_error);
+                listener.theme.binding.previewImage.setAlpha(1.0f);
                 return;
             case 1:
-                ((FragmentDetailThemeBinding) listener.theme.binding).progressBar.setVisibility(8);
+                listener.theme.binding.progressBar.setVisibility(8);
                 return;
             case 2:
-                ((FragmentDetailThemeBinding) listener.theme.binding).backgroundColorView.setVisibility(8);
+                listener.theme.binding.backgroundColorView.setVisibility(8);
                 return;
             default:
-                ((FragmentDetailThemeBinding) listener.theme.binding).progressBar.setVisibility(8);
+                listener.theme.binding.progressBar.setVisibility(8);
                 return;
         }
     }

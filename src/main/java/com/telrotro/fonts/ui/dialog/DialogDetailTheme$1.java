@@ -9,7 +9,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.telrotro.fonts.databinding.FragmentDetailThemeBinding;
 
 /**
  * Glide listener for the theme preview. It records whether loading failed, then hands UI changes
@@ -26,8 +25,8 @@ class DialogDetailTheme$1 implements RequestListener {
     public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target target, boolean isFirstResource) {
         DialogDetailTheme theme = this.theme;
         theme.loadFailed = true;
-        ((FragmentDetailThemeBinding) theme.binding).previewImage.post(new DetailThemeUiRunnable(this, 0));
-        ((FragmentDetailThemeBinding) theme.binding).progressBar.post(new DetailThemeUiRunnable(this, 1));
+        theme.binding.previewImage.post(new DetailThemeUiRunnable(this, 0));
+        theme.binding.progressBar.post(new DetailThemeUiRunnable(this, 1));
         // Returning false lets Glide go on to handle the target as usual.
         return false;
     }
@@ -38,9 +37,9 @@ class DialogDetailTheme$1 implements RequestListener {
         Bitmap bitmap = (Bitmap) resource;
         DialogDetailTheme theme = this.theme;
         theme.loadFailed = false;
-        ((FragmentDetailThemeBinding) theme.binding).backgroundColorView.post(new DetailThemeUiRunnable(this, 2));
-        ((FragmentDetailThemeBinding) theme.binding).progressBar.post(new DetailThemeUiRunnable(this, 3));
-        ((FragmentDetailThemeBinding) theme.binding).previewImage.post(() -> theme.showPreview(bitmap));
+        theme.binding.backgroundColorView.post(new DetailThemeUiRunnable(this, 2));
+        theme.binding.progressBar.post(new DetailThemeUiRunnable(this, 3));
+        theme.binding.previewImage.post(() -> theme.showPreview(bitmap));
         return false;
     }
 }

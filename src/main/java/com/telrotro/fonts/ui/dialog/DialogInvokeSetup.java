@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.telrotro.fonts.R;
-import com.telrotro.fonts.databinding.FragmentDetailThemeBinding;
 import com.orhanobut.hawk.Hawk;
 
 import kotlin.Unit;
@@ -39,9 +38,9 @@ public final class DialogInvokeSetup implements Function0 {
                 // the ad template to the front. Any other ordinal keeps the current stacking.
                 int ordinal = dialogDetailTheme.viewMode.ordinal();
                 if (ordinal == 0) {
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).downloadLayout.bringToFront();
+                    dialogDetailTheme.binding.downloadLayout.bringToFront();
                 } else if (ordinal == 1) {
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).adTemplate.bringToFront();
+                    dialogDetailTheme.binding.adTemplate.bringToFront();
                 }
                 dialogDetailTheme.prepareView();
                 // The applied theme id is stored as a string, with "15" used when nothing is
@@ -77,26 +76,26 @@ public final class DialogInvokeSetup implements Function0 {
                 // they are.
                 int ordinal3 = dialogDetailTheme.stateTheme.ordinal();
                 if (ordinal3 == 0) {
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).applyThemeButton.setVisibility(8);
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).downloadGroup.setVisibility(0);
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).applyThemeButton.setAllCaps(true);
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).applyThemeButton.setText(R.string.download);
+                    dialogDetailTheme.binding.applyThemeButton.setVisibility(8);
+                    dialogDetailTheme.binding.downloadGroup.setVisibility(0);
+                    dialogDetailTheme.binding.applyThemeButton.setAllCaps(true);
+                    dialogDetailTheme.binding.applyThemeButton.setText(R.string.download);
                 } else if (ordinal3 == 1 || ordinal3 == 2) {
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).applyThemeButton.setVisibility(0);
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).downloadGroup.setVisibility(8);
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).applyThemeButton.setAllCaps(false);
-                    ((FragmentDetailThemeBinding) dialogDetailTheme.binding).applyThemeButton.setText(R.string.preview);
+                    dialogDetailTheme.binding.applyThemeButton.setVisibility(0);
+                    dialogDetailTheme.binding.downloadGroup.setVisibility(8);
+                    dialogDetailTheme.binding.applyThemeButton.setAllCaps(false);
+                    dialogDetailTheme.binding.applyThemeButton.setText(R.string.preview);
                 }
-                ((FragmentDetailThemeBinding) dialogDetailTheme.binding).previewImage.setAlpha(0.0f);
-                ((FragmentDetailThemeBinding) dialogDetailTheme.binding).progressBar.setVisibility(0);
+                dialogDetailTheme.binding.previewImage.setAlpha(0.0f);
+                dialogDetailTheme.binding.progressBar.setVisibility(0);
                 // The preview was hidden (alpha 0) and the progress bar shown before this call, so
                 // the listener is what makes the result visible. The bitmap is taken only through
                 // the listener, since submit() has no view target.
                 Glide.with(dialogDetailTheme).asBitmap().load(dialogDetailTheme.imageUrl).addListener(new DialogDetailTheme$1(dialogDetailTheme)).submit();
-                ((FragmentDetailThemeBinding) dialogDetailTheme.binding).closeView.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 0));
-                ((FragmentDetailThemeBinding) dialogDetailTheme.binding).screenShotImage.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 1));
-                ((FragmentDetailThemeBinding) dialogDetailTheme.binding).shareAppImage.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 2));
-                ((FragmentDetailThemeBinding) dialogDetailTheme.binding).downloadLayout.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 3));
+                dialogDetailTheme.binding.closeView.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 0));
+                dialogDetailTheme.binding.screenShotImage.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 1));
+                dialogDetailTheme.binding.shareAppImage.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 2));
+                dialogDetailTheme.binding.downloadLayout.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 3));
                 // Tied to the view lifecycle owner, so the observer stops when the view is
                 // destroyed, not when the fragment is.
                 dialogDetailTheme.mainViewModel.savedImagePath.observe(dialogDetailTheme.getViewLifecycleOwner(), new ThemeStateObserver(dialogDetailTheme));

@@ -3,7 +3,6 @@ package com.telrotro.fonts.ui.keyboard_language;
 import androidx.annotation.Nullable;
 
 import com.telrotro.fonts.R;
-import com.telrotro.fonts.databinding.FragmentKeyboardLanguageBinding;
 import com.google.android.ads.nativetemplates.OnDecorationAds;
 
 /**
@@ -19,8 +18,8 @@ class KeyboardLanguageActivity$1 implements OnDecorationAds {
    @Override
    public final void onDecoration(@Nullable String adId) {
       // When no view exists for the given ad id, nothing is restyled.
-      if (((FragmentKeyboardLanguageBinding) activity.binding).adsView.getNativeAdView(adId) != null) {
-         ((FragmentKeyboardLanguageBinding) activity.binding).adsView.getNativeAdView(adId)
+      if (activity.binding.adsView.getNativeAdView(adId) != null) {
+         activity.binding.adsView.getNativeAdView(adId)
             .setBackgroundResource(R.drawable.bg_item_theme);
    
       }

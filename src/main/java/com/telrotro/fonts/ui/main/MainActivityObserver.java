@@ -13,8 +13,6 @@ import com.telrotro.fonts.common.models.Crop;
 import com.telrotro.fonts.common.models.DetailFont;
 import com.telrotro.fonts.common.models.InfoStylish;
 import com.telrotro.fonts.data.model.PreviewTheme;
-import com.telrotro.fonts.databinding.ActivityMainBinding;
-import com.telrotro.fonts.databinding.FragmentCropBinding;
 import com.telrotro.fonts.ui.main.crop.CropFragment;
 import com.telrotro.fonts.ui.main.previewtheme.PreviewThemeFragment;
 import com.telrotro.fonts.ui.main.trykeyboard.TryKeyboardFragment;
@@ -90,7 +88,7 @@ public final class MainActivityObserver implements Observer
                     // commitAllowingStateLoss lets this run after state is saved, but the change
                     // is lost if the activity is later restored.
                     ft.commitAllowingStateLoss();
-                    ((ActivityMainBinding) activity.binding).flDetailFonts.setVisibility(View.VISIBLE);
+                    activity.binding.flDetailFonts.setVisibility(View.VISIBLE);
                     activity.previewThemeFragment.checkAdsVisible();
                 }
                 break;
@@ -121,7 +119,7 @@ public final class MainActivityObserver implements Observer
                     if ((boolean) o)
                     {
                         Timber.d("setVisibilityProgressAds 8", new Object[0]);
-                        ((ActivityMainBinding) activity.binding).rootLayout.setVisibility(View.GONE);
+                        activity.binding.rootLayout.setVisibility(View.GONE);
                         ((MainViewModel) activity.viewModel).progressAdsVisible.setValue(Boolean.FALSE);
                     }
                 }
@@ -160,7 +158,7 @@ public final class MainActivityObserver implements Observer
                 break;
             }
             case 10: {
-                ((ActivityMainBinding) activity.binding).flCrop.setVisibility(View.VISIBLE);
+                activity.binding.flCrop.setVisibility(View.VISIBLE);
                 FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 // The crop fragment is created and added only once. Later emissions reuse the same
                 // instance.
@@ -173,7 +171,7 @@ public final class MainActivityObserver implements Observer
                 CropFragment cropFragment = activity.cropFragment;
                 // Clear the previous crop image while the view exists
                 if (cropFragment.binding != null && cropFragment.isAdded()) {
-                    ((FragmentCropBinding) cropFragment.binding).cropImageView.setImageBitmap(null);
+                    cropFragment.binding.cropImageView.setImageBitmap(null);
                 }
                 // cropData is posted after the commit with postValue, so the fragment receives it
                 // asynchronously rather than within this call.
@@ -184,11 +182,11 @@ public final class MainActivityObserver implements Observer
             }
             // Kinds 11 and 12 both hide the more-font container.
             case 11: {
-                ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
+                activity.binding.flMoreFont.setVisibility(View.GONE);
                 break;
             }
             case 12: {
-                ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
+                activity.binding.flMoreFont.setVisibility(View.GONE);
                 // The image maker's cropped picture becomes the editor's background.
                 if (o != null) {
                     ((MainViewModel) activity.viewModel).backgroundBitmap.postValue((Bitmap) o);
@@ -199,7 +197,7 @@ public final class MainActivityObserver implements Observer
             // Kind 13 does the same, but first shows the image error toast.
             case 13: {
                 Toast.makeText(activity, R.string.error_image, Toast.LENGTH_SHORT).show();
-                ((ActivityMainBinding) activity.binding).flMoreFont.setVisibility(View.GONE);
+                activity.binding.flMoreFont.setVisibility(View.GONE);
                 activity.closeCrop();
                 break;
             }

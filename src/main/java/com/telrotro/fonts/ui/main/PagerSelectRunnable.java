@@ -1,6 +1,5 @@
 package com.telrotro.fonts.ui.main;
 
-import com.telrotro.fonts.databinding.ActivityMainBinding;
 import com.belmevan.custombottomnavigation.Model;
 
 /**
@@ -21,6 +20,6 @@ public final class PagerSelectRunnable implements Runnable
     @Override
     public final void run()
     {
-        ((ActivityMainBinding) host.activity.binding).vpMain.setCurrentItem(item.id, false);
+        host.activity.binding.vpMain.setCurrentItem(item.id, false);
     }
 }

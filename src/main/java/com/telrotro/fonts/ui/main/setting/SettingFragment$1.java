@@ -1,7 +1,6 @@
 package com.telrotro.fonts.ui.main.setting;
 
 import com.telrotro.fonts.App;
-import com.telrotro.fonts.databinding.FragmentSettingBinding;
 
 import company.librate.RateDialog;
 
@@ -19,7 +18,7 @@ class SettingFragment$1 implements RateDialog.ListenerRate {
 
     @Override
     public final void onRateConfirmed() {
-        ((FragmentSettingBinding) this.fragment.binding).btnRate.setVisibility(8);
+        this.fragment.binding.btnRate.setVisibility(8);
 
         final App app = App.getInstance();
         app.prefs.edit().putBoolean("key_is_rate", true).apply();

@@ -3,7 +3,6 @@ package com.telrotro.fonts.ui.main.theme;
 import android.view.View;
 
 import com.telrotro.fonts.R;
-import com.telrotro.fonts.databinding.FragmentThemeBinding;
 import com.telrotro.fonts.ui.base.BaseBindingFragment;
 import com.telrotro.fonts.util.Utils;
 import com.telrotro.fonts.util.UtilsKt;
@@ -43,9 +42,9 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
                 // Reloads only when the fragment is attached and online. Otherwise it just shows a
                 // toast.
                 if (themeFragment.getContext() != null && Utils.isNetworkAvailable(themeFragment.requireContext())) {
-                    ((FragmentThemeBinding) themeFragment.binding).tvToolbar.setVisibility(8);
-                    ((FragmentThemeBinding) themeFragment.binding).progressLoading.setVisibility(0);
-                    ((FragmentThemeBinding) themeFragment.binding).tvNoData.setVisibility(8);
+                    themeFragment.binding.tvToolbar.setVisibility(8);
+                    themeFragment.binding.progressLoading.setVisibility(0);
+                    themeFragment.binding.tvNoData.setVisibility(8);
                     // Hides the toolbar title and empty text (8 is View.GONE) and shows progress
                     // (0 is View.VISIBLE) before the request starts.
                     themeFragment.viewModel.loadThemeFromApi(themeFragment.getContext());

@@ -6,7 +6,6 @@ import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.MyTheme;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
 import com.telrotro.fonts.databinding.ActivityMainBinding;
-import com.telrotro.fonts.databinding.FragmentThemeBinding;
 import com.telrotro.fonts.services.NetworkMonitor;
 import com.telrotro.fonts.ui.adapter.CategoryThemeAdapter;
 import com.telrotro.fonts.ui.adapter.MyThemeAdapter;
@@ -165,7 +164,7 @@ public final class ThemeFragmentObserver implements Observer {
                 ArrayList arrayList2 = themeFragment.allThemes;
                 themeFragment.mainViewModel.themesLiveData.postValue(arrayList);
                 if (themeFragment.getActivity() != null && themeFragment.isAdded()) {
-                    ((FragmentThemeBinding) themeFragment.binding).progressLoading.setVisibility(8);
+                    themeFragment.binding.progressLoading.setVisibility(8);
                     // The first load copies everything. Later loads append only the items not
                     // already present, compared by equals, and keep the existing order. For
                     // example, [A,B] plus incoming [B,C] gives [A,B,C]. An empty incoming list
@@ -228,7 +227,7 @@ public final class ThemeFragmentObserver implements Observer {
                 myThemeAdapter.themes = arrayList4;
                 myThemeAdapter.refreshLayout(arrayList4.size());
                 myThemeAdapter.notifyDataSetChanged();
-                if (((FragmentThemeBinding) themeFragment.binding).rcvFontsPreview.getVisibility() == 0) {
+                if (themeFragment.binding.rcvFontsPreview.getVisibility() == 0) {
                     if (themeFragment.myThemeAdapter.getItemCount() != 0) {
                         isEmpty = false;
                     }

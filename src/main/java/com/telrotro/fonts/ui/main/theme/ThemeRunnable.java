@@ -1,6 +1,5 @@
 package com.telrotro.fonts.ui.main.theme;
 
-import com.telrotro.fonts.databinding.FragmentThemeBinding;
 
 /**
  * Type 0 reloads offline and user themes, and type 1 scrolls to the top and leaves list mode. Any
@@ -25,7 +24,7 @@ public final class ThemeRunnable implements Runnable {
                 return;
             case 1:
                 ThemeFragment themeFragment2 = (ThemeFragment) this.target;
-                ((FragmentThemeBinding) themeFragment2.binding).rcvThemes.scrollToPosition(0);
+                themeFragment2.binding.rcvThemes.scrollToPosition(0);
                 themeFragment2.switchListMode(false);
                 return;
             default:

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.data.model.ThumbKeyboard;
-import com.telrotro.fonts.databinding.FragmentTryKeyboardBinding;
 import com.telrotro.fonts.ui.adapter.FontSuggestAdapter;
 import com.telrotro.fonts.ui.adapter.ThemeSuggestAdapter;
 import com.orhanobut.hawk.Hawk;
@@ -53,7 +52,7 @@ public final class SuggestObserver implements Observer {
                 List<ThumbKeyboard> list = (List) obj;
                 // The list is scrolled back to the top before new items arrive.
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
-                ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).rcvSuggestTheme.scrollToPosition(0);
+                tryKeyboardFragment.binding.rcvSuggestTheme.scrollToPosition(0);
                 ThemeSuggestAdapter themeSuggestAdapter = tryKeyboardFragment.themeSuggestAdapter;
                 themeSuggestAdapter.keyboards = list;
                 // The applied theme id comes from Hawk, falling back to the default given here
@@ -67,7 +66,7 @@ public final class SuggestObserver implements Observer {
                 List<ItemFont> list = (List) obj;
                 // Unlike themes, fonts carry no applied id.
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
-                ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).rcvSuggestFont.scrollToPosition(0);
+                tryKeyboardFragment.binding.rcvSuggestFont.scrollToPosition(0);
                 FontSuggestAdapter fontSuggestAdapter = tryKeyboardFragment.fontSuggestAdapter;
                 fontSuggestAdapter.fonts = list;
                 fontSuggestAdapter.notifyDataSetChanged();
@@ -76,7 +75,7 @@ public final class SuggestObserver implements Observer {
             default: {
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
                 // The keyboard is only requested while the binding exists and the root is shown.
-                if (tryKeyboardFragment.binding != null && ((FragmentTryKeyboardBinding) tryKeyboardFragment.binding).getRoot().isShown()) {
+                if (tryKeyboardFragment.binding != null && tryKeyboardFragment.binding.getRoot().isShown()) {
                     Timber.d("ABC showKeyBoardEdt++++++++++", new Object[0]);
                     tryKeyboardFragment.showKeyBoardEdt();
                     return;

@@ -29,8 +29,8 @@ public class EffectFragment extends BaseBindingFragment<FragmentEffectBinding, E
     public void initFragment(Bundle bundle) {
         if (getContext() != null) {
             this.adapter = new EffectAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), this.effectList, this);
-            ((FragmentEffectBinding) this.binding).recyclerView.setAdapter(this.adapter);
-            ((SimpleItemAnimator) Objects.requireNonNull(((FragmentEffectBinding) this.binding).recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+            this.binding.recyclerView.setAdapter(this.adapter);
+            ((SimpleItemAnimator) Objects.requireNonNull(this.binding.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         }
         EffectViewModel effectViewModel = (EffectViewModel) this.viewModel;
         // Starts the local load. The result reaches effects through EffectViewModel$1, which puts

@@ -1,6 +1,5 @@
 package com.telrotro.fonts.ui.main.customtheme.key;
 
-import com.telrotro.fonts.databinding.EmojiFragmentBinding;
 import com.telrotro.fonts.ui.main.emoji.EmojiIconFragment;
 import com.telrotro.fonts.views.demokb.BasePreviewKeyboard;
 import com.telrotro.fonts.views.demokb.PreviewCustomKeyboardMyTheme;
@@ -39,8 +38,8 @@ public final class KeyActionRunnable implements Runnable {
             case 1:
                 EmojiIconFragment emojiIconFragment = (EmojiIconFragment) this.target;
                 // The first tab is only styled when the layout has at least one tab.
-                if (((EmojiFragmentBinding) emojiIconFragment.binding).tabLayout.getTabCount() > 0) {
-                    TabLayout.Tab tabAt = ((EmojiFragmentBinding) emojiIconFragment.binding).tabLayout.getTabAt(0);
+                if (emojiIconFragment.binding.tabLayout.getTabCount() > 0) {
+                    TabLayout.Tab tabAt = emojiIconFragment.binding.tabLayout.getTabAt(0);
                     // Throws NullPointerException if getTabAt(0) returns null, instead of passing
                     // null to updateTabStyle.
                     Objects.requireNonNull(tabAt);

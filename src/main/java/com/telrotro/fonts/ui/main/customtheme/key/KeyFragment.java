@@ -89,7 +89,7 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
      */
     public final void scrollToCenter(int i) {
         try {
-            new CenterRcv().smoothScrollToCenter((LinearLayoutManager) ((FragmentKeyBinding) this.binding).simpleButtonList.getLayoutManager(), ((FragmentKeyBinding) this.binding).simpleButtonList, i);
+            new CenterRcv().smoothScrollToCenter((LinearLayoutManager) this.binding.simpleButtonList.getLayoutManager(), this.binding.simpleButtonList, i);
         } catch (Exception ignored) {
         }
     }
@@ -140,9 +140,9 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
     public void initFragment(Bundle bundle) {
         if (getContext() != null) {
             this.simpleButtonAdapter = new SimpleButtonAdapter(this);
-            ((FragmentKeyBinding) this.binding).popularButtonList.setAdapter(this.simpleButtonAdapter);
-            ((SimpleItemAnimator) Objects.requireNonNull(((FragmentKeyBinding) this.binding).popularButtonList.getItemAnimator())).setSupportsChangeAnimations(false);
-            OverScrollDecoratorHelper.setUpOverScroll(((FragmentKeyBinding) this.binding).popularButtonList);
+            this.binding.popularButtonList.setAdapter(this.simpleButtonAdapter);
+            ((SimpleItemAnimator) Objects.requireNonNull(this.binding.popularButtonList.getItemAnimator())).setSupportsChangeAnimations(false);
+            OverScrollDecoratorHelper.setUpOverScroll(this.binding.popularButtonList);
         }
         if (getContext() != null) {
             PopularButtonAdapter popularButtonAdapter = new PopularButtonAdapter(0);
@@ -155,9 +155,9 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
             // screen width of 1080 gives 270.
             popularButtonAdapter.itemSize = App.screenWidth / 4;
             this.popularAdapter = popularButtonAdapter;
-            ((FragmentKeyBinding) this.binding).colorFontList.setAdapter(this.popularAdapter);
-            ((SimpleItemAnimator) Objects.requireNonNull(((FragmentKeyBinding) this.binding).colorFontList.getItemAnimator())).setSupportsChangeAnimations(false);
-            OverScrollDecoratorHelper.setUpOverScroll(((FragmentKeyBinding) this.binding).colorFontList);
+            this.binding.colorFontList.setAdapter(this.popularAdapter);
+            ((SimpleItemAnimator) Objects.requireNonNull(this.binding.colorFontList.getItemAnimator())).setSupportsChangeAnimations(false);
+            OverScrollDecoratorHelper.setUpOverScroll(this.binding.colorFontList);
         }
         if (getContext() != null) {
             FontColorAdapter fontColorAdapter = new FontColorAdapter(0);
@@ -166,8 +166,8 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
             fontColorAdapter.selectedPosition = this.selectedColorIndex;
             fontColorAdapter.keyFragment = this;
             this.fontColorAdapter = fontColorAdapter;
-            ((FragmentKeyBinding) this.binding).simpleButtonList.setAdapter(this.fontColorAdapter);
-            OverScrollDecoratorHelper.setUpOverScroll(((FragmentKeyBinding) this.binding).simpleButtonList);
+            this.binding.simpleButtonList.setAdapter(this.fontColorAdapter);
+            OverScrollDecoratorHelper.setUpOverScroll(this.binding.simpleButtonList);
         }
         // Runs before any data loads, using the initial selectedPopularId. Requires
         // simpleButtonAdapter, which exists only when a context was present.

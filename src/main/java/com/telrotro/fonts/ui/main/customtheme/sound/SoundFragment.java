@@ -35,8 +35,8 @@ public class SoundFragment extends BaseBindingFragment<FragmentSoundBinding, Sou
         soundAdapter.selectedPosition = i;
         soundAdapter.sounds = arrayList;
         soundAdapter.notifyDataSetChanged();
-        ((FragmentSoundBinding) this.binding).viewSeekBar.setValue(100);
-        ((FragmentSoundBinding) this.binding).viewSeekBar.setVisibleSeekbar(false);
+        this.binding.viewSeekBar.setValue(100);
+        this.binding.viewSeekBar.setVisibleSeekbar(false);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SoundFragment extends BaseBindingFragment<FragmentSoundBinding, Sou
             // The adapter is built before the load starts, so a refresh from the list observer
             // always finds it.
             this.adapter = new SoundAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), this.soundEffects, this.selectedIndex, this);
-            ((FragmentSoundBinding) this.binding).rcvSound.setAdapter(this.adapter);
+            this.binding.rcvSound.setAdapter(this.adapter);
         }
         // Effects load only while the list is empty, so a recreated view reuses the list it
         // already has.
@@ -70,9 +70,9 @@ public class SoundFragment extends BaseBindingFragment<FragmentSoundBinding, Sou
             ((SoundViewModel) this.viewModel).soundEffects.observe(getViewLifecycleOwner(), new SoundChangeObserver(this, 1));
             this.resources = getContext().getResources();
         }
-        ((FragmentSoundBinding) this.binding).viewSeekBar.setOnChangeSeekbarListener(new SoundVolumeListener(this));
-        ((FragmentSoundBinding) this.binding).viewSeekBar.setValue(100);
-        ((FragmentSoundBinding) this.binding).viewSeekBar.setVisibleSeekbar(this.selectedIndex != 0);
+        this.binding.viewSeekBar.setOnChangeSeekbarListener(new SoundVolumeListener(this));
+        this.binding.viewSeekBar.setValue(100);
+        this.binding.viewSeekBar.setVisibleSeekbar(this.selectedIndex != 0);
         // Both observers use the view lifecycle and stop when the fragment's view is destroyed.
         this.mainViewModel.resetSoundEvent.observe(getViewLifecycleOwner(), new SoundChangeObserver(this, 0));
     }
@@ -85,7 +85,7 @@ public class SoundFragment extends BaseBindingFragment<FragmentSoundBinding, Sou
     public final void onSoundClick(SoundEffect sound, int position) {
         selectedIndex = position;
         refreshSounds();
-        ((FragmentSoundBinding) this.binding).viewSeekBar.setVisibleSeekbar(position != 0);
+        this.binding.viewSeekBar.setVisibleSeekbar(position != 0);
         MySharePreferences.putBoolean("KEY_SOUND_EFFECT_CHANGE", true);
         mainViewModel.keyboardEvent.postValue(sound.getName());
     }

@@ -3,7 +3,6 @@ package com.telrotro.fonts.ui.main.editimage.typetext;
 import androidx.lifecycle.Observer;
 
 import com.telrotro.fonts.common.models.InfoStylish;
-import com.telrotro.fonts.databinding.FragmentTypeTextBinding;
 
 import java.util.ArrayList;
 
@@ -27,11 +26,11 @@ public final class FragmentObserver implements Observer {
             case 0:
                 EditTextFragment editTextFragment = this.fragment;
                 editTextFragment.toggleFabMenu();
-                ((FragmentTypeTextBinding) editTextFragment.binding).fab.setVisibility(4);
-                ((FragmentTypeTextBinding) editTextFragment.binding).fab1.setVisibility(4);
+                editTextFragment.binding.fab.setVisibility(4);
+                editTextFragment.binding.fab1.setVisibility(4);
                 return;
             case 1:
-                ((FragmentTypeTextBinding) this.fragment.binding).vClickFloating.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.fragment.binding.vClickFloating.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
                 return;
             case 2:
                 // Replaces the adapter's list by reference and rebinds every row.
@@ -41,8 +40,8 @@ public final class FragmentObserver implements Observer {
             case 3:
                 EditTextFragment editTextFragment2 = this.fragment;
                 editTextFragment2.adapter.selectFont(((InfoStylish) obj).getNameFont());
-                ((FragmentTypeTextBinding) editTextFragment2.binding).fab.setVisibility(4);
-                ((FragmentTypeTextBinding) editTextFragment2.binding).fab1.setVisibility(4);
+                editTextFragment2.binding.fab.setVisibility(4);
+                editTextFragment2.binding.fab1.setVisibility(4);
                 return;
             // Any type above 3 selects a font by name. Values that are not a String are ignored.
             default:
