@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.dialog;
 
+import android.view.View;
 import com.telrotro.fonts.R;
 
 /**
@@ -28,13 +29,13 @@ public final class DetailThemeUiRunnable implements Runnable {
                 listener.theme.binding.previewImage.setAlpha(1.0f);
                 return;
             case 1:
-                listener.theme.binding.progressBar.setVisibility(8);
+                listener.theme.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 2:
-                listener.theme.binding.backgroundColorView.setVisibility(8);
+                listener.theme.binding.backgroundColorView.setVisibility(View.GONE);
                 return;
             default:
-                listener.theme.binding.progressBar.setVisibility(8);
+                listener.theme.binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.dialog;
 
+import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -76,18 +77,18 @@ public final class DialogInvokeSetup implements Function0 {
                 // they are.
                 int ordinal3 = dialogDetailTheme.stateTheme.ordinal();
                 if (ordinal3 == 0) {
-                    dialogDetailTheme.binding.applyThemeButton.setVisibility(8);
-                    dialogDetailTheme.binding.downloadGroup.setVisibility(0);
+                    dialogDetailTheme.binding.applyThemeButton.setVisibility(View.GONE);
+                    dialogDetailTheme.binding.downloadGroup.setVisibility(View.VISIBLE);
                     dialogDetailTheme.binding.applyThemeButton.setAllCaps(true);
                     dialogDetailTheme.binding.applyThemeButton.setText(R.string.download);
                 } else if (ordinal3 == 1 || ordinal3 == 2) {
-                    dialogDetailTheme.binding.applyThemeButton.setVisibility(0);
-                    dialogDetailTheme.binding.downloadGroup.setVisibility(8);
+                    dialogDetailTheme.binding.applyThemeButton.setVisibility(View.VISIBLE);
+                    dialogDetailTheme.binding.downloadGroup.setVisibility(View.GONE);
                     dialogDetailTheme.binding.applyThemeButton.setAllCaps(false);
                     dialogDetailTheme.binding.applyThemeButton.setText(R.string.preview);
                 }
                 dialogDetailTheme.binding.previewImage.setAlpha(0.0f);
-                dialogDetailTheme.binding.progressBar.setVisibility(0);
+                dialogDetailTheme.binding.progressBar.setVisibility(View.VISIBLE);
                 // The preview was hidden (alpha 0) and the progress bar shown before this call, so
                 // the listener is what makes the result visible. The bitmap is taken only through
                 // the listener, since submit() has no view target.
@@ -105,7 +106,7 @@ public final class DialogInvokeSetup implements Function0 {
                 DialogBottomSheetActiveKeyboard.Companion companion = DialogBottomSheetActiveKeyboard.Companion;
                 LottieAnimationView lottieAnimationView = dialogBottomSheetActiveKeyboard.getBinding().lottieGuide;
                 // Starts from frame 0 each time the guide is shown.
-                lottieAnimationView.setVisibility(0);
+                lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setProgress(0.0f);
                 // Old listeners are cleared before one is added, so repeated calls never stack
                 // listeners on the animator.

@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.main.setting;
 
+import android.view.View;
 import com.telrotro.fonts.App;
 
 import company.librate.RateDialog;
@@ -18,7 +19,7 @@ class SettingFragment$1 implements RateDialog.ListenerRate {
 
     @Override
     public final void onRateConfirmed() {
-        this.fragment.binding.btnRate.setVisibility(8);
+        this.fragment.binding.btnRate.setVisibility(View.GONE);
 
         final App app = App.getInstance();
         app.prefs.edit().putBoolean("key_is_rate", true).apply();

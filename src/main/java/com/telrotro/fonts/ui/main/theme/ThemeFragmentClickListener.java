@@ -42,9 +42,9 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
                 // Reloads only when the fragment is attached and online. Otherwise it just shows a
                 // toast.
                 if (themeFragment.getContext() != null && Utils.isNetworkAvailable(themeFragment.requireContext())) {
-                    themeFragment.binding.tvToolbar.setVisibility(8);
-                    themeFragment.binding.progressLoading.setVisibility(0);
-                    themeFragment.binding.tvNoData.setVisibility(8);
+                    themeFragment.binding.tvToolbar.setVisibility(View.GONE);
+                    themeFragment.binding.progressLoading.setVisibility(View.VISIBLE);
+                    themeFragment.binding.tvNoData.setVisibility(View.GONE);
                     // Hides the toolbar title and empty text (8 is View.GONE) and shows progress
                     // (0 is View.VISIBLE) before the request starts.
                     themeFragment.viewModel.loadThemeFromApi(themeFragment.getContext());

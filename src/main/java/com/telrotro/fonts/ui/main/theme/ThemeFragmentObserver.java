@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.main.theme;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.telrotro.fonts.R;
@@ -164,7 +165,7 @@ public final class ThemeFragmentObserver implements Observer {
                 ArrayList arrayList2 = themeFragment.allThemes;
                 themeFragment.mainViewModel.themesLiveData.postValue(arrayList);
                 if (themeFragment.getActivity() != null && themeFragment.isAdded()) {
-                    themeFragment.binding.progressLoading.setVisibility(8);
+                    themeFragment.binding.progressLoading.setVisibility(View.GONE);
                     // The first load copies everything. Later loads append only the items not
                     // already present, compared by equals, and keep the existing order. For
                     // example, [A,B] plus incoming [B,C] gives [A,B,C]. An empty incoming list
@@ -227,7 +228,7 @@ public final class ThemeFragmentObserver implements Observer {
                 myThemeAdapter.themes = arrayList4;
                 myThemeAdapter.refreshLayout(arrayList4.size());
                 myThemeAdapter.notifyDataSetChanged();
-                if (themeFragment.binding.rcvFontsPreview.getVisibility() == 0) {
+                if (themeFragment.binding.rcvFontsPreview.getVisibility() == View.VISIBLE) {
                     if (themeFragment.myThemeAdapter.getItemCount() != 0) {
                         isEmpty = false;
                     }

@@ -1,6 +1,7 @@
 package com.telrotro.fonts.ui.main.customtheme.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -136,17 +137,17 @@ public class BackgroundAdapter extends RecyclerView.Adapter
              // The selected item shows the apply mark. INVISIBLE (4) hides the status icon but
              // keeps its space, while GONE (8) removes it.
              if (this.selectedPosition == bindingAdapterPosition) {
-                 thumbnailBinding.imgIsApply.setVisibility(0);
-                 thumbnailBinding.imgThumb.setVisibility(4);
+                 thumbnailBinding.imgIsApply.setVisibility(View.VISIBLE);
+                 thumbnailBinding.imgThumb.setVisibility(View.INVISIBLE);
              } else {
                  ImageView imageView = thumbnailBinding.imgIsApply;
                  ImageView imageView2 = thumbnailBinding.imgThumb;
-                 imageView.setVisibility(4);
+                 imageView.setVisibility(View.INVISIBLE);
                  // Device images always show the device icon. Other images show the download icon
                  // until downloaded.
                  if (background.isImageFromDevice()) {
                      imageView2.setImageResource(R.drawable.ic_background_device);
-                     imageView2.setVisibility(0);
+                     imageView2.setVisibility(View.VISIBLE);
                  } else {
                      imageView2.setImageResource(R.drawable.ic_down_bg);
                      imageView2.setVisibility(background.isDownloaded() ? 8 : 0);

@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.main.editimage.typetext;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.telrotro.fonts.common.models.InfoStylish;
@@ -26,8 +27,8 @@ public final class FragmentObserver implements Observer {
             case 0:
                 EditTextFragment editTextFragment = this.fragment;
                 editTextFragment.toggleFabMenu();
-                editTextFragment.binding.fab.setVisibility(4);
-                editTextFragment.binding.fab1.setVisibility(4);
+                editTextFragment.binding.fab.setVisibility(View.INVISIBLE);
+                editTextFragment.binding.fab1.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 this.fragment.binding.vClickFloating.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
@@ -40,8 +41,8 @@ public final class FragmentObserver implements Observer {
             case 3:
                 EditTextFragment editTextFragment2 = this.fragment;
                 editTextFragment2.adapter.selectFont(((InfoStylish) obj).getNameFont());
-                editTextFragment2.binding.fab.setVisibility(4);
-                editTextFragment2.binding.fab1.setVisibility(4);
+                editTextFragment2.binding.fab.setVisibility(View.INVISIBLE);
+                editTextFragment2.binding.fab1.setVisibility(View.INVISIBLE);
                 return;
             // Any type above 3 selects a font by name. Values that are not a String are ignored.
             default:

@@ -28,7 +28,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() != 0) {
                     return true;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 editTextFragment.mainViewModel.closeFabMenu.postValue(Boolean.TRUE);
                 return true;
             // Type 1 (the only one the app creates) and any other treat target as a GestureDetector.
