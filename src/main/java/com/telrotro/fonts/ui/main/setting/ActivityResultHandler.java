@@ -1,5 +1,6 @@
 package com.telrotro.fonts.ui.main.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -10,7 +11,7 @@ import com.telrotro.fonts.App;
 import com.telrotro.fonts.ui.main.MainActivity;
 
 /**
- * Handles the result from the app-language screen. On RESULT_OK (-1) with action_language_changed
+ * Handles the result from the app-language screen. On RESULT_OK with action_language_changed
  * set, it restarts MainActivity in a new task.
  */
 public final class ActivityResultHandler implements ActivityResultCallback {
@@ -27,18 +28,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
         SettingFragment fragment = this.fragment;
 
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
 
             // Nothing happens if there is no data, the flag is false, or the fragment has no
             // activity.
             if (data != null && data.getBooleanExtra("action_language_changed", false) && fragment.getActivity() != null) {
                 Intent mainIntent = new Intent(fragment.getActivity(), MainActivity.class);
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                 // Combined with finishAffinity, the old task stack is removed.
-                mainIntent.addFlags(268435456);
-                mainIntent.addFlags(32768);
-                mainIntent.addFlags(67108864);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // This is set before startActivity, so it is already true when the new
                 // MainActivity starts.
                 App.getInstance().languageChanged = true;
