@@ -42,10 +42,8 @@ public class ViewSeekbar extends FrameLayout {
 
     public final void initView(AttributeSet attrs) {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Seekbar_theme);
-        // Indexes follow the attribute order of the Seekbar_theme styleable: 0 is the icon and 1
-        // is the title.
-        String title = a.getString(1);
-        Drawable icon = a.getDrawable(0);
+        String title = a.getString(R.styleable.Seekbar_theme_seekbarTitle);
+        Drawable icon = a.getDrawable(R.styleable.Seekbar_theme_seekbarIcon);
         a.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());

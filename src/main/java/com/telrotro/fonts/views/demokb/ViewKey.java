@@ -61,10 +61,9 @@ public class ViewKey extends ConstraintLayout {
      */
     public final void initAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DemoKey);
-        // Attribute indices within R.styleable.DemoKey: 2 is the text, 1 the key code
-        text = typedArray.getString(2);
+        text = typedArray.getString(R.styleable.DemoKey_keyText);
         // Keys without a code attribute get DEFAULT_VALUE (0).
-        code = typedArray.getInteger(1, DEFAULT_VALUE);
+        code = typedArray.getInteger(R.styleable.DemoKey_keyCode, DEFAULT_VALUE);
         backgroundImage = new ImageView(getContext());
         backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
         overlayImage = new ImageView(getContext());
