@@ -272,7 +272,7 @@ object Common {
         try {
             executor.execute(task)
         } catch (e: Exception) {
-            Timber.Forest.e(e, "runAnalyticsTask rejected")
+            Timber.e(e, "runAnalyticsTask rejected")
             task.run()
         }
     }
@@ -717,7 +717,7 @@ object Common {
                     try {
                         gson.fromJson(nativeOrBannerRemoteConfig, AdsConfig::class.java)?.also { cache[cacheKey] = it }
                     } catch (e: Exception) {
-                        Timber.Forest.e(e, "parseRemoteJsonCached failed key=$nativeOrBannerVersion")
+                        Timber.e(e, "parseRemoteJsonCached failed key=$nativeOrBannerVersion")
                         null
                     }
                 }
@@ -742,7 +742,7 @@ object Common {
                 try {
                     gson.fromJson(remoteConfigValue, AdsConfig::class.java)?.also { cache[cacheKey] = it }
                 } catch (e: Exception) {
-                    Timber.Forest.e(e, "parseRemoteJsonCached failed key=$version")
+                    Timber.e(e, "parseRemoteJsonCached failed key=$version")
                     null
                 }
             }
@@ -766,7 +766,7 @@ object Common {
                     try {
                         gson.fromJson(nativeOrBannerRemoteConfig, AdsConfig::class.java)?.also { cache[cacheKey] = it }
                     } catch (e: Exception) {
-                        Timber.Forest.e(e, "parseRemoteJsonCached failed key=$nativeOrBannerVersion")
+                        Timber.e(e, "parseRemoteJsonCached failed key=$nativeOrBannerVersion")
                         null
                     }
                 }
@@ -789,7 +789,7 @@ object Common {
                 try {
                     gson.fromJson(remoteConfigDefaultValue, AdsConfig::class.java)?.also { cache[cacheKey] = it }
                 } catch (e: Exception) {
-                    Timber.Forest.e(e, "parseRemoteJsonCached failed key=$version")
+                    Timber.e(e, "parseRemoteJsonCached failed key=$version")
                     null
                 }
             }

@@ -1038,7 +1038,7 @@ public class CommonUtil {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Timber.Forest.d("jdoe JSONException:" + e);
+            Timber.d("jdoe JSONException:" + e);
         }
 
         return objectKeyboardTheme;
@@ -1487,7 +1487,7 @@ public class CommonUtil {
             }
         }
 
-        Timber.Forest.d("JD constructLocaleFromString++++ " + countKeyBoardEnable + " // " + systemLanguages.size());
+        Timber.d("JD constructLocaleFromString++++ " + countKeyBoardEnable + " // " + systemLanguages.size());
 
 
         // Each system language that still has no enabled keyboard with its language prefix gets
@@ -1514,10 +1514,10 @@ public class CommonUtil {
                     }
                 }
 
-                Timber.Forest.d("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
+                Timber.d("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
 
                 if (!check) {
-                    Timber.Forest.d("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
+                    Timber.d("JD constructLocaleFromString++++ " + locale1.getLanguage() + " // " + check);
 
                     for (LanguageEntity item : keyBoardListLanguages) {
                         if (item.locale.startsWith(locale1.getLanguage() + "_") || item.locale.equals(locale1.getLanguage())) {

@@ -73,7 +73,7 @@ public class FileUtil {
                 }
                 return path;
             } catch (Exception e) {
-                Timber.d("Exception onDownBackgroundError " + filePath.getAbsolutePath() + " " + e, new Object[0]);
+                Timber.d("Exception onDownBackgroundError " + filePath.getAbsolutePath() + " " + e);
                 // On a write failure the fragment is told, but the path is still returned to the
                 // caller.
                 if (fragment != null) fragment.onDownloadError();
@@ -81,7 +81,7 @@ public class FileUtil {
                 return path;
             }
         }
-        Timber.d("!storageDir.mkdirs onDownBackgroundError " + filePath.getAbsolutePath(), new Object[0]);
+        Timber.d("!storageDir.mkdirs onDownBackgroundError " + filePath.getAbsolutePath());
         if (fragment != null) fragment.onDownloadError();
         return "";
     }

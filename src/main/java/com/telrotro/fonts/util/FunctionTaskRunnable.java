@@ -25,7 +25,7 @@ public final class FunctionTaskRunnable implements Runnable {
                 try {
                     this.function.invoke();
                 } catch (Exception e) {
-                    Timber.Forest.d("safeDelay: " + e);
+                    Timber.d("safeDelay: " + e);
                 }
                 break;
             }

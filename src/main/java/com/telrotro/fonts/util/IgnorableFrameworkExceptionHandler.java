@@ -84,7 +84,7 @@ public final class IgnorableFrameworkExceptionHandler implements Thread.Uncaught
             }
             return;
         }
-        Timber.w(exception, "Ignoring uncaught framework IME exception", new Object[0]);
+        Timber.w(exception, "Ignoring uncaught framework IME exception");
         // Ignorable cases end the process directly with exit code 10 and never reach the default
         // handler.
         Process.killProcess(Process.myPid());

@@ -222,7 +222,7 @@ public class Utils {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } catch (Exception ex) {
-            Timber.Forest.d("intent: %s", ex.getMessage());
+            Timber.d("intent: %s", ex.getMessage());
         }
     }
 
@@ -232,7 +232,7 @@ public class Utils {
             inputField.requestFocus();
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                Timber.Forest.d("NVQ showSoftInputInternal+++++++++++++++++++");
+                Timber.d("NVQ showSoftInputInternal+++++++++++++++++++");
                 imm.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
             }
         } catch (Exception ignored) {

@@ -61,7 +61,7 @@ public class ViewClipboard extends ConstraintLayout implements ClipBoardAdapter.
 private String textMaxPin = "";
   public ViewClipboard(@NonNull @NotNull Context context) {
     super(context);
-    Timber.d("jdoe 1: " + hashCode() + " " + this, new Object[0]);
+    Timber.d("jdoe 1: " + hashCode() + " " + this);
     init(context);
   }
 

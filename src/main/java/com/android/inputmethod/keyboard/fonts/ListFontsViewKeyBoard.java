@@ -142,7 +142,7 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
         boolean isLock = isPremiumUser
                 ? itemFontClick.isAdd()
                 : itemFontClick.isLocked(getContext());
-        Timber.Forest.d("XYZ setFontSelected ++++++++++++++ " + itemFontClick.getTextFont() + " // " + itemFontClick.isLocked(getContext()));
+        Timber.d("XYZ setFontSelected ++++++++++++++ " + itemFontClick.getTextFont() + " // " + itemFontClick.isLocked(getContext()));
         if (isLock) {
             groupDownloadFont.setVisibility(GONE);
         } else {
@@ -275,12 +275,12 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
 
     @Override
     public void fontClick(int layoutPosition,ItemFont itemFontClick) {
-        Timber.Forest.d("jdoe: " + itemFontClick.getTextFont());
+        Timber.d("jdoe: " + itemFontClick.getTextFont());
         boolean isPremiumUser = BillingManager.isPremium();
         boolean isLock = isPremiumUser
                 ? itemFontClick.isAdd()
                 : itemFontClick.isLocked(getContext());
-        Timber.Forest.d("XYZ setFontSelected ++++++++++++++ " + this.itemFontClick.getTextFont()
+        Timber.d("XYZ setFontSelected ++++++++++++++ " + this.itemFontClick.getTextFont()
                 + " // " + isLock);
         if (isLock) {
             // Kept so the Get-font button opens this font.
@@ -336,7 +336,7 @@ public class ListFontsViewKeyBoard extends ConstraintLayout implements IFontsVie
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getContext().startActivity(intent);
                 } catch (Exception e) {
-                    Timber.Forest.d("intent: %s", e.getMessage());
+                    Timber.d("intent: %s", e.getMessage());
                 }
 
             }

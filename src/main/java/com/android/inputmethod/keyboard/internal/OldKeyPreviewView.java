@@ -135,7 +135,7 @@ public class OldKeyPreviewView extends TextView {
         if (isSpecialKey) {
             this.tranTextY = this.tranTextY / 2;
         }
-        Timber.Forest.d("NVQ setTextAndScaleX++++++++++++++++ " + this.textSize, new Object[0]);
+        Timber.d("NVQ setTextAndScaleX++++++++++++++++ " + this.textSize);
         // With no text size yet, fitting is skipped and the current size stays.
         if (this.textSize > 0.0f) {
             fitTextToKey(this, strFontConvert, maxWidth, maxHeight, fitTextSize);
@@ -162,8 +162,8 @@ public class OldKeyPreviewView extends TextView {
     @Override
     public void onDraw(Canvas canvas) {
         canvas.save();
-        Timber.Forest.d("NVQ onDraw++++++++++++++ " + this.tranTextX + " // " + this.tranTextY, new Object[0]);
-        Timber.Forest.d("NVQ onDraw++++++++++++++///////// " + getWidth() + " // " + getHeight());
+        Timber.d("NVQ onDraw++++++++++++++ " + this.tranTextX + " // " + this.tranTextY);
+        Timber.d("NVQ onDraw++++++++++++++///////// " + getWidth() + " // " + getHeight());
         // save/restore keeps this shift from leaking into later drawing on the canvas.
         canvas.translate((float) this.tranTextX, (float) this.tranTextY);
         super.onDraw(canvas);

@@ -582,7 +582,7 @@ public class CopyPasteSelectionView extends RelativeLayout {
      * Otherwise a plain D-pad key is sent unless the caret is already at the start.
      */
     private void clickLeft() {
-        Timber.d("DEV clickLeft++++++++++++ " + isSelect, new Object[0]);
+        Timber.d("DEV clickLeft++++++++++++ " + isSelect);
         if (isSelect) {
             if (!extendHorizontalSelection(-1)) {
                 sendDpadKey(KeyEvent.KEYCODE_DPAD_LEFT, true);
@@ -1195,7 +1195,7 @@ public class CopyPasteSelectionView extends RelativeLayout {
             final int action = event.getActionMasked();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    Timber.d("DEVonTouch ACTION_DOWN", new Object[0]);
+                    Timber.d("DEVonTouch ACTION_DOWN");
                     // The back button is disabled while delete is held and enabled again on
                     // release or cancel.
                     editSelectrionView.setEnabledImgBack(false);
@@ -1205,7 +1205,7 @@ public class CopyPasteSelectionView extends RelativeLayout {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     editSelectrionView.setEnabledImgBack(true);
-                    Timber.d("DEVonTouch ACTION_UP", new Object[0]);
+                    Timber.d("DEVonTouch ACTION_UP");
                     onTouchUp(v);
                     return true;
                 case MotionEvent.ACTION_MOVE:

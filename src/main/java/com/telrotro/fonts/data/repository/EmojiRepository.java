@@ -190,7 +190,7 @@ public class EmojiRepository {
             }
             list.addAll(getListEmojiIconRealm());
         }
-        Timber.d("alice " + "insertAll:" +  list.size() + "", new Object[0]);
+        Timber.d("alice " + "insertAll:" +  list.size() + "");
         themeDb.getEmojiIconDao().insertEmojiIcons(list);
     }
 
@@ -280,8 +280,8 @@ public class EmojiRepository {
         JSONArray dataCategory = CommonUtil.getDataAssetLocal(App.getInstance(),
                 "emoji/emojisKeyboard.json", "EmojiKeyboard");
 
-        Timber.d("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length() + "", new Object[0]);
-        Timber.d("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length(), new Object[0]);
+        Timber.d("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length() + "");
+        Timber.d("XYZ loadEmojiForKeyboard ++++++ " + dataCategory.length());
 
         for (int i = 0; i < dataCategory.length(); i++) {
             String nameTabEmoji = (dataCategory.getJSONObject(i).getString("nameTabEmoji"));
@@ -475,12 +475,12 @@ public class EmojiRepository {
     public Single<Boolean> insetEmojiKb(KeyEmoji keyEmoji) {
         return Single.fromCallable(() -> {
             if (themeDb.getEmojiRecentDao().existsByLabelEmoji(keyEmoji.getLabelEmoji())) {
-                Timber.d("bob : insetEmojiKb 1", new Object[0]);
+                Timber.d("bob : insetEmojiKb 1");
                 EmojiRecent newEmoji = new EmojiRecent(keyEmoji.getLabelEmoji(), keyEmoji.getCodeEmoji(), keyEmoji.getCodeEmoji(), System.currentTimeMillis());
                 themeDb.getEmojiRecentDao().deleteByLabelEmoji(keyEmoji.getLabelEmoji());
                 themeDb.getEmojiRecentDao().insert(newEmoji);
             } else {
-                Timber.d("bob :insetEmojiKb 2", new Object[0]);
+                Timber.d("bob :insetEmojiKb 2");
                 EmojiRecent newEmoji = new EmojiRecent(keyEmoji.getLabelEmoji(), keyEmoji.getCodeEmoji(), keyEmoji.getCodeEmoji(), System.currentTimeMillis());
                 themeDb.getEmojiRecentDao().insert(newEmoji);
             }
@@ -656,14 +656,14 @@ public class EmojiRepository {
                 loadEmojiMultiple();
             }
         } catch (Exception e) {
-            Timber.d("XYZ loadAllDataEmojiForApp++++++ " + e, new Object[0]);
+            Timber.d("XYZ loadAllDataEmojiForApp++++++ " + e);
         }
 
 
         try {
             loadEmojiForKeyboard();
         } catch (Exception e) {
-            Timber.d("XYZ loadAllDataEmojiForApp++++++ " + e, new Object[0]);
+            Timber.d("XYZ loadAllDataEmojiForApp++++++ " + e);
         }
 
         try {

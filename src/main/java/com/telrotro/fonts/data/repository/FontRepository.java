@@ -37,7 +37,7 @@ public class FontRepository {
     @Inject
     public FontRepository(ThemeDb themeDb) {
         this.themeDb = themeDb;
-        Timber.d("DEV init repository++++++++++++++", new Object[0]);
+        Timber.d("DEV init repository++++++++++++++");
     }
 
     /**
@@ -626,7 +626,7 @@ public class FontRepository {
      */
     @SuppressLint("CheckResult")
     public void resetAllPremium() {
-        Timber.d("DEV resetAllPremium+++++++++++", new Object[0]);
+        Timber.d("DEV resetAllPremium+++++++++++");
         themeDb.getFontDao().resetPremium();
         KeyboardSwitcher.getInstance().reloadListFont();
     }

@@ -726,7 +726,7 @@ public class ResourceRepository {
         }
 
         String fallbackThemeId = getFallbackAppliedThemeId();
-        Timber.Forest.i("Invalid HAWK_ID_THEME_APPLY='%s', reset to fallback theme id %s", new Object[]{storedThemeId, fallbackThemeId});
+        Timber.i("Invalid HAWK_ID_THEME_APPLY='%s', reset to fallback theme id %s", new Object[]{storedThemeId, fallbackThemeId});
         Hawk.put("HAWK_ID_THEME_APPLY", fallbackThemeId);
         return Integer.parseInt(fallbackThemeId);
     }
@@ -777,7 +777,7 @@ public class ResourceRepository {
             themeRepository.deleteMyThemeToRoom(failedThemeId).subscribe(new CompletableObserver() {
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    Timber.Forest.e(e);
+                    Timber.e(e);
                 }
 
                 @Override
@@ -818,7 +818,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImageFromAsset(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.w(exception, "Failed to load image asset %s", new Object[]{assetPath});
+            Timber.w(exception, "Failed to load image asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -837,7 +837,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImage9Path(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.w(exception, "Failed to load 9-patch asset %s", new Object[]{assetPath});
+            Timber.w(exception, "Failed to load 9-patch asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -851,7 +851,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImage9PathKeySpace(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.w(exception, "Failed to load space 9-patch asset %s", new Object[]{assetPath});
+            Timber.w(exception, "Failed to load space 9-patch asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -865,7 +865,7 @@ public class ResourceRepository {
         try {
             return CommonUtil.getImage9PathKeySymbol(App.instance, assetPath);
         } catch (Exception exception) {
-            Timber.Forest.w(exception, "Failed to load symbol 9-patch asset %s", new Object[]{assetPath});
+            Timber.w(exception, "Failed to load symbol 9-patch asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -902,7 +902,7 @@ public class ResourceRepository {
 
             return new NinePatchDrawable(App.instance.getResources(), bitmap, bitmapByte, paddingTheme, null);
         } catch (Exception exception) {
-            Timber.Forest.w(exception, "Failed to load fixed more suggestions pressed asset %s", new Object[]{assetPath});
+            Timber.w(exception, "Failed to load fixed more suggestions pressed asset %s", new Object[]{assetPath});
             return null;
         }
     }
@@ -946,7 +946,7 @@ public class ResourceRepository {
 
     public void setUpLinkThumb() {
         int currentThemeId = getAppliedThemeIdOrDefault();
-        Timber.Forest.d("XYZ setUpLinkThumb++++++++++ " + currentThemeId, new Object[0]);
+        Timber.d("XYZ setUpLinkThumb++++++++++ " + currentThemeId);
         pathThumb = themeRepository.getLinkThumbById(currentThemeId);
     }
 

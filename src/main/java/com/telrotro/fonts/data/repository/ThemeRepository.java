@@ -107,12 +107,12 @@ public class ThemeRepository {
     public int getIdButtonById(int id){
         try {
             MyTheme myTheme = themeDb.getMyThemeKeyboardDao().getById(id);
-            Timber.Forest.d("NVQ setShader++++++  " + id + " // " + (myTheme != null));
+            Timber.d("NVQ setShader++++++  " + id + " // " + (myTheme != null));
             if (myTheme != null){
                 return Integer.parseInt(myTheme.getButton());
             }
         } catch (Exception e){
-            Timber.Forest.d("NVQ setShader++++++  " + e);
+            Timber.d("NVQ setShader++++++  " + e);
         }
         return 0;
     }
@@ -224,7 +224,7 @@ public class ThemeRepository {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         } catch (Exception e){
-            Timber.Forest.d("Exception: " + e);
+            Timber.d("Exception: " + e);
         } finally {
             if (is != null) {
                 try {

@@ -173,7 +173,7 @@ public class ChangeFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     fontViewHolder.binding.txtItemChangeFont.setText(fontList.get(itemPosition - 4).getDemoPreview()
                             .trim());
                 } catch (Exception e) {
-                    Timber.d("fontdev position: " + itemPosition + " title " + fontList.get(itemPosition), new Object[0]);
+                    Timber.d("fontdev position: " + itemPosition + " title " + fontList.get(itemPosition));
                 }
             }
 

@@ -69,7 +69,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Holder
     @Override
     public void onBindViewHolder(@NonNull @NotNull Holder holder, final int position) {
         String concatIntString = CompatUtilsKt.concatIntString(position, ".");
-        Timber.Forest.d(concatIntString);
+        Timber.d(concatIntString);
 
         ItemGradientBinding binding = holder.binding;
         // The signature keys Glide's cache on Constant.realmVersionTag, so cached images load

@@ -31,6 +31,6 @@ class LanguageAppObserver implements SingleObserver<Object> {
     @Override
     public void onError(@NonNull Throwable e) {
         // Errors are only logged, and selectedLanguage keeps its previous value.
-        Timber.Forest.d("alexB: " + e, new Object[0]);
+        Timber.d("alexB: " + e);
     }
 }

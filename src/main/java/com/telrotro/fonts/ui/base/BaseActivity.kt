@@ -57,10 +57,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         val networkTypes = Common.getAdsNetwork(
             null, "interstitial", null, true
         )
-        Timber.Forest.d("loadAdsInterstitialDetectInternet configNetworkAll $networkTypes")
+        Timber.d("loadAdsInterstitialDetectInternet configNetworkAll $networkTypes")
         if (networkTypes.isNotEmpty()) {
             val needLoadAdsApplovin = Common.hasEligibleAds("interstitial", networkTypes)
-            Timber.Forest.d("loadAdsInterstitialDetectInternet needLoadAdsApplovin $needLoadAdsApplovin")
+            Timber.d("loadAdsInterstitialDetectInternet needLoadAdsApplovin $needLoadAdsApplovin")
             InterstitialAdAdmob.observeNetwork(applicationContext, this as BaseBindingActivity<*, *>)
             if (needLoadAdsApplovin) {
                 InterstitialAdApplovin.appContextRef =
@@ -172,7 +172,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
      */
     @Suppress("DEPRECATION")
     fun changeSystemUiColor() {
-        Timber.Forest.d("XKB changeSystemUIColor+++++++++++++++")
+        Timber.d("XKB changeSystemUIColor+++++++++++++++")
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.setSystemBarsAppearance(
@@ -232,7 +232,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         val networkTypes = Common.getAdsNetwork(
             null, "interstitial", null, true
         )
-        Timber.Forest.d("loadAdsInterstitialManual configNetworkAll $networkTypes")
+        Timber.d("loadAdsInterstitialManual configNetworkAll $networkTypes")
         if (networkTypes.isNotEmpty()) {
             val needLoadAdsApplovin = Common.hasEligibleAds("interstitial", networkTypes)
             // AdMob loads whenever any interstitial network is configured. AppLovin also loads
@@ -247,7 +247,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         val networkTypesRwd = Common.getAdsNetwork(
             null, "reward", null, true
         )
-        Timber.Forest.d("loadAdsRewardManual configNetworkAll $networkTypesRwd")
+        Timber.d("loadAdsRewardManual configNetworkAll $networkTypesRwd")
         if (networkTypesRwd.isNotEmpty()) {
             val needLoadAdsApplovin = Common.hasEligibleAds("reward", networkTypesRwd)
             RewardAdAdmob.loadRewardAd(con)

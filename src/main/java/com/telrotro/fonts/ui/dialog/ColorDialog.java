@@ -118,7 +118,7 @@ public class ColorDialog extends BaseBottomSheetDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Timber.Forest.d("devuser: ");
+        Timber.d("devuser: ");
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class DialogInvokeSetup implements Function0 {
         switch (i) {
             case 0:
                 DialogDetailTheme dialogDetailTheme = (DialogDetailTheme) dialogFragment;
-                Timber.Forest.d("setUpView", new Object[0]);
+                Timber.d("setUpView");
                 // viewMode ordinal 0 brings the download layout to the front and ordinal 1 brings
                 // the ad template to the front. Any other ordinal keeps the current stacking.
                 int ordinal = dialogDetailTheme.viewMode.ordinal();
@@ -48,7 +48,7 @@ public final class DialogInvokeSetup implements Function0 {
                 // stored. Ids are compared as text, so getId() + "" must format the same way the
                 // stored value was written.
                 String str2 = Hawk.get("HAWK_ID_THEME_APPLY", "15");
-                Timber.Forest.d("setUpStateTheme idThemeApply " + str2);
+                Timber.d("setUpStateTheme idThemeApply " + str2);
                 int ordinal2 = dialogDetailTheme.themeSource.ordinal();
                 DialogDetailTheme.STATE_THEME state_theme = DialogDetailTheme.STATE_THEME.APPLY;
                 DialogDetailTheme.STATE_THEME state_theme2 = DialogDetailTheme.STATE_THEME.APPLIED;
@@ -70,8 +70,7 @@ public final class DialogInvokeSetup implements Function0 {
                         dialogDetailTheme.stateTheme = state_theme;
                     }
                 }
-                Timber.Forest timber = Timber.Forest;
-                timber.d("setUpStateTheme stateTheme" + dialogDetailTheme.stateTheme);
+                Timber.d("setUpStateTheme stateTheme" + dialogDetailTheme.stateTheme);
                 // State ordinal 0 hides the button and shows the download group. Ordinals 1 and 2
                 // show the button with a preview label. Any other ordinal leaves both views as
                 // they are.

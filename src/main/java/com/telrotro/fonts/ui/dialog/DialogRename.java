@@ -33,7 +33,7 @@ public class DialogRename extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(App.screenWidth, WindowManager.LayoutParams.MATCH_PARENT);
-            Timber.d("DEV SOFT_INPUT_ADJUST_RESIZE++++++++++++++++", new Object[0]);
+            Timber.d("DEV SOFT_INPUT_ADJUST_RESIZE++++++++++++++++");
             // Resizes the window when the keyboard opens, so the input stays visible.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
@@ -45,7 +45,7 @@ public class DialogRename extends Dialog {
         // the dialog is shown.
         Window sWindow = getWindow();
         if (sWindow != null) {
-            Timber.d("DEV SOFT_INPUT_ADJUST_RESIZE++++++++++++++++", new Object[0]);
+            Timber.d("DEV SOFT_INPUT_ADJUST_RESIZE++++++++++++++++");
             sWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }

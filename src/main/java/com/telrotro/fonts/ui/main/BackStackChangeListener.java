@@ -22,7 +22,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
     @Override
     public final void onBackStackChanged()
     {
-        Timber.d("addOnBackStackChangedListener", new Object[0]);
+        Timber.d("addOnBackStackChangedListener");
         if (activity.adsPending)
         {
             if (!BillingManager.isPurchased())

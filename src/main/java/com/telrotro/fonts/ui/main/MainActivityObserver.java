@@ -118,7 +118,7 @@ public final class MainActivityObserver implements Observer
                     // NullPointerException. A value of false does nothing.
                     if ((boolean) o)
                     {
-                        Timber.d("setVisibilityProgressAds 8", new Object[0]);
+                        Timber.d("setVisibilityProgressAds 8");
                         activity.binding.rootLayout.setVisibility(View.GONE);
                         ((MainViewModel) activity.viewModel).progressAdsVisible.setValue(Boolean.FALSE);
                     }
@@ -153,7 +153,7 @@ public final class MainActivityObserver implements Observer
                 break;
             }
             case 9: {
-                Timber.d("NVQ clickFragmentCustom++++++++++++++++", new Object[0]);
+                Timber.d("NVQ clickFragmentCustom++++++++++++++++");
                 activity.showCustomTheme();
                 break;
             }

@@ -19,7 +19,7 @@ public final class SplashEventConsumer implements Consumer {
         // Any non-empty event other than "SPLASH" closes the splash screen. An empty or "SPLASH"
         // event leaves it open.
         if (!event.equals("SPLASH") && !event.isEmpty()) {
-            Timber.Forest.d("ABC eventClearActivity+++++++++++++", new Object[0]);
+            Timber.d("ABC eventClearActivity+++++++++++++");
             this.activity.finish();
         }
     }

@@ -36,7 +36,7 @@ public class WelcomeActivity extends Activity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Timber.d("onCreate", new Object[0]);
+        Timber.d("onCreate");
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         settingsHandler = new SettingsPoolingHandler(this, inputMethodManager);
         // If this keyboard is already the current one, go straight to MainActivity. CLEAR_TOP

@@ -28,7 +28,7 @@ import timber.log.Timber;
 public class MyMigration implements RealmMigration {
   @Override
   public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-    Timber.d("oldVersion: " + oldVersion, new Object[0]);
+    Timber.d("oldVersion: " + oldVersion);
     RealmSchema schema = realm.getSchema();
     // Version 0 to 1: adds the DecorativeText and Emoji classes and a premium flag on ItemFont.
     if (oldVersion == 0) {

@@ -40,7 +40,7 @@ public final class EditImageClickListener implements View.OnClickListener {
                     // Removes lines made only of spaces or tabs. For example, "a\n  \nb" becomes
                     // "a\nb".
                     String txtDisplay = f.binding.edtInput.getText().toString().replaceAll("(?m)^[ \t]*\r?\n", "");
-                    Timber.d("DEV editContentTextDone ++++ " + txtDisplay, new Object[0]);
+                    Timber.d("DEV editContentTextDone ++++ " + txtDisplay);
                     // With no sticker yet, a new one is built from infoFont and fontColor, so
                     // infoFont must be non-null here.
                     if (f.sticker == null) {

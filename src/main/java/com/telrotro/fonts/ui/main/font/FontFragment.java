@@ -114,7 +114,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
 
         // Observers
 
-        Timber.Forest.d("NVQ intentFont+++++++++++ observerData");
+        Timber.d("NVQ intentFont+++++++++++ observerData");
 
         // Kinds 0 to 6 select the branch in FragmentObserver.onChanged. Keep these numbers in step
         // with that switch.
@@ -159,7 +159,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
             mainViewModel.pendingIntentFont = null;
         }
         if (intentFont != null) {
-            Timber.Forest.d("NVQ intentFont+++++++++++ ");
+            Timber.d("NVQ intentFont+++++++++++ ");
 
             openFontFromIntent(intentFont);
         }
@@ -204,7 +204,7 @@ public class FontFragment extends BaseBindingFragment<FragmentFontBinding, FontV
         synchronized (mainViewModel) {
             mainViewModel.pendingIntentFont = null;
         }
-        Timber.Forest.d("NVQ intentFont+++++++++++ " + font.getTextFont());
+        Timber.d("NVQ intentFont+++++++++++ " + font.getTextFont());
         openFontDetail(font);
     }
 

@@ -77,7 +77,7 @@ final class FragmentObserver implements Observer {
             case 3: {
 
                 if (value instanceof ItemFont) {
-                    Timber.Forest.d("NVQ intentFont+++++++++++ ");
+                    Timber.d("NVQ intentFont+++++++++++ ");
                     fragment.openFontFromIntent((ItemFont) value);
                 }
                 break;

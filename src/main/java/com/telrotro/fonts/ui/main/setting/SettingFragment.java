@@ -126,7 +126,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     @Override
     public final void onPause() {
         super.onPause();
-        Timber.d("devlog: ", new Object[0]);
+        Timber.d("devlog: ");
         // The rate dialog is dismissed on pause so it does not stay on screen over a paused
         // fragment.
         if (rateDialog != null && rateDialog.isShowing()) {
@@ -137,7 +137,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     @Override
     public final void onResume() {
         super.onResume();
-        Timber.d("devlog: ", new Object[0]);
+        Timber.d("devlog: ");
         // The loading overlay is hidden 1000 ms after every resume, not right away.
         new Handler(Looper.getMainLooper()).postDelayed(new HideSettingsRunnable(this), 1000);
     }
@@ -197,7 +197,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
     }
 
     public final void setVibrationEnabled(boolean value) {
-        Timber.d("DEV changeSwVibration++++ " + value, new Object[0]);
+        Timber.d("DEV changeSwVibration++++ " + value);
         vibrationEnabled = value;
         binding.imgVibration.setImageResource(value ? R.drawable.ic_toogle_on : R.drawable.ic_toogle_off);
         Settings.setVibrationEnabled(App.getInstance().prefs, resources, value);

@@ -76,7 +76,7 @@ public final class SuggestObserver implements Observer {
                 TryKeyboardFragment tryKeyboardFragment = this.fragment;
                 // The keyboard is only requested while the binding exists and the root is shown.
                 if (tryKeyboardFragment.binding != null && tryKeyboardFragment.binding.getRoot().isShown()) {
-                    Timber.d("ABC showKeyBoardEdt++++++++++", new Object[0]);
+                    Timber.d("ABC showKeyBoardEdt++++++++++");
                     tryKeyboardFragment.showKeyBoardEdt();
                     return;
                 }

@@ -62,7 +62,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter
              }
          }
 
-         Timber.d("XYZ changePositionSelected+++++++++++++ " + this.selectedPosition + " // " + s, new Object[0]);
+         Timber.d("XYZ changePositionSelected+++++++++++++ " + this.selectedPosition + " // " + s);
          // Adding 2 converts a list index to an adapter position. An index of -1 maps to 1, which
          // only rebinds the color chooser.
          notifyItemChanged(this.selectedPosition + 2);
@@ -123,7 +123,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter
              // Asset entries load from their local path; the others load from their thumbnail
              // link.
              String linkThumb = background.isInAssets() ? background.getPathDownloaded() : background.getLinkThumb();
-             Timber.d("XYZ ViewHolder+++++++++++++++++++ " + linkThumb, new Object[0]);
+             Timber.d("XYZ ViewHolder+++++++++++++++++++ " + linkThumb);
              // The API key is part of the cache signature, so a changed key makes Glide fetch
              // again instead of reusing cached thumbnails.
              ObjectKey objectKey = new ObjectKey(new StringBuilder().append(linkThumb).append("/").append(RepositoryProvider.getEntryPoint().getConfigRepository().getXApiKeyBackground()).toString());

@@ -93,7 +93,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
         if (!initialized) {
             initialized = true;
             backgrounds = new ArrayList<>();
-            Timber.Forest.d("NVQ initData+++++++++++++++++++++ " + useOfflineData);
+            Timber.d("NVQ initData+++++++++++++++++++++ " + useOfflineData);
             if (useOfflineData) {
                 if (getContext() != null) viewModel.getListBackgroundOffline(getContext());
                 viewModel.listBackgroundOffLiveData.observe(getViewLifecycleOwner(), new BackgroundObserver(this, 3));
@@ -108,7 +108,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
             if (networkMonitor == null)
                 networkMonitor = new NetworkMonitor(requireContext(), netWorkOnline -> {
                     if ((Boolean) netWorkOnline) {
-                        Timber.Forest.d("NVQ netWorkOnline++++++");
+                        Timber.d("NVQ netWorkOnline++++++");
                         // Reloads only after a failed API call and once the offline list has
                         // arrived. The current selection is copied first so updateAdapter can
                         // restore it by path.
@@ -173,7 +173,7 @@ public class BackgroundFragment extends BaseBindingFragment<FragmentBackgroundBi
                 try {
                     networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.callback);
                 } catch (Exception e) {
-                    Timber.Forest.d(e);
+                    Timber.d(e);
                 }
             }
         } catch (Exception e) {

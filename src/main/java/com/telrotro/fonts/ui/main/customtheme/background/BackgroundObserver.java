@@ -43,7 +43,7 @@ public final class BackgroundObserver implements Observer {
             }
             case 1: {
                 // result of the background api request
-                Timber.Forest.d("NVQ - resultsSuccessLoadApi: " + value);
+                Timber.d("NVQ - resultsSuccessLoadApi: " + value);
                 // The selection is copied before the list is rebuilt so it survives. On failure,
                 // the offline list is shown and loading is hidden.
                 fragment.apiFailed = !(Boolean) value;
@@ -83,7 +83,7 @@ public final class BackgroundObserver implements Observer {
             case 3: {
                 // offline list loaded, now load the online one
                 ArrayList list = (ArrayList) value;
-                Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+                Timber.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
                 // The offline list becomes the base that the online load merges into.
                 fragment.backgrounds = list;
                 fragment.observeData();
@@ -121,10 +121,10 @@ public final class BackgroundObserver implements Observer {
                 return;
             default: {
                 // cropped image saved as a new background
-                Timber.Forest.d("NVQ saveCropImageBackground++++++------------");
+                Timber.d("NVQ saveCropImageBackground++++++------------");
                 // The instanceof check skips the null posted below when it is delivered.
                 if (value instanceof Background) {
-                    Timber.Forest.d("NVQ saveCropImageBackground++++++");
+                    Timber.d("NVQ saveCropImageBackground++++++");
                     Background background = (Background) value;
                     // Inserted first so the new crop heads the list and is selected by its path.
                     fragment.backgrounds.add(0, background);

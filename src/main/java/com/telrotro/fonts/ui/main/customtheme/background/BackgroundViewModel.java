@@ -102,7 +102,7 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getListBackgroundOffline(Context context) {
-        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         SingleFromCallable<List> singleFontCategories = new SingleFromCallable<>(() -> loadListFromRepository(context));
 
         singleFontCategories.subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ public class BackgroundViewModel extends BaseViewModel {
     }
 
     public void getBackGroundNetWork(Context context, ArrayList<Background> listBgOff) {
-        Timber.Forest.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
+        Timber.d("NVQ getListBackgroundOffline+++++++++++++++++++++ ");
         // Must be set before the response arrives, since the merge reads it.
         listBackgroundOff = listBgOff;
         if (Utils.isNetworkAvailable(context)) {

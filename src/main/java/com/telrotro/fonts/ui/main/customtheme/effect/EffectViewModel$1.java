@@ -48,7 +48,7 @@ class EffectViewModel$1 implements SingleObserver<ArrayList<EffectPopup>> {
     @Override // io.reactivex.rxjava3.core.SingleObserver
     public void onError(@NonNull Throwable e) {
         // Failures are only logged, so effects keeps whatever value it held before.
-        Timber.d("getListPopularButtonLocal: " + e, new Object[0]);
+        Timber.d("getListPopularButtonLocal: " + e);
         e.printStackTrace();
     }
 }

@@ -34,7 +34,7 @@ class KeyViewModel$1 implements SingleObserver<ArrayList<PopularButton>> {
     @Override // io.reactivex.rxjava3.core.SingleObserver
     public void onError(@NonNull Throwable e) {
         // Failures are only logged, so popularButtons keeps its previous value.
-        Timber.d("getListPopularButtonLocal: " + e, new Object[0]);
+        Timber.d("getListPopularButtonLocal: " + e);
         e.printStackTrace();
     }
 }

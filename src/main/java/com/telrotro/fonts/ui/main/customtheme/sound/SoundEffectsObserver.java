@@ -29,7 +29,7 @@ class SoundEffectsObserver implements SingleObserver {
     @Override
     public final void onError(@NonNull Throwable e) {
         // On error nothing is posted, and the fragment's list stays empty.
-        Timber.Forest.d("getListSoundEffectLocal: " + e, new Object[0]);
+        Timber.d("getListSoundEffectLocal: " + e);
         e.printStackTrace();
     }
 
