@@ -102,7 +102,6 @@ public final class DialogInvokeSetup implements Function0 {
                 return null;
             default:
                 DialogBottomSheetActiveKeyboard dialogBottomSheetActiveKeyboard = (DialogBottomSheetActiveKeyboard) dialogFragment;
-                DialogBottomSheetActiveKeyboard.Companion companion = DialogBottomSheetActiveKeyboard.Companion;
                 LottieAnimationView lottieAnimationView = dialogBottomSheetActiveKeyboard.getBinding().lottieGuide;
                 // Starts from frame 0 each time the guide is shown.
                 lottieAnimationView.setVisibility(View.VISIBLE);

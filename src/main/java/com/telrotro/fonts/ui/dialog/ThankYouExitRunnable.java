@@ -6,10 +6,6 @@ import android.view.Window;
 import com.telrotro.fonts.ui.main.MainActivity;
 import com.telrotro.fonts.ui.main.ExitDialogAction;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 /**
  * Mode 0 runs the exit callback and then posts mode 1 to the decor view. Mode 1 performs the back
  * press on MainActivity.
@@ -30,19 +26,14 @@ public final class ThankYouExitRunnable implements Runnable {
         DialogThankYouExit dialogThankYouExit = this.exit;
         switch (i) {
             case 0:
-                int initialValue = DialogThankYouExit.INITIAL_VALUE;
                 // A Throwable from the callback is caught, so a failing callback never stops the
                 // back step below.
                 try {
-                    Result.Companion companion = Result.Companion;
                     ExitDialogAction exitCallback = dialogThankYouExit.exitCallback;
                     if (exitCallback != null) {
                         exitCallback.invoke();
-                        Unit unit = Unit.INSTANCE;
                     }
                 } catch (Throwable th) {
-                    Result.Companion companion2 = Result.Companion;
-                    ResultKt.createFailure(th);
                 }
                 // Posting to the decor view makes the back press run on a later UI-thread pass,
                 // after this one returns. With no window or decor view, no back press happens.

@@ -40,7 +40,6 @@ public final class RandomSampleTask implements Callable {
                 if (RepositoryProvider.getEntryPoint().getKeyboardSettings().keyFont != null) {
                     keyFont = RepositoryProvider.getEntryPoint().getKeyboardSettings().keyFont;
                 } else {
-                    App.Companion companion = App.Companion;
                     keyFont = MySharePreferences.getString2("key font");
                 }
                 boolean isPro = BillingManager.isPurchased();
