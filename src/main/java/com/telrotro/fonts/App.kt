@@ -104,7 +104,6 @@ class App : Hilt_App() {
         screenWidth = resources.displayMetrics.widthPixels
         screenHeight = resources.displayMetrics.heightPixels
         maxWidth = screenWidth
-        y = screenWidth
         RxJavaPlugins.setErrorHandler(RxErrorHandler)
         registerActivityLifecycleCallbacks(activityCallBack)
         AppInitTask(this, 2).run()
@@ -149,7 +148,6 @@ class App : Hilt_App() {
         @JvmField var screenHeight = 0
         @JvmField var navBarHeight = 0
         @JvmField var maxWidth = 0
-        @JvmField var y = 0
         @JvmField var appPackageName: String? = null
         @JvmField var backgroundServerFailed = false
         @JvmField var backgroundOffline = false

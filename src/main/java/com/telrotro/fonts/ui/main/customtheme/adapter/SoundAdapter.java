@@ -41,8 +41,8 @@ public class SoundAdapter extends RecyclerView.Adapter {
         this.sounds = sounds;
         this.selectedPosition = selectedPosition;
         this.fragment = fragment;
-        // This replaces the 300 default. For example, App.y of 1200 gives 300 px thumbnails.
-        thumbSize = App.y / 4;
+        // This replaces the 300 default. For example, App.screenWidth of 1200 gives 300 px thumbnails.
+        thumbSize = App.screenWidth / 4;
     }
 
 
