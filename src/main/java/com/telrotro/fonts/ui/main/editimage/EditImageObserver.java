@@ -26,11 +26,11 @@ import com.xiaopo.flying.sticker.DrawableSticker;
  * EditImageRunnable.
  */
 public final class EditImageObserver implements Observer {
-    public final EditImageFragment f;
+    public final EditImageFragment fragment;
     public final int action;
 
-    public EditImageObserver(EditImageFragment f, int action) {
-        this.f = f;
+    public EditImageObserver(EditImageFragment fragment, int action) {
+        this.fragment = fragment;
         this.action = action;
     }
 
@@ -38,38 +38,38 @@ public final class EditImageObserver implements Observer {
     public void onChanged(Object o) {
         switch (action) {
             case 0 -> {
-                if (f.hasTextSticker(true)) {
-                    f.notifyMainActivity();
-                    if (f.isAdded()) {
+                if (fragment.hasTextSticker(true)) {
+                    fragment.notifyMainActivity();
+                    if (fragment.isAdded()) {
                         // A color dialog left under the tag from earlier is reused, which avoids
                         // showing a second copy.
-                        Fragment fr = f.getChildFragmentManager().findFragmentByTag("edit_image_color_dialog");
+                        Fragment fr = fragment.getChildFragmentManager().findFragmentByTag("edit_image_color_dialog");
                         if (fr instanceof ColorDialog) {
-                            f.colorDialog = (ColorDialog) fr;
+                            fragment.colorDialog = (ColorDialog) fr;
                         } else {
                             // Showing a dialog after the state is saved would throw, so the
                             // request is dropped.
-                            if (f.getChildFragmentManager().isStateSaved()) {
+                            if (fragment.getChildFragmentManager().isStateSaved()) {
                                 return;
                             }
-                            f.colorDialog = ColorDialog.newInstance(true);
-                            f.colorDialog.show(f.getChildFragmentManager(), "edit_image_color_dialog");
+                            fragment.colorDialog = ColorDialog.newInstance(true);
+                            fragment.colorDialog.show(fragment.getChildFragmentManager(), "edit_image_color_dialog");
                         }
                         // The listener and current color are set on both a reused dialog and a new
                         // one.
-                        f.colorDialog.setListenerAndColor(new ColorDialog.DialogClick() {
+                        fragment.colorDialog.setListenerAndColor(new ColorDialog.DialogClick() {
                             @Override
                             public void apply(int color) {
-                                f.selectedColor = color;
-                                f.setColorSticker(f.selectedColor);
-                                f.mainViewModel.stickerColor.postValue(f.selectedColor);
+                                fragment.selectedColor = color;
+                                fragment.setColorSticker(fragment.selectedColor);
+                                fragment.mainViewModel.stickerColor.postValue(fragment.selectedColor);
                             }
 
                             @Override
                             public void onDismissed() {
 
                             }
-                        }, f.selectedColor);
+                        }, fragment.selectedColor);
                     }
                 }
             }
@@ -77,95 +77,95 @@ public final class EditImageObserver implements Observer {
                 InfoStylish infoStylish = (InfoStylish) o;
                 // Picking a new stylish resets the sticker color, re-enables saving and leaves
                 // editing mode.
-                f.selectedColor = -1;
-                f.canSave = true;
-                f.isStylishChosen = true;
-                f.stylish = infoStylish;
-                f.applyStylish(infoStylish);
-                f.mainViewModel.stylishApplied.postValue(true);
-                f.onEditToggled(false);
+                fragment.selectedColor = -1;
+                fragment.canSave = true;
+                fragment.isStylishChosen = true;
+                fragment.stylish = infoStylish;
+                fragment.applyStylish(infoStylish);
+                fragment.mainViewModel.stylishApplied.postValue(true);
+                fragment.onEditToggled(false);
             }
             case 2 -> {
                 if (o instanceof InfoFont) {
-                    f.infoFont = (InfoFont) o;
-                    if (f.hasTextSticker(true)) {
-                        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).drawable;
-                        Typeface typeface = f.infoFont.getTypeface();
-                        String nameFont = f.infoFont.getNameFont();
+                    fragment.infoFont = (InfoFont) o;
+                    if (fragment.hasTextSticker(true)) {
+                        DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) fragment.sticker).drawable;
+                        Typeface typeface = fragment.infoFont.getTypeface();
+                        String nameFont = fragment.infoFont.getNameFont();
                         drawable.typeface = typeface;
                         drawable.hint = nameFont;
                         drawable.textPaint.setTypeface(typeface);
                         drawable.highlightPaint.setTypeface(typeface);
                         drawable.outlinePaint.setTypeface(typeface);
                         drawable.measure();
-                        f.binding.sticker.invalidate();
+                        fragment.binding.sticker.invalidate();
                     }
                 }
             }
             case 3 -> {
-                if (o instanceof ImageBackground && f.getContext() != null) {
+                if (o instanceof ImageBackground && fragment.getContext() != null) {
                     ImageBackground backgroundChoose = (ImageBackground) o;
                     if (backgroundChoose.getType() == ImageBackground.Type.COLOR) {
-                        f.binding.imgBackGround.setImageDrawable(new ColorDrawable(backgroundChoose.getColor()));
+                        fragment.binding.imgBackGround.setImageDrawable(new ColorDrawable(backgroundChoose.getColor()));
                     } else if (!backgroundChoose.getLink().equals("")) {
-                        f.loadBackground(backgroundChoose.getLink());
+                        fragment.loadBackground(backgroundChoose.getLink());
                     }
                 }
             }
             case 4 -> {
-                if (o == null || f.getContext() == null || !f.isFragmentActive())
+                if (o == null || fragment.getContext() == null || !fragment.isFragmentActive())
                     return;
                 // The bitmap is kept out of both the memory and disk caches, so each posted bitmap
                 // is drawn as given.
-                Glide.with(f.binding.imgBackGround).load((Bitmap) o).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transition(DrawableTransitionOptions.withCrossFade()).into(f.binding.imgBackGround);
+                Glide.with(fragment.binding.imgBackGround).load((Bitmap) o).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transition(DrawableTransitionOptions.withCrossFade()).into(fragment.binding.imgBackGround);
             }
             case 5 -> {
                 // fontColor is stored even when no text sticker exists, so the next new sticker
                 // uses it.
-                f.fontColor = (int) o;
-                if (f.hasTextSticker(true)) {
-                    DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) f.sticker).drawable;
+                fragment.fontColor = (int) o;
+                if (fragment.hasTextSticker(true)) {
+                    DialogDrawable drawable = (DialogDrawable) ((DrawableSticker) fragment.sticker).drawable;
                     drawable.textPaint.setColor((int) o);
                     drawable.highlightPaint.setColor((int) o);
-                    f.binding.sticker.invalidate();
+                    fragment.binding.sticker.invalidate();
                 }
             }
             case 6 -> {
                 // A result that comes within 500 ms of the last edit is delayed 500 ms. For
                 // example, a result at +300 ms is applied at +800 ms. This case passes true to
                 // updateUi, and case 7 passes false.
-                if (System.currentTimeMillis() - f.lastEditTime > 500) {
-                    f.updateUi((boolean) o, true);
+                if (System.currentTimeMillis() - fragment.lastEditTime > 500) {
+                    fragment.updateUi((boolean) o, true);
                 } else
-                    new Handler(Looper.getMainLooper()).postDelayed(new EditImageStateRunnable(f, o, 1), 500);
+                    new Handler(Looper.getMainLooper()).postDelayed(new EditImageStateRunnable(fragment, o, 1), 500);
             }
             case 7 -> {
-                if (System.currentTimeMillis() - f.lastEditTime > 500) {
-                    f.updateUi((boolean) o, false);
+                if (System.currentTimeMillis() - fragment.lastEditTime > 500) {
+                    fragment.updateUi((boolean) o, false);
                 } else
-                    new Handler(Looper.getMainLooper()).postDelayed(new EditImageStateRunnable(f, o, 0), 500);
+                    new Handler(Looper.getMainLooper()).postDelayed(new EditImageStateRunnable(fragment, o, 0), 500);
             }
             case 8 -> {
-                f.bitmap = (Bitmap) o;
+                fragment.bitmap = (Bitmap) o;
                 // The dialog is created once and then reused for later saves.
-                if (f.saveDeleteDialog == null)
-                    f.saveDeleteDialog = new DialogSaveDeleteImage(f.getContext(), f, DialogSaveDeleteImage.Type.SAVE_IN_EDIT);
-                if (System.currentTimeMillis() - f.lastEditTime > 500) {
-                    f.dismissSaveDialog();
-                    if (f.isAdded())
-                        f.saveDeleteDialog.showDialog(f.bitmap, f.getActivity());
+                if (fragment.saveDeleteDialog == null)
+                    fragment.saveDeleteDialog = new DialogSaveDeleteImage(fragment.getContext(), fragment, DialogSaveDeleteImage.Type.SAVE_IN_EDIT);
+                if (System.currentTimeMillis() - fragment.lastEditTime > 500) {
+                    fragment.dismissSaveDialog();
+                    if (fragment.isAdded())
+                        fragment.saveDeleteDialog.showDialog(fragment.bitmap, fragment.getActivity());
                 } else
-                    new Handler(Looper.getMainLooper()).postDelayed(new EditImageRunnable(f, 1), 500);
+                    new Handler(Looper.getMainLooper()).postDelayed(new EditImageRunnable(fragment, 1), 500);
             }
             case 9 -> {
                 // The layout has no loading view: the save dialog shows the progress.
-                if ((boolean) o) f.showSaveDialog(); else f.dismissSaveDialog();
+                if ((boolean) o) fragment.showSaveDialog(); else fragment.dismissSaveDialog();
             }
             // Handles clearText: drops the sticker and empties the preview text.
             default -> {
-                f.sticker = null;
-                f.binding.sticker.releaseHandlingSticker();
-                f.setPreviewText("");
+                fragment.sticker = null;
+                fragment.binding.sticker.releaseHandlingSticker();
+                fragment.setPreviewText("");
             }
         }
     }

@@ -12,62 +12,62 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * stylish.
  */
 public final class EditImageRunnable implements Runnable {
-    public final EditImageFragment f;
+    public final EditImageFragment fragment;
     public final int action;
 
-    public EditImageRunnable(EditImageFragment f, int action) {
+    public EditImageRunnable(EditImageFragment fragment, int action) {
         this.action = action;
-        this.f = f;
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         switch (action) {
             case 0 -> {
-                f.binding.vEdit.setVisibility(View.VISIBLE);
+                fragment.binding.vEdit.setVisibility(View.VISIBLE);
             }
             case 1 -> {
                 // This runs after a delay, so the fragment may have been detached by then. The
                 // dialog needs an attached activity.
-                if (f.isAdded()) {
-                    f.dismissSaveDialog();
-                    f.saveDeleteDialog.showDialog(f.bitmap, f.getActivity());
+                if (fragment.isAdded()) {
+                    fragment.dismissSaveDialog();
+                    fragment.saveDeleteDialog.showDialog(fragment.bitmap, fragment.getActivity());
                 }
             }
             case 2 -> {
                 // getViewLifecycleOwner throws when the fragment has no view, so observers are
                 // registered only while a view exists.
-                if (f.getView() != null) {
+                if (fragment.getView() != null) {
                     // Each code passed to EditImageObserver selects its switch branch. clearText
                     // uses 10, which falls to that class's default branch.
-                    f.mainViewModel.stylishSelected.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 1));
-                    f.mainViewModel.fontSelected.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 2));
-                    f.mainViewModel.backgroundSelected.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 3));
-                    f.mainViewModel.backgroundBitmap.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 4));
-                    f.mainViewModel.textColor.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 5));
-                    f.viewModel.saveResult.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 6));
-                    f.mainViewModel.saveGalleryResult.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 7));
-                    f.viewModel.savedBitmap.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 8));
-                    f.mainViewModel.loadingVisible.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 9));
-                    f.mainViewModel.clearText.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 10));
-                    f.mainViewModel.openColorDialog.observe(f.getViewLifecycleOwner(), new EditImageObserver(f, 0));
-                    f.mainViewModel.adsEvent.observe(f.getViewLifecycleOwner(), new NetworkAdsObserver(1));
+                    fragment.mainViewModel.stylishSelected.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 1));
+                    fragment.mainViewModel.fontSelected.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 2));
+                    fragment.mainViewModel.backgroundSelected.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 3));
+                    fragment.mainViewModel.backgroundBitmap.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 4));
+                    fragment.mainViewModel.textColor.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 5));
+                    fragment.viewModel.saveResult.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 6));
+                    fragment.mainViewModel.saveGalleryResult.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 7));
+                    fragment.viewModel.savedBitmap.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 8));
+                    fragment.mainViewModel.loadingVisible.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 9));
+                    fragment.mainViewModel.clearText.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 10));
+                    fragment.mainViewModel.openColorDialog.observe(fragment.getViewLifecycleOwner(), new EditImageObserver(fragment, 0));
+                    fragment.mainViewModel.adsEvent.observe(fragment.getViewLifecycleOwner(), new NetworkAdsObserver(1));
                 }
             }
             case 3 -> {
                 // Puts the cursor after the last character. This only happens when the field holds
                 // text.
-                if (f.binding.edtInput.getText() != null && f.binding.edtInput.getText().length() > 0) {
+                if (fragment.binding.edtInput.getText() != null && fragment.binding.edtInput.getText().length() > 0) {
                     try {
-                        f.binding.edtInput.setSelection(f.binding.edtInput.getText().length());
+                        fragment.binding.edtInput.setSelection(fragment.binding.edtInput.getText().length());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
             // If layoutImage is null, a null bitmap goes to saveBitmap, which posts a failed save.
-            case 4 -> f.viewModel.saveBitmap(f.binding.vEdit != null ? Utils.createBitmapFromView(f.binding.vEdit) : null, (ViewComponentManager.FragmentContextWrapper) f.getContext(), f.stylish.getLinkBg());
-            default -> f.applyStylish(f.stylish);
+            case 4 -> fragment.viewModel.saveBitmap(fragment.binding.vEdit != null ? Utils.createBitmapFromView(fragment.binding.vEdit) : null, (ViewComponentManager.FragmentContextWrapper) fragment.getContext(), fragment.stylish.getLinkBg());
+            default -> fragment.applyStylish(fragment.stylish);
         }
     }
 }

@@ -14,28 +14,28 @@ import com.xiaopo.flying.sticker.StickerView;
  */
 public final class StickerListener implements StickerView.ClickEdit, StickerView.ClickOutSite, OnDecorationAds,
         StickerView.OnStickerClickListener {
-    public final EditImageFragment f;
+    public final EditImageFragment fragment;
 
-    public StickerListener(EditImageFragment f) {
-        this.f = f;
+    public StickerListener(EditImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClickOutSite() {
-        f.sticker = null;
-        f.binding.sticker.releaseHandlingSticker();
+        fragment.sticker = null;
+        fragment.binding.sticker.releaseHandlingSticker();
     }
 
     @Override
     public void edit() {
         // This assumes the current sticker is a DrawableSticker holding a DialogDrawable.
-        f.setPreviewText(((DialogDrawable) ((DrawableSticker) f.sticker).drawable).displayText);
+        fragment.setPreviewText(((DialogDrawable) ((DrawableSticker) fragment.sticker).drawable).displayText);
     }
 
     @Override
     public void onDecoration(String nativeKey) {
         // Clears the native ad view's background so the layout behind it shows through.
-        f.binding.frAdsEditImage.getNativeAdView(nativeKey).setBackgroundColor(Color.TRANSPARENT);
+        fragment.binding.frAdsEditImage.getNativeAdView(nativeKey).setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -44,12 +44,12 @@ public final class StickerListener implements StickerView.ClickEdit, StickerView
      */
     @Override
     public void onStickerClicked(Sticker sticker) {
-        f.sticker = sticker;
-        if (f.hasTextSticker(false)) {
-            f.infoFont = new InfoFont(((DialogDrawable) ((DrawableSticker) f.sticker).drawable).hint, ((DialogDrawable) ((DrawableSticker) f.sticker).drawable).typeface);
-            f.mainViewModel.fontName.postValue(f.infoFont.getNameFont());
-            f.selectedColor = ((DialogDrawable) ((DrawableSticker) f.sticker).drawable).textPaint.getColor();
-            f.mainViewModel.stickerColor.postValue(f.selectedColor);
+        fragment.sticker = sticker;
+        if (fragment.hasTextSticker(false)) {
+            fragment.infoFont = new InfoFont(((DialogDrawable) ((DrawableSticker) fragment.sticker).drawable).hint, ((DialogDrawable) ((DrawableSticker) fragment.sticker).drawable).typeface);
+            fragment.mainViewModel.fontName.postValue(fragment.infoFont.getNameFont());
+            fragment.selectedColor = ((DialogDrawable) ((DrawableSticker) fragment.sticker).drawable).textPaint.getColor();
+            fragment.mainViewModel.stickerColor.postValue(fragment.selectedColor);
         }
     }
 }
