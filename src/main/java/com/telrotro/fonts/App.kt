@@ -91,7 +91,6 @@ class App : Hilt_App() {
         appInstance = this
         appContext = this
         context = this
-        v = this
         super.onCreate()
         // Firebase's init provider does this on a device; an app started without it (a test) needs it here.
         FirebaseApp.initializeApp(this)
@@ -142,7 +141,6 @@ class App : Hilt_App() {
         @JvmField var appInstance: App? = null
         @JvmStatic lateinit var appContext: Context
         @JvmField var context: Context? = null
-        @JvmField var v: Context? = null
 
         @JvmField var screenWidth = 0
         @JvmField var screenHeight = 0
@@ -160,7 +158,6 @@ class App : Hilt_App() {
         @JvmStatic fun getInstance(): App = instance!!
         @JvmStatic fun get(): App = getInstance()
         @JvmStatic fun getContext(): Context = getInstance()
-        @JvmStatic fun b(): Context = getInstance()
         @JvmStatic fun c(): App = getInstance()
 
         @JvmStatic fun setFlag(value: Boolean) {

@@ -191,7 +191,7 @@ public final class SymbolViewKeyBoard extends ConstraintLayout implements Symbol
 
 
     private void setUpTextLanguage() {
-        this.tabLayoutEmojiText.setText(App.b().getString(R.string.emoji), App.b().getString(R.string.decorative_text));
+        this.tabLayoutEmojiText.setText(App.getContext().getString(R.string.emoji), App.getContext().getString(R.string.decorative_text));
     }
 
     @Override

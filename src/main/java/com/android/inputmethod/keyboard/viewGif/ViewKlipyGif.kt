@@ -61,12 +61,12 @@ class ViewKlipyGif : ConstraintLayout {
     var gifRepository: GifRepository? = null
     
     private fun changeLanguage() {
-        textNotSupportGif = App.v!!.getString(R.string.not_support_insert_picture_here)
+        textNotSupportGif = App.getContext().getString(R.string.not_support_insert_picture_here)
 
         // The binding may not be inflated yet on the first call
         runCatching {
-            binding.retryButton.text = App.v!!.getString(R.string.retry)
-            binding.noDataText.text = App.v!!.getString(R.string.no_data)
+            binding.retryButton.text = App.getContext().getString(R.string.retry)
+            binding.noDataText.text = App.getContext().getString(R.string.no_data)
         }
 
     }
@@ -208,7 +208,7 @@ class ViewKlipyGif : ConstraintLayout {
                 if (urlSend.isEmpty()) return
                 val fileName = urlSend.trim()
                 if (cachePath == null) {
-                    val cacheDir = App.v!!.cacheDir
+                    val cacheDir = App.getContext().cacheDir
                     val cacheGif = File(cacheDir, "gifs")
                     if (!cacheGif.exists()) {
                         cacheGif.mkdirs()

@@ -282,7 +282,7 @@ public final class VietnamesePhraseSuggestions {
         if (ngramContext == null || suggestions == null) {
             return;
         }
-        ensureLoaded(App.b());
+        ensureLoaded(App.getContext());
         // Empty when loading found nothing or no context was available yet.
         if (mPhrasesByFirstTokenKey.isEmpty()) {
             return;
@@ -332,7 +332,7 @@ public final class VietnamesePhraseSuggestions {
         if (typedWord == null || typedWord.isEmpty() || ngramContext == null || suggestions == null) {
             return;
         }
-        ensureLoaded(App.b());
+        ensureLoaded(App.getContext());
         if (mPhrasesByFirstTokenKey.isEmpty()) {
             return;
         }
@@ -388,7 +388,7 @@ public final class VietnamesePhraseSuggestions {
         if (typedWord == null || typedWord.isEmpty() || suggestions == null) {
             return;
         }
-        ensureLoaded(App.b());
+        ensureLoaded(App.getContext());
         if (mPhrasesByFirstTokenKey.isEmpty()) {
             return;
         }
