@@ -21,7 +21,7 @@ public class FixedTextView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     /** Divides the font scale back out of the current size. */
-    public static void a(FixedTextView textView) {
+    public static void undoFontScale(FixedTextView textView) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 textView.getTextSize() / textView.getResources().getConfiguration().fontScale);
     }
