@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.inputmethod.latinh.common.Constants;
 import com.telrotro.fonts.App;
 import com.telrotro.fonts.R;
 import com.telrotro.fonts.data.model.MyTheme;
@@ -227,14 +228,14 @@ public abstract class BasePreviewKeyboard extends FrameLayout implements ViewKey
         for (Object keyObj : keys) {
             ViewKey keyView = (ViewKey) keyObj;
             switch (keyView.getCode()) {
-                case 32:
+                case Constants.CODE_SPACE:
                     keyView.setColorKey(RepositoryProvider.getEntryPoint().currentTheme().colorSpace);
                     break;
                 case 46:
                 case 44:
                     keyView.setColorKey(RepositoryProvider.getEntryPoint().currentTheme().colorTextPunctuation);
                     break;
-                case -3:
+                case Constants.CODE_SWITCH_ALPHA_SYMBOL:
                     keyView.setColorKey(RepositoryProvider.getEntryPoint().currentTheme().colorTextSymbol);
                     break;
                 default:
@@ -295,32 +296,32 @@ public abstract class BasePreviewKeyboard extends FrameLayout implements ViewKey
         for (Object keyObj : keys) {
             ViewKey keyView = (ViewKey) keyObj;
             switch (keyView.getCode()) {
-                case -10: // language switch
+                case Constants.CODE_LANGUAGE_SWITCH:
                     keyView.setBackgroundKey(bgLanguage, bgLanguagePressed);
                     languageIcon.setGradientColors(startColor, endColor);
                     keyView.setIcon(languageIcon);
                     break;
-                case -1: // shift
+                case Constants.CODE_SHIFT:
                     keyView.setBackgroundKey(bgShift, bgShiftPressed);
                     shiftIcon.setGradientColors(startColor, endColor);
                     keyView.setIcon(shiftIcon);
                     break;
-                case -5: // delete
+                case Constants.CODE_DELETE:
                     keyView.setBackgroundKey(bgDelete, bgDeletePressed);
                     deleteIcon.setGradientColors(startColor, endColor);
                     keyView.setIcon(deleteIcon);
                     break;
-                case -3: // symbol mode
+                case Constants.CODE_SWITCH_ALPHA_SYMBOL:
                     keyView.setBackgroundKey(bgSymbol, bgSymbolPressed);
                     symbolIcon.setGradientColors(startColor, endColor);
                     keyView.setIcon(symbolIcon);
                     break;
-                case 10: // enter
+                case Constants.CODE_ENTER:
                     keyView.setBackgroundKey(bgEnter, bgEnterPressed);
                     enterIcon.setGradientColors(startColor, endColor);
                     keyView.setIcon(enterIcon);
                     break;
-                case 32:
+                case Constants.CODE_SPACE:
                     keyView.setBackgroundKey(keySpecNormal, keySpecPressed);
                     // spaceIcon may be null, and then the space key shows no icon.
                     keyView.setIcon(spaceIcon);

@@ -2,6 +2,8 @@ package com.telrotro.fonts.views.demokb;
 
 import android.util.TypedValue;
 
+import com.android.inputmethod.latinh.common.Constants;
+
 /**
  * Runnable that applies padding and text size to a key, refreshes its text, then positions its
  * overlay.
@@ -45,7 +47,7 @@ public final class KeyLayoutTask implements Runnable {
         key.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         // Adjust text size based on key code
-        if (keyCode == -3 || keyCode == 32) {
+        if (keyCode == Constants.CODE_SWITCH_ALPHA_SYMBOL || keyCode == Constants.CODE_SPACE) {
             // Set smaller text size for certain codes
             key.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
         } else {
