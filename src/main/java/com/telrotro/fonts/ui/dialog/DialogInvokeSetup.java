@@ -47,27 +47,27 @@ public final class DialogInvokeSetup implements Function0 {
                 // The applied theme id is stored as a string, with "15" used when nothing is
                 // stored. Ids are compared as text, so getId() + "" must format the same way the
                 // stored value was written.
-                String str2 = Hawk.get("HAWK_ID_THEME_APPLY", "15");
-                Timber.d("setUpStateTheme idThemeApply " + str2);
+                String appliedThemeId = Hawk.get("HAWK_ID_THEME_APPLY", "15");
+                Timber.d("setUpStateTheme idThemeApply " + appliedThemeId);
                 int ordinal2 = dialogDetailTheme.themeSource.ordinal();
-                DialogDetailTheme.STATE_THEME state_theme = DialogDetailTheme.STATE_THEME.APPLY;
-                DialogDetailTheme.STATE_THEME state_theme2 = DialogDetailTheme.STATE_THEME.APPLIED;
+                DialogDetailTheme.STATE_THEME stateApply = DialogDetailTheme.STATE_THEME.APPLY;
+                DialogDetailTheme.STATE_THEME stateApplied = DialogDetailTheme.STATE_THEME.APPLIED;
                 // A downloadable theme (ordinal 0) is DOWNLOAD until it is on disk, then APPLIED
                 // if its id matches and APPLY if not. A local theme (ordinal 1) is never DOWNLOAD.
                 // Any other source keeps the earlier stateTheme.
                 if (ordinal2 == 0) {
                     if (!dialogDetailTheme.downloadableTheme.isDownloaded()) {
                         dialogDetailTheme.stateTheme = DialogDetailTheme.STATE_THEME.DOWNLOAD;
-                    } else if ((dialogDetailTheme.downloadableTheme.getId() + "").equals(str2)) {
-                        dialogDetailTheme.stateTheme = state_theme2;
+                    } else if ((dialogDetailTheme.downloadableTheme.getId() + "").equals(appliedThemeId)) {
+                        dialogDetailTheme.stateTheme = stateApplied;
                     } else {
-                        dialogDetailTheme.stateTheme = state_theme;
+                        dialogDetailTheme.stateTheme = stateApply;
                     }
                 } else if (ordinal2 == 1) {
-                    if ((dialogDetailTheme.localTheme.getId() + "").equals(str2)) {
-                        dialogDetailTheme.stateTheme = state_theme2;
+                    if ((dialogDetailTheme.localTheme.getId() + "").equals(appliedThemeId)) {
+                        dialogDetailTheme.stateTheme = stateApplied;
                     } else {
-                        dialogDetailTheme.stateTheme = state_theme;
+                        dialogDetailTheme.stateTheme = stateApply;
                     }
                 }
                 Timber.d("setUpStateTheme stateTheme" + dialogDetailTheme.stateTheme);

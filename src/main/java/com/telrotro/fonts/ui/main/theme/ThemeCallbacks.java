@@ -45,14 +45,14 @@ public final class ThemeCallbacks implements FragmentResultListener, OnLoadAdsLi
             themeFragment.runDelayed(R.string.tag_inter_back_detail_theme);
         } else if (string.equals("action_click_theme")) {
             // A my-theme key takes precedence over a normal theme title when previewing.
-            String str2 = themeFragment.pendingKey;
-            if (str2 != null) {
-                themeFragment.mainViewModel.previewTheme.postValue(new PreviewTheme("key_my_theme", str2));
+            String pendingKey = themeFragment.pendingKey;
+            if (pendingKey != null) {
+                themeFragment.mainViewModel.previewTheme.postValue(new PreviewTheme("key_my_theme", pendingKey));
                 return;
             }
-            String str3 = themeFragment.pendingTitle;
-            if (str3 != null) {
-                themeFragment.mainViewModel.previewTheme.postValue(new PreviewTheme("key_theme_normal", str3));
+            String pendingTitle = themeFragment.pendingTitle;
+            if (pendingTitle != null) {
+                themeFragment.mainViewModel.previewTheme.postValue(new PreviewTheme("key_theme_normal", pendingTitle));
             }
         } else if (string.equals("action_click_upgrade")) {
             // The fragment's class name is the tag that the observer's default branch reopens the

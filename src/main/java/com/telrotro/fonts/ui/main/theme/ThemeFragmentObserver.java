@@ -38,10 +38,10 @@ public final class ThemeFragmentObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // STYLE_1 is the default download style and i = -1 means "not a built-in category". Cases
-        // 1 and default change both, and case 7 uses i2 as its loop index.
+        // 1 and default change both, and case 7 uses index as its loop index.
         DialogDetailTheme.STYLE_DOWNLOAD style_download = DialogDetailTheme.STYLE_DOWNLOAD.STYLE_1;
         int i = -1;
-        int i2 = 0;
+        int index = 0;
         boolean isEmpty = true;
         ThemeFragment themeFragment = this.fragment;
         switch (this.type) {
@@ -120,11 +120,11 @@ public final class ThemeFragmentObserver implements Observer {
             case 1:
                 if (((Boolean) obj).booleanValue()) {
                     if (((ThemeViewModel) themeFragment.viewModel).dataDetailTheme.getValue() != null) {
-                        String str = ((ThemeViewModel) themeFragment.viewModel).dataDetailTheme.getValue();
-                        String str2 = themeFragment.selectedCategory;
+                        String detailThemeId = ((ThemeViewModel) themeFragment.viewModel).dataDetailTheme.getValue();
+                        String category = themeFragment.selectedCategory;
                         // Mapping example: "Live" gives 1, so STYLE_1 is used. Any other name
                         // leaves -1, so STYLE_2 is used.
-                        switch (str2) {
+                        switch (category) {
                             case "All":
                                 i = 0;
                                 break;
@@ -151,7 +151,7 @@ public final class ThemeFragmentObserver implements Observer {
                                 style_download = DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2;
                                 break;
                         }
-                        themeFragment.showDetailThemeDialog("key_theme_normal", str, style_download);
+                        themeFragment.showDetailThemeDialog("key_theme_normal", detailThemeId, style_download);
                     }
                     ((ThemeViewModel) themeFragment.viewModel).dataDetailTheme.setValue(null);
                     ((ThemeViewModel) themeFragment.viewModel).nextScreen.setValue(false);
@@ -260,15 +260,15 @@ public final class ThemeFragmentObserver implements Observer {
                 if (obj instanceof ThumbKeyboard) {
                     ThemeAdapter themeAdapter = themeFragment.themeAdapter;
                     ThumbKeyboard thumbKeyboard = (ThumbKeyboard) obj;
-                    while (i2 < themeAdapter.items.size()) {
-                        ThumbKeyboard thumbKeyboard2 = themeAdapter.items.get(i2);
+                    while (index < themeAdapter.items.size()) {
+                        ThumbKeyboard thumbKeyboard2 = themeAdapter.items.get(index);
                         if (thumbKeyboard2.getId() == thumbKeyboard.getId()) {
                             thumbKeyboard2.setDownloaded(true);
                             thumbKeyboard.setDownloaded(true);
-                            themeAdapter.notifyItemChanged(i2, thumbKeyboard);
+                            themeAdapter.notifyItemChanged(index, thumbKeyboard);
                             return;
                         }
-                        i2++;
+                        index++;
                     }
                     thumbKeyboard.setDownloaded(true);
                     themeAdapter.notifyItemChanged(0, thumbKeyboard);
@@ -284,10 +284,10 @@ public final class ThemeFragmentObserver implements Observer {
                     if (bool.booleanValue()) {
                         // The applied id is re-read from Hawk storage and pushed to both adapters.
                         // It is null when nothing was ever stored.
-                        String str3 = (String) Hawk.get("HAWK_ID_THEME_APPLY");
-                        themeFragment.appliedThemeId = str3;
+                        String appliedThemeId = (String) Hawk.get("HAWK_ID_THEME_APPLY");
+                        themeFragment.appliedThemeId = appliedThemeId;
                         MyThemeAdapter myThemeAdapter2 = themeFragment.myThemeAdapter;
-                        myThemeAdapter2.appliedId = str3;
+                        myThemeAdapter2.appliedId = appliedThemeId;
                         myThemeAdapter2.notifyDataSetChanged();
                         themeFragment.themeAdapter.setSelectedId(themeFragment.appliedThemeId);
                         return;
@@ -299,16 +299,16 @@ public final class ThemeFragmentObserver implements Observer {
                 // Matches the tag that ThemeCallbacks posts for an upgrade. A null obj would throw
                 // here. A pending my-theme key wins over a pending normal theme title.
                 if (obj.equals("com.telrotro.fonts.ui.main.theme.ThemeFragment")) {
-                    String str4 = themeFragment.pendingKey;
-                    if (str4 != null) {
-                        themeFragment.showDetailThemeDialog("key_my_theme", str4, DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
+                    String pendingKey = themeFragment.pendingKey;
+                    if (pendingKey != null) {
+                        themeFragment.showDetailThemeDialog("key_my_theme", pendingKey, DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2);
                         return;
                     }
-                    String str5 = themeFragment.pendingTitle;
-                    if (str5 != null) {
+                    String pendingTitle = themeFragment.pendingTitle;
+                    if (pendingTitle != null) {
                         // Same category-to-style mapping as case 1.
-                        String str6 = themeFragment.selectedCategory;
-                        switch (str6) {
+                        String category = themeFragment.selectedCategory;
+                        switch (category) {
                             case "All":
                                 i = 0;
                                 break;
@@ -334,7 +334,7 @@ public final class ThemeFragmentObserver implements Observer {
                                 style_download = DialogDetailTheme.STYLE_DOWNLOAD.STYLE_2;
                                 break;
                         }
-                        themeFragment.showDetailThemeDialog("key_theme_normal", str5, style_download);
+                        themeFragment.showDetailThemeDialog("key_theme_normal", pendingTitle, style_download);
                         return;
                     }
                     return;

@@ -25,10 +25,9 @@ public final class FragmentObserver implements Observer {
         switch (this.type) {
             // Close request: toggle the menu, then hide both sub-buttons. 4 is View.INVISIBLE.
             case 0:
-                EditTextFragment editTextFragment = this.fragment;
-                editTextFragment.toggleFabMenu();
-                editTextFragment.binding.fab.setVisibility(View.INVISIBLE);
-                editTextFragment.binding.fab1.setVisibility(View.INVISIBLE);
+                fragment.toggleFabMenu();
+                fragment.binding.fab.setVisibility(View.INVISIBLE);
+                fragment.binding.fab1.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 this.fragment.binding.vClickFloating.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
@@ -39,16 +38,14 @@ public final class FragmentObserver implements Observer {
                 this.fragment.adapter.notifyDataSetChanged();
                 return;
             case 3:
-                EditTextFragment editTextFragment2 = this.fragment;
-                editTextFragment2.adapter.selectFont(((InfoStylish) obj).getNameFont());
-                editTextFragment2.binding.fab.setVisibility(View.INVISIBLE);
-                editTextFragment2.binding.fab1.setVisibility(View.INVISIBLE);
+                fragment.adapter.selectFont(((InfoStylish) obj).getNameFont());
+                fragment.binding.fab.setVisibility(View.INVISIBLE);
+                fragment.binding.fab1.setVisibility(View.INVISIBLE);
                 return;
             // Any type above 3 selects a font by name. Values that are not a String are ignored.
             default:
-                EditTextFragment editTextFragment3 = this.fragment;
                 if (obj instanceof String) {
-                    editTextFragment3.adapter.selectFont((String) obj);
+                    fragment.adapter.selectFont((String) obj);
                 }
                 return;
         }
