@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -58,6 +59,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ServedPanelsTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> apiPaths = new CopyOnWriteArrayList<>();
+    /** How long the trending page takes to arrive. */
+    private long trendingDelayMs;
     private final LatinIMETest keyboard = new LatinIMETest();
 
     /** A Klipy page of count GIFs named after the query, each with its sm, md and hd file. */
@@ -91,8 +94,9 @@ public class ServedPanelsTest {
         }
         if (request.getPath().startsWith("/api/")) {
             apiPaths.add(request.getPath());
-            return new MockResponse().setBody(request.getPath().contains("/gifs/trending")
-                    ? gifPage("trending", 2) : gifPage(url.queryParameter("q"), 3));
+            return request.getPath().contains("/gifs/trending")
+                    ? new MockResponse().setBody(gifPage("trending", 2)).setBodyDelay(trendingDelayMs, TimeUnit.MILLISECONDS)
+                    : new MockResponse().setBody(gifPage(url.queryParameter("q"), 3));
         }
         return new MockResponse().setBody("GIF89a");
     }
@@ -158,6 +162,17 @@ public class ServedPanelsTest {
         assertTrue(gifGrid().isShown());
         assertEquals(View.GONE, KeyboardSwitcher.getInstance().getMainKeyboardView().getVisibility());
         assertEquals("/api/v1/YOUR_KLIPY_API_KEY/gifs/search?q=cat&per_page=50&page=1", apiPaths.get(1));
+    }
+
+    @Test
+    public void stripSearchMadeWhileTheTrendingGifsLoadShowsWhatItFinds() throws Exception {
+        trendingDelayMs = 1500;
+        openGifPanel();
+        find(R.id.tvSearchGif).performClick();
+        keyboard.type("cat");
+        keyboard.tap("↵");
+        keyboard.idleUntil(() -> gifGrid().getAdapter().getItemCount() == 3);
+        assertTrue(apiPaths.contains("/api/v1/YOUR_KLIPY_API_KEY/gifs/search?q=cat&per_page=50&page=1"));
     }
 
     @Test
