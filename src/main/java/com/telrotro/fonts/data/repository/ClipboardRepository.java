@@ -100,13 +100,13 @@ public class ClipboardRepository {
     }
 
     /**
-     * Fire-and-forget: the outcome reaches only ClipboardRepository$2, and callers get no result.
+     * Fire-and-forget: the outcome reaches only ClipboardDeleteObserver, and callers get no result.
      */
     public void deleteItemClipboard(Clipboard clipboard) {
         Completable.fromAction(() -> deleteItemClipboardInternal(clipboard))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new ClipboardRepository$2(clipboard));
+                .subscribe(new ClipboardDeleteObserver(clipboard));
     }
 
     private void updateItemClipboardInternal(Clipboard clipboard) throws Throwable {
@@ -158,7 +158,7 @@ public class ClipboardRepository {
         Completable.fromAction(() -> updateItemClipboardInternal(clipboard))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new ClipboardRepository$1());
+                .subscribe(new ClipboardUpdateObserver());
     }
 
     public Single<ArrayList<Clipboard>> getListClipboardThread() {

@@ -12,10 +12,10 @@ import timber.log.Timber;
  * Observer for deleteItemClipboard. It keeps the deleted item so completion can log its content;
  * errors are only logged and never reach the caller.
  */
-class ClipboardRepository$2 implements CompletableObserver {
+class ClipboardDeleteObserver implements CompletableObserver {
     public final Clipboard clipboard;
 
-    public ClipboardRepository$2(Clipboard clipboard) {
+    public ClipboardDeleteObserver(Clipboard clipboard) {
         this.clipboard = clipboard;
     }
 

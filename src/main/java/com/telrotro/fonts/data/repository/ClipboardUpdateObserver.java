@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Observer for updateItemClipboard. Only onError does anything; subscription and completion are
  * ignored.
  */
-class ClipboardRepository$1 implements CompletableObserver {
+class ClipboardUpdateObserver implements CompletableObserver {
     @Override
     public void onSubscribe(@NonNull Disposable d) {
 
