@@ -90,8 +90,8 @@ public class FontSuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .transition(DrawableTransitionOptions.withCrossFade()).into(imgBackground);
 
         // The content and the lock both end up calling the same onFontClick with this font.
-        binding.getRoot().setOnClickListener(new FontSuggestAdapter$FontHolder$1(holder, font));
-        lock.setOnClickListener(new FontSuggestAdapter$FontHolder$2(holder, font));
+        binding.getRoot().setOnClickListener(new FontCardClickListener(holder, font));
+        lock.setOnClickListener(new FontLockClickListener(holder, font));
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.util.DoubleClickListener;
 
 /**
- * Handles a single tap on a suggestion's lock view. Double taps do nothing.
+ * Handles a single tap on a suggestion's content. Double taps do nothing.
  */
-class FontSuggestAdapter$FontHolder$2 extends DoubleClickListener {
+class FontCardClickListener extends DoubleClickListener {
     public final FontSuggestAdapter.FontHolder holder;
     public final ItemFont font;
 
-    public FontSuggestAdapter$FontHolder$2(FontSuggestAdapter.FontHolder fontHolder, ItemFont itemFont) {
+    public FontCardClickListener(FontSuggestAdapter.FontHolder fontHolder, ItemFont itemFont) {
         this.holder = fontHolder;
         this.font = itemFont;
     }
