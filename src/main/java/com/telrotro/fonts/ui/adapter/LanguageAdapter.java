@@ -72,7 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         }
         // The handler keeps both this item and its position from bind time.
         binding.languageLayout.setOnClickListener(
-                new LanguageAdapter$LanguageViewHolder$1(holder, item, position));
+                new LanguageRowClickListener(holder, item, position));
     }
 
     @Override

@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * Toggles one language row, redraws its icon, and copies the new state into the keyboard language
  * activity.
  */
-class LanguageAdapter$LanguageViewHolder$1 implements View.OnClickListener {
+class LanguageRowClickListener implements View.OnClickListener {
     public final LanguageAdapter.LanguageViewHolder holder;
     public final LanguageEntity item;
     public final int position;
 
-    public LanguageAdapter$LanguageViewHolder$1(LanguageAdapter.LanguageViewHolder languageViewHolder, LanguageEntity languageEntity, int i) {
+    public LanguageRowClickListener(LanguageAdapter.LanguageViewHolder languageViewHolder, LanguageEntity languageEntity, int i) {
         this.holder = languageViewHolder;
         this.item = languageEntity;
         this.position = i;
