@@ -23,7 +23,7 @@ public final class AdShowRunnable implements Runnable {
             // Premium is checked when the runnable runs, not when it is posted, so a purchase made
             // in between skips the ad.
             if (!BillingManager.isPremium()) {
-                BaseBindingActivity$5 callback = new BaseBindingActivity$5(activity);
+                MainInterstitialListener callback = new MainInterstitialListener(activity);
                 MultiAdsControl.showInterstitialInternal(activity, adName, false, false, callback);
             }
         }

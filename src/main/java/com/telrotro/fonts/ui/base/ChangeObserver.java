@@ -37,7 +37,7 @@ public final class ChangeObserver implements Observer {
                 // Acts only when the network is available. A null or unavailable state is ignored.
                 if (state != null && state.connected) {
                     if (!BillingManager.isReady()) {
-                        BaseBindingActivity$1 listener = new BaseBindingActivity$1();
+                        IgnoringBillingListener listener = new IgnoringBillingListener();
                         // Rechecked so that a connection already under way is not restarted. The
                         // listener is held only weakly, and reconnectDelay is reset to 1000 before
                         // each start.

@@ -12,7 +12,7 @@ import timber.log.Timber;
 /**
  * Billing listener that reports only failures. Both of its events carry success false.
  */
-class BaseBindingActivity$3 implements BillingManager.OnBillingListener {
+class FailedRestoreBillingListener implements BillingManager.OnBillingListener {
   @Override
   public final void onProductSelected(@NonNull String message) {
 

@@ -7,8 +7,8 @@ import com.renmerel.spark.billing.BillingManager;
 /**
  * Listener whose callbacks both do nothing, so billing results are ignored.
  */
-class BaseBindingActivity$1 implements BillingManager.OnBillingListener {
-  public BaseBindingActivity$1() {
+class IgnoringBillingListener implements BillingManager.OnBillingListener {
+  public IgnoringBillingListener() {
   }
 
   @Override

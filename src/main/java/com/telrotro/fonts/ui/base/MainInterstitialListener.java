@@ -7,10 +7,10 @@ import com.telrotro.fonts.ui.main.MainActivity;
  * Interstitial listener bound to MainActivity. Only the second callback acts, and it calls
  * onInterstitialClosed.
  */
-class BaseBindingActivity$5 implements InterstitialAdsLiteListener {
+class MainInterstitialListener implements InterstitialAdsLiteListener {
     public final MainActivity activity;
 
-    public BaseBindingActivity$5(MainActivity activity) {
+    public MainInterstitialListener(MainActivity activity) {
         this.activity = activity;
     }
 
