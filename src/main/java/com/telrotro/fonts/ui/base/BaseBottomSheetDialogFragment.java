@@ -25,7 +25,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment
 
     public final void showRewardAd(String adId) {
         // Because of the cast, only DialogDetailFontPremium may call this.
-        MultiAdsControl.showReward(requireActivity(), adId, new BaseBottomSheetDialogFragment$2((DialogDetailFontPremium) this, adId));
+        MultiAdsControl.showReward(requireActivity(), adId, new FontRewardListener((DialogDetailFontPremium) this, adId));
     }
     public final void refreshMainActivity() {
         if (getActivity() instanceof MainActivity) {

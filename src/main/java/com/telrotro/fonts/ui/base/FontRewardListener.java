@@ -9,10 +9,10 @@ import com.telrotro.fonts.ui.dialog.DialogDetailFontPremium;
  * onAdFailed() sets the rewarded flag. onAdShown() acts only when the flag is set and clears it first, so a repeat
  * call does nothing.
  */
-class BaseBottomSheetDialogFragment$2 implements RewardAdsListener {
+class FontRewardListener implements RewardAdsListener {
   public final DialogDetailFontPremium fragment;
 
-  public BaseBottomSheetDialogFragment$2(DialogDetailFontPremium fragment, String adId) {
+  public FontRewardListener(DialogDetailFontPremium fragment, String adId) {
     this.fragment = fragment;
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.ads.nativetemplates.OnDecorationAds;
 
-class BaseBottomSheetDialogFragment$1 implements OnDecorationAds {
+class NoDecorationAds implements OnDecorationAds {
   @Override
   public final void onDecoration(@Nullable String adItem) {
     throw new NullPointerException();
