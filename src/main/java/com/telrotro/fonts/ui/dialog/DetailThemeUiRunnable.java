@@ -10,9 +10,9 @@ import com.telrotro.fonts.R;
 public final class DetailThemeUiRunnable implements Runnable {
     public final int mode;
 
-    public final DialogDetailTheme$1 detailTheme;
+    public final ThemePreviewRequestListener detailTheme;
 
-    public DetailThemeUiRunnable(DialogDetailTheme$1 listener, int i) {
+    public DetailThemeUiRunnable(ThemePreviewRequestListener listener, int i) {
         this.mode = i;
         this.detailTheme = listener;
     }
@@ -20,7 +20,7 @@ public final class DetailThemeUiRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        DialogDetailTheme$1 listener = this.detailTheme;
+        ThemePreviewRequestListener listener = this.detailTheme;
         switch (i) {
             // Alpha goes back to 1 because setup left the preview at 0, which would keep the error
             // icon invisible.

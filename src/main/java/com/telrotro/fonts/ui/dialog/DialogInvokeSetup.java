@@ -91,7 +91,7 @@ public final class DialogInvokeSetup implements Function0 {
                 // The preview was hidden (alpha 0) and the progress bar shown before this call, so
                 // the listener is what makes the result visible. The bitmap is taken only through
                 // the listener, since submit() has no view target.
-                Glide.with(dialogDetailTheme).asBitmap().load(dialogDetailTheme.imageUrl).addListener(new DialogDetailTheme$1(dialogDetailTheme)).submit();
+                Glide.with(dialogDetailTheme).asBitmap().load(dialogDetailTheme.imageUrl).addListener(new ThemePreviewRequestListener(dialogDetailTheme)).submit();
                 dialogDetailTheme.binding.closeView.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 0));
                 dialogDetailTheme.binding.screenShotImage.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 1));
                 dialogDetailTheme.binding.shareAppImage.setOnClickListener(new DetailThemeClickListener(dialogDetailTheme, 2));

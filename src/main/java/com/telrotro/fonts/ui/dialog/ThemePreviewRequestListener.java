@@ -14,10 +14,10 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for the theme preview. It records whether loading failed, then hands UI changes
  * to the views.
  */
-class DialogDetailTheme$1 implements RequestListener {
+class ThemePreviewRequestListener implements RequestListener {
     public final DialogDetailTheme theme;
 
-    public DialogDetailTheme$1(DialogDetailTheme theme) {
+    public ThemePreviewRequestListener(DialogDetailTheme theme) {
         this.theme = theme;
     }
 
