@@ -41,9 +41,9 @@ public class DialogInputType extends Dialog {
 
         // Listeners are attached after the pre-selection, so setting the initial check does not
         // save and dismiss at once.
-        telex.setOnCheckedChangeListener(new DialogInputType$1(this, tinydb));
-        telexSimple.setOnCheckedChangeListener(new DialogInputType$2(this, tinydb));
-        vni.setOnCheckedChangeListener(new DialogInputType$3(this, tinydb));
+        telex.setOnCheckedChangeListener(new TelexCheckedListener(this, tinydb));
+        telexSimple.setOnCheckedChangeListener(new TelexSimpleCheckedListener(this, tinydb));
+        vni.setOnCheckedChangeListener(new VniCheckedListener(this, tinydb));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.telrotro.fonts.data.local.TinyDB;
 
-class DialogInputType$2 implements CompoundButton.OnCheckedChangeListener {
+class TelexSimpleCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final DialogInputType dialog;
     public final TinyDB db;
 
-    public DialogInputType$2(DialogInputType dialog, TinyDB db) {
+    public TelexSimpleCheckedListener(DialogInputType dialog, TinyDB db) {
         this.dialog = dialog;
         this.db = db;
     }

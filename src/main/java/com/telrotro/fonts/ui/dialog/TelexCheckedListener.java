@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.telrotro.fonts.data.local.TinyDB;
 
-class DialogInputType$1 implements CompoundButton.OnCheckedChangeListener {
+class TelexCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final DialogInputType dialog;
     public final TinyDB db;
 
-    public DialogInputType$1(DialogInputType dialog, TinyDB db) {
+    public TelexCheckedListener(DialogInputType dialog, TinyDB db) {
         this.dialog = dialog;
         this.db = db;
     }

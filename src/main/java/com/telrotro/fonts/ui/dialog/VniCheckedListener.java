@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.telrotro.fonts.data.local.TinyDB;
 
-class DialogInputType$3 implements CompoundButton.OnCheckedChangeListener {
+class VniCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final DialogInputType dialog;
     public final TinyDB db;
 
-    public DialogInputType$3(DialogInputType dialog, TinyDB db) {
+    public VniCheckedListener(DialogInputType dialog, TinyDB db) {
         this.dialog = dialog;
         this.db = db;
     }
