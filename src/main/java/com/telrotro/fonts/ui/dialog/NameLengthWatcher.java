@@ -7,7 +7,7 @@ import android.text.TextWatcher;
  * Only onTextChanged reacts, and only when the text is longer than 20 characters. The other
  * callbacks do nothing.
  */
-class DialogRename$1 implements TextWatcher {
+class NameLengthWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int currentStart, int currentCount, int nextCount) {
     }
