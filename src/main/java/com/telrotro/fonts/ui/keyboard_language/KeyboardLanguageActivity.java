@@ -102,7 +102,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
             return;
         }
         HashMap idListAds = Common.getResourceNameMap(this, R.array.admob_id_native_keyboard_language, R.array.applovin_id_native_keyboard_language);
-        MultiAdsControl.showNativeAdsSimple(this, idListAds, binding.adsView, new KeyboardLanguageActivity$1(this));
+        MultiAdsControl.showNativeAdsSimple(this, idListAds, binding.adsView, new LanguageAdDecoration(this));
 
 
     }

@@ -8,10 +8,10 @@ import com.google.android.ads.nativetemplates.OnDecorationAds;
 /**
  * Gives each native ad view the theme item background once the ad is decorated.
  */
-class KeyboardLanguageActivity$1 implements OnDecorationAds {
+class LanguageAdDecoration implements OnDecorationAds {
    public final KeyboardLanguageActivity activity;
    
-   public KeyboardLanguageActivity$1(KeyboardLanguageActivity activity) {
+   public LanguageAdDecoration(KeyboardLanguageActivity activity) {
       this.activity = activity;
    }
    
