@@ -58,7 +58,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
         viewModel.languages.observe(this, new LiveDataObserver(this, 2));
         // Loads the keyboard languages into the view model.
         RepositoryProvider.getEntryPoint().getLanguageRepository().getLanguageAdapter(true)
-                .subscribe(new KeyboardLanguageViewModel$1(viewModel));
+                .subscribe(new KeyboardLanguagesObserver(viewModel));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class KeyboardLanguageActivity extends Hilt_KeyboardLanguageActivity<Frag
         hasChanges = false;
         RepositoryProvider.getEntryPoint().getResourceRepository().setReLoadFont(true);
         RepositoryProvider.getEntryPoint().getLanguageRepository().insertLanguage(languages)
-                .subscribe(new KeyboardLanguageViewModel$2());
+                .subscribe(new SaveKeyboardLanguagesObserver());
     }
 
     /**

@@ -12,10 +12,10 @@ import timber.log.Timber;
 /**
  * Hands the loaded keyboard languages to the view model; its subscription ends with the model.
  */
-public final class KeyboardLanguageViewModel$1 implements SingleObserver<ArrayList<LanguageEntity>> {
+public final class KeyboardLanguagesObserver implements SingleObserver<ArrayList<LanguageEntity>> {
     public final KeyboardLanguageViewModel viewModel;
 
-    public KeyboardLanguageViewModel$1(KeyboardLanguageViewModel viewModel) {
+    public KeyboardLanguagesObserver(KeyboardLanguageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * The end of saving the keyboard languages: a failure is logged, and the stored list stays.
  */
-public final class KeyboardLanguageViewModel$2 implements CompletableObserver {
+public final class SaveKeyboardLanguagesObserver implements CompletableObserver {
     @Override
     public void onSubscribe(Disposable d) {
     }
