@@ -114,7 +114,7 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding, MainVie
                 new Model(R.drawable.ic_tab_setting, -1, 4, R.string.tab_setting, -1, true)
         };
         binding.bottomNavigation.setMenuItems(models, 0);
-        binding.bottomNavigation.setOnClickMenuListener(new MainActivity$3(this));
+        binding.bottomNavigation.setOnClickMenuListener(new BottomNavClickListener(this));
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
         for (FrameLayout frame : overlays()) {
             frame.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ public final class PagerSelectRunnable implements Runnable
 {
     public final Model item;
 
-    public final MainActivity$3 host;
+    public final BottomNavClickListener host;
 
-    public PagerSelectRunnable(MainActivity$3 host, Model item)
+    public PagerSelectRunnable(BottomNavClickListener host, Model item)
     {
         this.host = host;
         this.item = item;

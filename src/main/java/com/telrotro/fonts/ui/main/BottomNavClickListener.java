@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * The bottom bar's click listener: the tapped tab's page is shown once the bar has drawn its
  * selection.
  */
-public final class MainActivity$3 implements Function1<Model, Unit> {
+public final class BottomNavClickListener implements Function1<Model, Unit> {
     public final MainActivity activity;
 
-    public MainActivity$3(MainActivity activity) {
+    public BottomNavClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
