@@ -53,7 +53,7 @@ public final class MainActivityObserver implements Observer
                     MainViewModel viewModel = (MainViewModel) activity.viewModel;
                     // Afterwards the stream is reset to null, so when LiveData re-delivers its
                     // last value it hits the null check above instead of repeating the work.
-                    new SingleFromCallable<>(new MainViewModel$8(activity, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainViewModel$7(viewModel));
+                    new SingleFromCallable<>(new SaveBackgroundCallable(activity, bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SavedBackgroundObserver(viewModel));
                     ((MainViewModel) activity.viewModel).backgroundBitmap.postValue(null);
                 }
                 break;

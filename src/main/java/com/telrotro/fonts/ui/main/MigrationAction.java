@@ -70,7 +70,7 @@ public final class MigrationAction implements Action {
                         // Unlike the other steps, no flag is set here. The add runs inside a
                         // completable, so this try catches only errors raised while subscribing,
                         // not errors from the add itself.
-                        new CompletableFromAction(addDecorativeTextAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainViewModel$2(model, context));
+                        new CompletableFromAction(addDecorativeTextAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DecorativeTextImportObserver(model, context));
                     } catch (Exception e) {
                         Timber.e(e);
                     }

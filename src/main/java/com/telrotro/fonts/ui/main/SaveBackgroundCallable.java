@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 /**
  * Saves a cropped picture as a keyboard background under filesDir/background and gives its path.
  */
-public final class MainViewModel$8 implements Callable<String> {
+public final class SaveBackgroundCallable implements Callable<String> {
     public final MainActivity activity;
     public final Bitmap bitmap;
 
-    public MainViewModel$8(MainActivity activity, Bitmap bitmap) {
+    public SaveBackgroundCallable(MainActivity activity, Bitmap bitmap) {
         this.activity = activity;
         this.bitmap = bitmap;
     }

@@ -8,10 +8,10 @@ import timber.log.Timber;
 /**
  * Hands the saved background's path to the custom-theme screen.
  */
-public final class MainViewModel$7 implements SingleObserver<String> {
+public final class SavedBackgroundObserver implements SingleObserver<String> {
     public final MainViewModel viewModel;
 
-    public MainViewModel$7(MainViewModel viewModel) {
+    public SavedBackgroundObserver(MainViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -13,11 +13,11 @@ import timber.log.Timber;
  * The end of the decorative-text import: once it completed, the first-run step is marked done; a
  * failure leaves it to run again on the next start.
  */
-public final class MainViewModel$2 implements CompletableObserver {
+public final class DecorativeTextImportObserver implements CompletableObserver {
     public final MainViewModel viewModel;
     public final Context context;
 
-    public MainViewModel$2(MainViewModel viewModel, Context context) {
+    public DecorativeTextImportObserver(MainViewModel viewModel, Context context) {
         this.viewModel = viewModel;
         this.context = context;
     }
