@@ -33,9 +33,9 @@ public class EffectFragment extends BaseBindingFragment<FragmentEffectBinding, E
             ((SimpleItemAnimator) Objects.requireNonNull(this.binding.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         }
         EffectViewModel effectViewModel = (EffectViewModel) this.viewModel;
-        // Starts the local load. The result reaches effects through EffectViewModel$1, which puts
+        // Starts the local load. The result reaches effects through LocalEffectsObserver, which puts
         // the "none" entry at index 0.
-        effectViewModel.localLoader.getListEffectLocal(getContext()).subscribe(new EffectViewModel$1(effectViewModel, (ViewComponentManager.FragmentContextWrapper) getContext()));
+        effectViewModel.localLoader.getListEffectLocal(getContext()).subscribe(new LocalEffectsObserver(effectViewModel, (ViewComponentManager.FragmentContextWrapper) getContext()));
         ((EffectViewModel) this.viewModel).effects.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 0));
         // A reset request moves the selection back to index 0, which is the "none" entry.
         this.mainViewModel.resetEffectSelection.observe(getViewLifecycleOwner(), new EffectChangeObserver(this, 1));

@@ -22,11 +22,11 @@ import timber.log.Timber;
  * Receives the locally loaded effects. The subscription is handed to the view model's
  * compositeDisposable.
  */
-class EffectViewModel$1 implements SingleObserver<ArrayList<EffectPopup>> {
+class LocalEffectsObserver implements SingleObserver<ArrayList<EffectPopup>> {
     public final EffectViewModel viewModel;
     public final Context context;
 
-    public EffectViewModel$1(EffectViewModel effectViewModel, ViewComponentManager.FragmentContextWrapper context) {
+    public LocalEffectsObserver(EffectViewModel effectViewModel, ViewComponentManager.FragmentContextWrapper context) {
         this.viewModel = effectViewModel;
         this.context = context;
     }
