@@ -176,11 +176,11 @@ public class KeyFragment extends BaseBindingFragment<FragmentKeyBinding, KeyView
         // a non-empty popularButtons skips both loads.
         if (this.popularButtons.isEmpty()) {
             KeyViewModel keyViewModel = (KeyViewModel) this.viewModel;
-            keyViewModel.dataLocal.getListPopularButtonLocal(getContext()).subscribe(new KeyViewModel$1(keyViewModel));
+            keyViewModel.dataLocal.getListPopularButtonLocal(getContext()).subscribe(new PopularButtonsObserver(keyViewModel));
             ((KeyViewModel) this.viewModel).popularButtons.observe(getViewLifecycleOwner(), new KeyChangeObserver(this, 1));
             if (this.colorList.isEmpty()) {
                 KeyViewModel keyViewModel2 = (KeyViewModel) this.viewModel;
-                keyViewModel2.dataLocal.getListColorFont().subscribe(new KeyViewModel$2(keyViewModel2));
+                keyViewModel2.dataLocal.getListColorFont().subscribe(new FontColorsObserver(keyViewModel2));
                 ((KeyViewModel) this.viewModel).colorFonts.observe(getViewLifecycleOwner(), new KeyChangeObserver(this, 2));
             }
         }

@@ -14,10 +14,10 @@ import timber.log.Timber;
  * Delivers the local popular button list to popularButtons. The subscription is handed to
  * compositeDisposable.
  */
-class KeyViewModel$1 implements SingleObserver<ArrayList<PopularButton>> {
+class PopularButtonsObserver implements SingleObserver<ArrayList<PopularButton>> {
     public final KeyViewModel viewModel;
 
-    public KeyViewModel$1(KeyViewModel keyViewModel) {
+    public PopularButtonsObserver(KeyViewModel keyViewModel) {
         this.viewModel = keyViewModel;
     }
 

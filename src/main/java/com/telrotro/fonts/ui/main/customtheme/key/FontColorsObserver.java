@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Delivers font colours to colorFonts. On failure only the stack trace is printed, and observers
  * receive nothing.
  */
-class KeyViewModel$2 implements SingleObserver<ArrayList<ColorText>> {
+class FontColorsObserver implements SingleObserver<ArrayList<ColorText>> {
     public final KeyViewModel viewModel;
 
-    public KeyViewModel$2(KeyViewModel keyViewModel) {
+    public FontColorsObserver(KeyViewModel keyViewModel) {
         this.viewModel = keyViewModel;
     }
 
