@@ -34,6 +34,6 @@ public class EmojiPagerViewModel extends BaseViewModel {
     }
 
     public void updateFavorite(EmojiIcon emoji) {
-        RepositoryProvider.getEntryPoint().getEmojiRepository().updateFavorite(emoji).subscribe(new EmojiPagerViewModel$1(this));
+        RepositoryProvider.getEntryPoint().getEmojiRepository().updateFavorite(emoji).subscribe(new FavoriteEmojiSavedObserver(this));
     }
 }

@@ -12,10 +12,10 @@ import timber.log.Timber;
  * Observer tied to one view model. On completion it raises the persisted flag that asks for
  * favourite emoji data to reload.
  */
-class EmojiPagerViewModel$1 implements CompletableObserver {
+class FavoriteEmojiSavedObserver implements CompletableObserver {
     public final EmojiPagerViewModel viewModel;
 
-    public EmojiPagerViewModel$1(EmojiPagerViewModel emojiPagerViewModel) {
+    public FavoriteEmojiSavedObserver(EmojiPagerViewModel emojiPagerViewModel) {
         this.viewModel = emojiPagerViewModel;
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
-class EmojiPagerViewModel$2 implements CompletableObserver {
+class FavoriteEmojiObserver implements CompletableObserver {
     @Override
     public final void onComplete() {
         throw null;
