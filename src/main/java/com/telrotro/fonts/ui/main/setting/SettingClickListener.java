@@ -46,7 +46,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 String appName = fragment.getString(R.string.app_name_fonts);
                 fragment.getString(R.string.email_support);
-                SettingFragment$1 listener = new SettingFragment$1(fragment);
+                RateListener listener = new RateListener(fragment);
                 ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) context;
                 fragment.rateDialog = new RateDialog(wrapper, appName, listener);
                 // The dialog is shown only while the activity is alive, because showing it on a

@@ -159,7 +159,7 @@ public class SettingFragment extends BaseBindingFragment<FragmentSettingBinding,
             inputMethodManager = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodSettingsImpl.getMyImi(getActivity(), inputMethodManager);
             resources = getActivity().getResources();
-            // key_is_rate is set in SettingFragment$1 once a rating is confirmed. After that the
+            // key_is_rate is set in RateListener once a rating is confirmed. After that the
             // rate button stays hidden.
             if (App.getInstance().prefs.getBoolean("key_is_rate", false)) {
                 binding.btnRate.setVisibility(View.GONE);

@@ -9,10 +9,10 @@ import company.librate.RateDialog;
  * Rate dialog callback. On confirmation it hides the rate button and stores key_is_rate, so
  * initFragment keeps the button hidden on later visits.
  */
-class SettingFragment$1 implements RateDialog.ListenerRate {
+class RateListener implements RateDialog.ListenerRate {
     public final SettingFragment fragment;
 
-    public SettingFragment$1(SettingFragment fragment) {
+    public RateListener(SettingFragment fragment) {
         super();
         this.fragment = fragment;
     }
