@@ -58,7 +58,7 @@ public final class ThemeFragmentObserver implements Observer {
                                 if (Utils.isNetworkAvailable(themeFragment.getContext())) {
                                     // The delayed task is posted only if the network is up at this
                                     // moment. It runs 4000 ms later.
-                                    UtilsKt.postDelayed(4000L, new ThemeFragment$1(themeFragment));
+                                    UtilsKt.postDelayed(4000L, new ThemeApiErrorToast(themeFragment));
                                 }
                                 themeFragment.isFirstLoad = false;
                                 // The offline toast shows only while the main pager is on page 0,
@@ -70,7 +70,7 @@ public final class ThemeFragmentObserver implements Observer {
                                     // The monitor is built once and reused. Repeated registrations
                                     // go through the same instance.
                                     if (themeFragment.networkMonitor == null) {
-                                        themeFragment.networkMonitor = new NetworkMonitor(themeFragment.requireContext(), new ThemeFragment$2(themeFragment));
+                                        themeFragment.networkMonitor = new NetworkMonitor(themeFragment.requireContext(), new ThemeNetworkCallback(themeFragment));
                                     }
                                     if (themeFragment.getContext() != null) {
                                         themeFragment.networkMonitor.register();

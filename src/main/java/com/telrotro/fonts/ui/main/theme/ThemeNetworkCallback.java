@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-class ThemeFragment$2 implements Function1 {
+class ThemeNetworkCallback implements Function1 {
     public final ThemeFragment fragment;
 
-    public ThemeFragment$2(ThemeFragment fragment) {
+    public ThemeNetworkCallback(ThemeFragment fragment) {
         this.fragment = fragment;
     }
 

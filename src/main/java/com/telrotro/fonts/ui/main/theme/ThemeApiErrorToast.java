@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 import timber.log.Timber;
 
-class ThemeFragment$1 implements Function0 {
+class ThemeApiErrorToast implements Function0 {
     public final ThemeFragment fragment;
 
-    public ThemeFragment$1(ThemeFragment fragment) {
+    public ThemeApiErrorToast(ThemeFragment fragment) {
         this.fragment = fragment;
     }
 
