@@ -37,7 +37,7 @@ public final class SuggestObserver implements Observer {
                 // task mode here is 1, not this observer's 0.
                 ArrayList arrayList = (ArrayList) obj;
                 TryKeyboardViewModel tryKeyboardViewModel = this.fragment.viewModel;
-                new SingleFromCallable(new RandomSampleTask(arrayList, 1)).subscribeOn(Schedulers.io()).subscribe(new TryKeyboardViewModel$2(tryKeyboardViewModel));
+                new SingleFromCallable(new RandomSampleTask(arrayList, 1)).subscribeOn(Schedulers.io()).subscribe(new SuggestedThemesObserver(tryKeyboardViewModel));
                 return;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class SuggestObserver implements Observer {
                 // applies.
                 ArrayList arrayList = (ArrayList) obj;
                 TryKeyboardViewModel tryKeyboardViewModel = this.fragment.viewModel;
-                new SingleFromCallable(new RandomSampleTask(arrayList, 0)).subscribeOn(Schedulers.io()).subscribe(new TryKeyboardViewModel$1(tryKeyboardViewModel));
+                new SingleFromCallable(new RandomSampleTask(arrayList, 0)).subscribeOn(Schedulers.io()).subscribe(new SuggestedFontsObserver(tryKeyboardViewModel));
                 return;
             }
             case 2: {

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Holds the font and theme suggestion lists the fragment observes; TryKeyboardViewModel$1 and $2
+ * Holds the font and theme suggestion lists the fragment observes; SuggestedFontsObserver and SuggestedThemesObserver
  * fill them with postValue.
  */
 @HiltViewModel

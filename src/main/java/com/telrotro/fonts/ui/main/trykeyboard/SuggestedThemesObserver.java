@@ -13,10 +13,10 @@ import timber.log.Timber;
 /**
  * Receives the theme list built in SuggestObserver mode 0 and publishes it to themes.
  */
-class TryKeyboardViewModel$2 implements SingleObserver<List<ThumbKeyboard>> {
+class SuggestedThemesObserver implements SingleObserver<List<ThumbKeyboard>> {
     public final TryKeyboardViewModel viewModel;
 
-    public TryKeyboardViewModel$2(TryKeyboardViewModel viewModel) {
+    public SuggestedThemesObserver(TryKeyboardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

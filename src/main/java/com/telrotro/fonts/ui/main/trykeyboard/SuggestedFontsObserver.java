@@ -13,10 +13,10 @@ import timber.log.Timber;
 /**
  * Receives the font list built in SuggestObserver mode 1 and publishes it to fonts.
  */
-class TryKeyboardViewModel$1 implements SingleObserver<List<ItemFont>>{
+class SuggestedFontsObserver implements SingleObserver<List<ItemFont>>{
     public final TryKeyboardViewModel viewModel;
 
-    public TryKeyboardViewModel$1(TryKeyboardViewModel viewModel) {
+    public SuggestedFontsObserver(TryKeyboardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
