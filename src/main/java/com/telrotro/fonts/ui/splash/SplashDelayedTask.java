@@ -28,7 +28,7 @@ public final class SplashDelayedTask implements Runnable {
             case 0: 
                 // No ad is shown once the activity is finishing.
                 if (!splashActivity.isFinishing()) {
-                    App.getInstance().showSplashAd(splashActivity, new SplashActivity$3(splashActivity));
+                    App.getInstance().showSplashAd(splashActivity, new SplashAdListener(splashActivity));
                     return;
                 }
                 return;

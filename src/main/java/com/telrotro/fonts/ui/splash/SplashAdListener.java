@@ -5,10 +5,10 @@ import com.jaldeza.trueads.multiads.ShowOpenAdsListener;
 /**
  * The splash ad's listener: shown, closed or failed, the splash goes to its next screen.
  */
-public final class SplashActivity$3 implements ShowOpenAdsListener {
+public final class SplashAdListener implements ShowOpenAdsListener {
     public final SplashActivity activity;
 
-    public SplashActivity$3(SplashActivity activity) {
+    public SplashAdListener(SplashActivity activity) {
         this.activity = activity;
     }
 
