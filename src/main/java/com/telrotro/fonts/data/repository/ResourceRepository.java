@@ -59,6 +59,8 @@ public class ResourceRepository {
 
 
     private final ThemeRepository themeRepository;
+    /** One thread, so theme loads run one after another. */
+    private final ExecutorService themeLoadExecutor = Executors.newSingleThreadExecutor();
 
     @Inject
     public ResourceRepository(ThemeRepository themeRepository) {
@@ -297,10 +299,8 @@ public class ResourceRepository {
      */
     public void loadTheme(final ILoadDoneTheme iLoadDoneTheme) {
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(() -> loadThemeData(handler, iLoadDoneTheme));
-        executor.shutdown();
+        themeLoadExecutor.execute(() -> loadThemeData(handler, iLoadDoneTheme));
     }
 
     /**
@@ -308,7 +308,7 @@ public class ResourceRepository {
      * the theme object come first, then the font, backgrounds and alphas. The simple-button tint
      * comes after all backgrounds exist, and hasData is set before the callback is posted.
      */
-    private synchronized void loadThemeData(Handler handler, ILoadDoneTheme iLoadDoneTheme) {
+    private void loadThemeData(Handler handler, ILoadDoneTheme iLoadDoneTheme) {
 
 
         Context context = App.getContext();
