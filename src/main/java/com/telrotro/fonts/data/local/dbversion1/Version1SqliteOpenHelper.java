@@ -30,23 +30,16 @@ public class Version1SqliteOpenHelper extends SQLiteOpenHelper {
 
     // Copies the bundled database from assets into the app's databases folder.
     public final void copyDatabaseFromAssets() throws IOException {
-        InputStream myInput = context.getAssets().open("fontvcAndroid.sqlite");
-        try {
-            String outFileName = databasePath + "fontvcAndroid.sqlite";
-            OutputStream myOutput = new FileOutputStream(outFileName);
-            try {
-                byte[] buffer = new byte[1024];
-                int length;
-                // read returns -1 at end of stream, so the loop also stops there.
-                while ((length = myInput.read(buffer)) > 0) {
-                    myOutput.write(buffer, 0, length);
-                }
-                myOutput.flush();
-            } finally {
-                myOutput.close();
+        String outFileName = databasePath + "fontvcAndroid.sqlite";
+        try (InputStream myInput = context.getAssets().open("fontvcAndroid.sqlite");
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, so the loop also stops there.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
             }
-        } finally {
-            myInput.close();
+            myOutput.flush();
         }
     }
 
