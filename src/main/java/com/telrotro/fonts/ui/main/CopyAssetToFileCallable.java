@@ -3,10 +3,8 @@ package com.telrotro.fonts.ui.main;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
@@ -37,9 +35,6 @@ public final class CopyAssetToFileCallable implements Callable {
         // The millisecond timestamp in the name keeps the files from successive calls apart.
         final File file = new File(folder, "/keyboard" + String.valueOf(System.currentTimeMillis()) + ".jpg");
 
-        InputStream myInput = null;
-        OutputStream myOutput = null;
-
         final AssetManager assets = context.getAssets();
 
         // Strips the asset URI prefix so AssetManager gets a path relative to the assets root; a
@@ -47,45 +42,27 @@ public final class CopyAssetToFileCallable implements Callable {
         String name = assetPath.replace("file:///android_asset/", "");
         final String pathToFile = file.getPath();
 
-        try {
-            myInput = assets.open(name);
-
+        try (InputStream myInput = assets.open(name)) {
             final File f = new File(pathToFile);
             f.createNewFile();
 
-            myOutput = new FileOutputStream(pathToFile);
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while ((length = myInput.read(buffer)) != -1) {
-                myOutput.write(buffer, 0, length);
+            try (OutputStream myOutput = new FileOutputStream(pathToFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                while ((length = myInput.read(buffer)) != -1) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
             }
-
-            myInput.close();
-            myOutput.flush();
-            myOutput.close();
-
         } catch (Exception e) {
+            // Both streams are closed by now, so the partial file can go.
             e.printStackTrace();
-            closeQuietly(myOutput);
             file.delete();
             return null;
-        } finally {
-            closeQuietly(myInput);
-            closeQuietly(myOutput);
         }
 
         output = file.getPath();
         return output;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 }
