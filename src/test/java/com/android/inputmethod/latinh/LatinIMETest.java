@@ -55,6 +55,7 @@ import com.telrotro.fonts.TestSupport;
 import com.telrotro.fonts.common.models.evenbus.MessageEvent;
 import com.telrotro.fonts.data.local.MySharePreferences;
 import com.telrotro.fonts.data.local.PreferenceColorKeyboard;
+import com.telrotro.fonts.data.model.Clipboard;
 import com.telrotro.fonts.data.model.ItemFont;
 import com.telrotro.fonts.data.repository.FontRepository;
 import com.telrotro.fonts.di.entrypoint.RepositoryProvider;
@@ -73,6 +74,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -762,10 +767,20 @@ public class LatinIMETest {
         View row = clipboardRow(list, 0);
         assertEquals("see you at 5", ((TextView) row.findViewById(R.id.txtItemClipboard)).getText().toString());
 
-        row.findViewById(R.id.imgPin).performClick();
+        // Room's write runs at once, so it stores the pin as the tap leaves it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            row.findViewById(R.id.imgPin).performClick();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         ImageView pin = clipboardRow(list, 0).findViewById(R.id.imgPin);
         assertEquals(R.drawable.ic_pin_fill, shadowOf(pin.getDrawable()).getCreatedFromResId());
+        TestObserver<ArrayList<Clipboard>> stored =
+                RepositoryProvider.getEntryPoint().getClipboardRepository().getListClipboardThread().test();
+        idleUntil(() -> stored.values().size() == 1);
+        assertTrue(stored.values().get(0).get(0).isPin());
 
         clipboardRow(list, 0).performClick();
         assertEquals("see you at 5", editText.getText().toString());

@@ -244,10 +244,10 @@ isArrangedPin = false;
       }
       countPin ++;
     }
+    clipBoardAdapter.changeItemPin(position,clipboard);
     RepositoryProvider.getEntryPoint()
         .getClipboardRepository()
         .updateItemClipboard(clipboard);
-    clipBoardAdapter.changeItemPin(position,clipboard);
   }
 
   @Override
