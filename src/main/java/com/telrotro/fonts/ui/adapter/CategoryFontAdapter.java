@@ -75,6 +75,8 @@ public class CategoryFontAdapter extends RecyclerView.Adapter<CategoryFontAdapte
             // rows 0 and 3.
             notifyItemChanged(oldPosition);
             notifyItemChanged(selectedPosition);
+            // The font list then scrolls to the first row of the tapped category.
+            new AdapterClickListener(holder, pos, 1).onClick(v);
         });
     }
 

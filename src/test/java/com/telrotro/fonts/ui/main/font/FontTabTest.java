@@ -138,6 +138,11 @@ public class FontTabTest {
         assertTrue(fragment.groupFont.getListSerif().size() > 0);
         assertTrue(fragment.binding.categoryList.getChildCount() > 0);
 
+        // The strip's "Serif" chip takes the list to that section.
+        TestSupport.fingerTap(fragment.binding.fontList.findViewHolderForAdapterPosition(2).itemView);
+        TestSupport.idle(10);
+        assertEquals(fragment.homeAdapter.serifPosition, fragment.homeAdapter.layoutManager.findFirstVisibleItemPosition());
+
         tapRow(fragment, fragment.homeAdapter.serifPosition, true);
         MainActivity activity = (MainActivity) fragment.requireActivity();
         assertEquals(View.VISIBLE, activity.binding.flMoreFont.getVisibility());
