@@ -94,10 +94,12 @@ public class EmojiIconFragment extends BaseBindingFragment<EmojiFragmentBinding,
             }
         });
         // The restore is posted until the tabs exist. If the key is absent, getInt yields 0. The
-        // jump is not animated, and the selection listener restyles the tabs.
+        // jump is not animated; the selection listener restyles the tabs it moves between, and the
+        // restored tab is styled by hand, as a jump to the tab already selected selects nothing.
         if (savedInstanceState != null) {
             binding.tabLayout.post(() -> {
                 binding.viewPager.setCurrentItem(savedInstanceState.getInt("KEY_POS_EMOJI"), false);
+                updateTabStyle(binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition()), true);
             });
         } else {
             // The listener was added after attach, so the tab that was selected first never got
