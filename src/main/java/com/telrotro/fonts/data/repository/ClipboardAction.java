@@ -19,15 +19,15 @@ public final class ClipboardAction implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Throwable {
         // Any mode besides 0 falls through to delete, so adding a new mode needs its own case
         // here.
         switch (this.mode) {
             case 0: {
-                ClipboardRepository.invokeUpdateItemClipboard(this.repository, this.clipboard);
+                this.repository.updateItemClipboardInternal(this.clipboard);
                 return;
             }
         }
-        ClipboardRepository.invokeDeleteItemClipboard(this.repository, this.clipboard);
+        this.repository.deleteItemClipboardInternal(this.clipboard);
     }
 }

@@ -95,7 +95,7 @@ public class ClipboardRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private void deleteItemClipboardInternal(Clipboard clipboard) throws Throwable {
+    void deleteItemClipboardInternal(Clipboard clipboard) throws Throwable {
         themeDb.getClipboardDao().deleteClipboard(clipboard);
     }
 
@@ -109,7 +109,7 @@ public class ClipboardRepository {
                 .subscribe(new ClipboardDeleteObserver(clipboard));
     }
 
-    private void updateItemClipboardInternal(Clipboard clipboard) throws Throwable {
+    void updateItemClipboardInternal(Clipboard clipboard) throws Throwable {
         themeDb.getClipboardDao().updateClipboard(clipboard);
     }
 
