@@ -295,13 +295,13 @@ class AppOpenApplovin(val application: Application) : BaseAds(), LifecycleEventO
                 // Only the foreground type preloads the next ad after one closes.
                 requestAds()
             }
-            if (typeShowAds == 3) {
-                // Type 3 serves a single show and then reverts to 0.
-                typeShowAds = 0
-            }
             if (typeShowAds == 2 || typeShowAds == 3) {
                 // Reads lastIndex before it is cleared below, so this must stay above that line.
                 NativeAdApplovin.showAdsNativeWhenDismissAdsOpen(lastIndex)
+            }
+            if (typeShowAds == 3) {
+                // Type 3 serves a single show and then reverts to 0.
+                typeShowAds = 0
             }
             lastIndex = null
         }
