@@ -785,6 +785,7 @@ class TemplateViewApplovin : FrameLayout, CheckTouchableLayout, IGetContentAds {
     fun hideShimmer() {
         if (!enableShimmer) return
         getTvAds(null)?.visibility = VISIBLE
+        getOptionView(null)?.visibility = VISIBLE
         findViewById<View>(R.id.bg_content_inside)?.visibility = VISIBLE
         layoutWrap?.children?.forEach {
             // Views missing from the snapshot get a null background.
