@@ -39,15 +39,16 @@ public class WelcomeActivity extends Activity {
         Timber.d("onCreate");
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         settingsHandler = new SettingsPoolingHandler(this, inputMethodManager);
-        // If this keyboard is already the current one, go straight to MainActivity. CLEAR_TOP
-        // removes anything stacked above an existing MainActivity in the task. The layout setup
-        // below still runs either way.
+        // If this keyboard is already the current one, go straight to MainActivity and leave this
+        // screen, so that back from there does not land here. CLEAR_TOP removes anything stacked
+        // above an existing MainActivity in the task. The layout setup below still runs either way.
         if (UncachedInputMethodManagerUtils.isThisImeCurrent(this, inputMethodManager)) {
             Intent intent1 = new Intent();
             intent1.setClass(this, MainActivity.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startActivity(intent1);
+            finish();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.welcome_activity);
 
@@ -154,6 +155,7 @@ public class WelcomeActivity extends Activity {
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startActivity(intent1);
+            finish();
         }
     }
 
