@@ -1,6 +1,7 @@
 package com.telrotro.fonts.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -18,8 +19,8 @@ public class DialogRename extends Dialog {
 
     public static final int DEFAULT_VALUE = 0;
 
-    protected DialogRename() {
-        super(null);
+    protected DialogRename(Context context) {
+        super(context);
     }
 
     @Override
