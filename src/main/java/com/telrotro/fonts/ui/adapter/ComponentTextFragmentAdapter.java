@@ -9,8 +9,8 @@ import com.telrotro.fonts.ui.main.editimage.listfonts.ListFontFileFragment;
 
 public class ComponentTextFragmentAdapter extends FragmentStateAdapter {
 
-    protected ComponentTextFragmentAdapter() {
-        super((Fragment) null);
+    public ComponentTextFragmentAdapter(@NonNull Fragment fragment) {
+        super(fragment);
     }
 
     /**
