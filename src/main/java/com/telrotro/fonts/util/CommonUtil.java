@@ -1348,14 +1348,19 @@ public class CommonUtil {
                 StringBuilder stringBuilder = new StringBuilder();
 
 
-                for (int i = 0; i <= copyStringRemaining.length() - lengthDefaultFont; i++) {
-                    String substring = copyStringRemaining.substring(i, i + lengthDefaultFont);
+                for (int i = 0; i < copyStringRemaining.length(); ) {
+                    String substring = copyStringRemaining.substring(i, Math.min(i + lengthDefaultFont, copyStringRemaining.length()));
 
-                    // A window equal to fontList[n] is replaced by getFontNormal()[n]. Windows
-                    // that match nothing are appended unchanged.
+                    // A window equal to fontList[n] is replaced by getFontNormal()[n] and skipped
+                    // whole. Where the window matches nothing, its first character is appended
+                    // unchanged and the next window starts one character on.
                     int index = Arrays.asList(fontList).indexOf(substring);
                     if (index >= 0 && index < fontChoose.getFontNormal().length) {
                         substring = Arrays.asList(fontChoose.getFontNormal()).get(index).toString();
+                        i += lengthDefaultFont;
+                    } else {
+                        substring = substring.substring(0, 1);
+                        i++;
                     }
 
                     stringBuilder.append(substring);
