@@ -27,7 +27,7 @@ class KeyboardHeightProvider(
     var keyboardHeight = 0
     private val keyResizeContainer: View
     private var previousHeight = -1
-    private val listeners = ArrayList<KeyboardListener>()
+    val listeners = ArrayList<KeyboardListener>()
     private val handler = Handler(Looper.getMainLooper())
     private val heightChangeRunnable = Runnable {
         for (listener in listeners) {
