@@ -36,7 +36,7 @@ public final class b implements Runnable {
                     boolean tryAcquire = semaphore.tryAcquire();
                     Selector selector = selectorWrapper.b;
                     selector.wakeup();
-                    if (tryAcquire) {
+                    if (!tryAcquire) {
                         if (atomicBoolean.getAndSet(true)) {
                             selector.wakeup();
                             return;
@@ -44,7 +44,9 @@ public final class b implements Runnable {
                         try {
                             for (int attempt = 0; attempt < 100; attempt++) {
                                 try {
-                                    semaphore.tryAcquire(10L, TimeUnit.MILLISECONDS);
+                                    if (semaphore.tryAcquire(10L, TimeUnit.MILLISECONDS)) {
+                                        break;
+                                    }
                                 } catch (InterruptedException e) {
                                     break;
                                 }
