@@ -40,12 +40,13 @@ import java.util.Random
  * shimmer placeholder. It also listens to the container's visibility to decide when to show the ad
  * and to report displays and hides.
  */
-class NativeApplovinContainer : LifecycleEventObserver, VisibleChangeListener {
-    val idView: Int = 0
-    val parentFrameLayout: FrameLayout? = null
-    val typeAdsNative: Int = 1
-    val isMediaView: Boolean = false
+class NativeApplovinContainer(
+    val idView: Int = 0,
+    val parentFrameLayout: FrameLayout? = null,
+    val typeAdsNative: Int = 1,
+    val isMediaView: Boolean = false,
     val enableAdsLocal: Boolean = true
+) : LifecycleEventObserver, VisibleChangeListener {
     var priority: Int = 0
     var currentlyVisible: Boolean = false
     var attachedToWindow: Boolean = false
